@@ -1,0 +1,155 @@
+package app.device2;
+
+import android.bluetooth.BluetoothDevice;
+
+import app.devices.DeviceListFragment;
+import app.manager.BluetoothManager3;
+import app.manager.DeviceListener;
+import app.manager.DeviceManagerHolder;
+
+import com.evvivo.audio.R;
+import com.evvivo.audio.data.DeviceInfo;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
+
+import common.ViewBindings;
+
+import binding.FaqItemBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import utils.StringUtils;
+
+/**
+ * Construction registers this instance with both the RCSP controller and
+ * BluetoothManager3.listeners.
+ */
+public final class DeviceConnectionCallback extends BTRcspEventCallback implements DeviceListener
+{
+    public final RCSPController controller;
+    public FaqItemBinding dialog;
+    public com.google.android.material.textfield.i_2 listener;
+    /**
+     * Connection results touch the dialog only for the device whose address equals this.
+     */
+    public String connectedAddress;
+
+    public DeviceConnectionCallback()
+    {
+        RCSPController instance = RCSPController.getInstance();
+        controller = instance;
+        connectedAddress = "";
+        instance.addBTRcspEventCallback(this);
+        HashMap hashMap = BluetoothManager3.devices;
+        BluetoothManager3 instance2 = DeviceManagerHolder.instance;
+        instance2.getClass();
+        ArrayList<DeviceListener> listeners = BluetoothManager3.listeners;
+        listeners.add(this);
+    }
+
+    @Override
+    public final void onDeviceList(ArrayList list)
+    {
+        com.google.android.material.textfield.i_2 listener = this.listener;
+        // Updates are dropped while no listener is attached.
+        if (listener == null) return;
+
+        listener.g(list);
+    }
+
+    @Override
+    public final void onDeviceUpdated(DeviceInfo info)
+    {
+        com.google.android.material.textfield.i_2 listener = this.listener;
+        if (listener == null) return;
+
+        HashMap map = BluetoothManager3.devices;
+        BluetoothManager3 instance = DeviceManagerHolder.instance;
+        instance.getClass();
+        // The updated device itself is ignored; the full device list is pushed instead.
+        ArrayList devices = BluetoothManager3.getDevices();
+
+        listener.g(devices);
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        com.google.android.material.textfield.i_2 listener = this.listener;
+        if (listener == null) return;
+
+        HashMap map = BluetoothManager3.devices;
+        BluetoothManager3 instance = DeviceManagerHolder.instance;
+        instance.getClass();
+        ArrayList devices = BluetoothManager3.getDevices();
+
+        listener.g(devices);
+    }
+
+    @Override
+    public final void onConnection(BluetoothDevice bluetoothDevice, int i)
+    {
+        super.onConnection(bluetoothDevice, i);
+
+        // Status 0 or 2 reports failure through the dialog's fragment, while status 1 or 4 reports
+        // success to the dialog.
+        if (i == 0 || i == 2) {
+            if (bluetoothDevice.getAddress().equals(connectedAddress)) {
+                FaqItemBinding dialog = this.dialog;
+                if (dialog != null) {
+                    final DeviceListFragment fragment = (DeviceListFragment)dialog.owner;
+                    fragment.deviceState.j(false, false);
+                    ViewBindings.showToast(fragment.requireContext(), fragment.getString(R.string.device_connect_fail));
+                }
+                // Cleared whether or not a dialog was present, so one connection attempt yields at
+                // most one result.
+                this.dialog = null;
+            }
+        }
+        else if (i == 1 || i == 4 ) {
+            if (bluetoothDevice.getAddress().equals(connectedAddress)) {
+                FaqItemBinding dialog = this.dialog;
+                if (dialog != null) {
+                    dialog.onSuccess();
+                }
+                this.dialog = null;
+            }
+        }
+
+        if (i == 0) {
+            final String address = bluetoothDevice.getAddress();
+            HashMap map = BluetoothManager3.devices;
+
+            BluetoothManager3 instance = DeviceManagerHolder.instance;
+            String identifier = instance.currentAddress;
+
+            address.equals(identifier);
+        }
+        else if (i == 1) {
+            final String address2 = bluetoothDevice.getAddress();
+            HashMap map2 = BluetoothManager3.devices;
+
+            BluetoothManager3 instance2 = DeviceManagerHolder.instance;
+            instance2.getClass();
+            // The manager's current address changes only for addresses that pass
+            // StringUtils.isValidAddress.
+            if (StringUtils.isValidAddress(address2))
+                instance2.currentAddress = address2;
+
+            final String address3 = bluetoothDevice.getAddress();
+
+            String identifier = instance2.currentAddress;
+            address3.equals(identifier);
+        }
+        else if (i == 2) {
+            final String address4 = bluetoothDevice.getAddress();
+            HashMap map3 = BluetoothManager3.devices;
+
+            BluetoothManager3 instance3 = DeviceManagerHolder.instance;
+            String identifier = instance3.currentAddress;
+
+            address4.equals(identifier);
+        }
+    }
+}

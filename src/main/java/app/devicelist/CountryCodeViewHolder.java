@@ -1,0 +1,18 @@
+package app.devicelist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.b2_2;
+
+import layouts.InfoItemBinding;
+
+/**
+ * Holder for one country row; binding is set by CountryCodeAdapter right after construction.
+ */
+public final class CountryCodeViewHolder extends b2_2 {
+    public InfoItemBinding binding;
+
+    public CountryCodeViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,76 @@
+package app.devices;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+
+import app.dialogs.MessageDialog;
+import app.dispatch.CallbackAdapter;
+
+import com.evvivo.audio.R;
+import com.evvivo.audio.ui.DeviceAddActivity;
+import com.evvivo.audio.ui.UserInfoActivity;
+
+import navigation.ActivityNavigator;
+
+/**
+ * Click handler for the device list screen; mode picks the action, the add-device flow for 0 and
+ * the user info screen for any other value.
+ */
+public final class DeviceListClickListener implements View.OnClickListener {
+    // 0: add-device button, otherwise: account avatar
+    public final int mode;
+    public final DeviceListFragment fragment;
+
+    public DeviceListClickListener(DeviceListFragment deviceListFragment, int mode) {
+        this.mode = mode;
+        this.fragment = deviceListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                DeviceListFragment deviceListFragment = this.fragment;
+                // A null adapter means the device has no Bluetooth, which is handled the same as
+                // Bluetooth being off.
+                BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+                boolean ret=false;
+                if(defaultAdapter == null){
+                    ret=false;
+                }
+                else {
+                    ret=defaultAdapter.isEnabled();
+                }
+                if (ret) {
+                    // Adding a device needs both Bluetooth on and the GPS provider enabled; with
+                    // location off the user gets a prompt instead of the add screen.
+                    if (!((LocationManager) deviceListFragment.requireContext().getSystemService("location")).isProviderEnabled("gps")) {
+                        MessageDialog messageDialog = deviceListFragment.tipDialog;
+                        // The dialog instance is shared with the Bluetooth tip, so it is shown
+                        // only when not already added; showing an added fragment again would
+                        // throw.
+                        if (!messageDialog.isAdded()) {
+                            messageDialog.iconRes = 0;
+                            messageDialog.cancelVisible = true;
+                            messageDialog.title = deviceListFragment.getString(R.string.location_disable);
+                            messageDialog.message = deviceListFragment.getString(R.string.location_open_tip);
+                            messageDialog.callback = new CallbackAdapter(deviceListFragment, 29);
+                            messageDialog.m(deviceListFragment.getChildFragmentManager(), deviceListFragment.tag);
+                            return;
+                        }
+                        return;
+                    }
+                    deviceListFragment.startActivity(new Intent(deviceListFragment.requireActivity(), DeviceAddActivity.class));
+                    return;
+                }
+                // Reached when there is no adapter or Bluetooth is disabled.
+                deviceListFragment.showBluetoothTip();
+                return;
+            default:
+                ActivityNavigator.start(this.fragment.getContext(), UserInfoActivity.class);
+                return;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.devices;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Build;
+import android.view.View;
+
+import app.audio.dispatch.DispatchWrapper;
+import app.dialogs.MessageDialog;
+
+import com.evvivo.audio.R;
+import com.evvivo.audio.ui.DeviceAddActivity;
+import com.evvivo.audio.ui.UserInfoActivity;
+
+import common.AppPreferences;
+
+import confirm.ConfirmAction;
+
+import java.util.HashSet;
+
+import navigation.ActivityNavigator;
+
+import permission.PermissionChecker;
+import permission.PermissionList;
+
+import presets.EqPresetDefaults;
+
+/**
+ * Click handler for the first-pair screen; mode 0 runs the checks before adding a device, any
+ * other value opens user info.
+ */
+public final class DevicePairClickListener implements View.OnClickListener {
+    // 0: add-device button, otherwise: account avatar
+    public final int mode;
+    public final FirstPairFragment fragment;
+
+    public DevicePairClickListener(FirstPairFragment pairFragment, int mode) {
+        this.mode = mode;
+        this.fragment = pairFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String[] strArr;
+        switch (this.mode) {
+            case 0:
+                FirstPairFragment pairFragment = this.fragment;
+                String tag = pairFragment.tag;
+                MessageDialog messageDialog = pairFragment.deviceState;
+                BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+                // Starts as "needs prompt"; a missing adapter keeps it true, otherwise it is true
+                // only when Bluetooth is off.
+                boolean b= true;
+                if(defaultAdapter==null){
+                    b=true;
+                }
+                else {
+                    b=!defaultAdapter.isEnabled();
+                }
+                if (b) {
+                    if (!messageDialog.isAdded()) {
+                        messageDialog.iconRes = 0;
+                        messageDialog.cancelVisible = true;
+                        messageDialog.title = pairFragment.getString(R.string.please_open_bluetooth);
+                        messageDialog.message = pairFragment.getString(R.string.open_bluetooth_tip);
+                        messageDialog.callback = new ConfirmAction(pairFragment, 1);
+                        // All three prompts share one dialog, so each is skipped if the dialog is
+                        // already showing.
+                        messageDialog.m(pairFragment.getActivity().q(), tag);
+                        return;
+                    }
+                    return;
+                } else if (!((LocationManager) pairFragment.getContext().getSystemService("location")).isProviderEnabled("gps")) {
+                    if (!messageDialog.isAdded()) {
+                        messageDialog.iconRes = 0;
+                        messageDialog.cancelVisible = true;
+                        messageDialog.title = pairFragment.getString(R.string.location_disable);
+                        messageDialog.message = pairFragment.getString(R.string.location_open_tip);
+                        messageDialog.callback = new DispatchWrapper(pairFragment, 27);
+                        messageDialog.m(pairFragment.getActivity().q(), tag);
+                        return;
+                    }
+                    return;
+                } else {
+                    // A set keeps each missing permission once even if the source array repeats
+                    // it.
+                    HashSet hashSet = new HashSet();
+                    // Above API 30 a different scan permission set applies than on older releases.
+                    if (Build.VERSION.SDK_INT > 30) {
+                        strArr = EqPresetDefaults.scanPermissions;
+                    } else {
+                        strArr = EqPresetDefaults.legacyScanPermissions;
+                    }
+                    // Collect the scan permissions that are not granted yet
+                    for (String str : strArr) {
+                        if (!PermissionChecker.isGranted(pairFragment.getContext(), PermissionList.of(new String[]{str}))) {
+                            hashSet.add(str);
+                        }
+                    }
+                    String[] strArr2 = (String[]) hashSet.toArray(new String[0]);
+                    // Any missing permission shows an explanation first; the add screen opens only
+                    // when all are granted.
+                    if (strArr2.length > 0) {
+                        String string = pairFragment.getString(R.string.scanning_permission_prompt);
+                        AppPreferences preferenceHandler = new AppPreferences(pairFragment, strArr2, 10, false);
+                        if (!messageDialog.isAdded()) {
+                            messageDialog.title = pairFragment.getString(R.string.tips);
+                            messageDialog.cancelVisible = true;
+                            messageDialog.message = string;
+                            messageDialog.callback = preferenceHandler;
+                            messageDialog.m(pairFragment.getActivity().q(), tag);
+                            return;
+                        }
+                        return;
+                    }
+                    pairFragment.startActivity(new Intent(pairFragment.requireActivity(), DeviceAddActivity.class));
+                    return;
+                }
+            default:
+                ActivityNavigator.start(this.fragment.getActivity(), UserInfoActivity.class);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+
+/**
+ * Click handler for MapChooserDialog rows: 0 cancels, 1, 2 and 3 open a map app by package name at
+ * the dialog's coordinates.
+ */
+public final class MapAppClickListener implements View.OnClickListener {
+    public final int action;
+    public final MapChooserDialog dialog;
+
+    public MapAppClickListener(MapChooserDialog mapChooserDialog, int i2) {
+        this.action = i2;
+        this.dialog = mapChooserDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.dialog.j(false, false);
+                return;
+            case 1:
+                MapChooserDialog mapChooserDialog = this.dialog;
+                // The dialog is dismissed only after the map app is asked to open.
+                d_2.k(mapChooserDialog.getContext(), "com.autonavi.minimap", mapChooserDialog.latitude, mapChooserDialog.longitude);
+                mapChooserDialog.j(false, false);
+                return;
+            case 2:
+                MapChooserDialog mapChooserDialog2 = this.dialog;
+                d_2.k(mapChooserDialog2.getContext(), "com.baidu.BaiduMap", mapChooserDialog2.latitude, mapChooserDialog2.longitude);
+                mapChooserDialog2.j(false, false);
+                return;
+            // Every code other than 0, 1 and 2 falls here and opens the Tencent map.
+            default:
+                MapChooserDialog mapChooserDialog3 = this.dialog;
+                d_2.k(mapChooserDialog3.getContext(), "com.tencent.map", mapChooserDialog3.latitude, mapChooserDialog3.longitude);
+                mapChooserDialog3.j(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.evvivo.audio.R;
+import com.evvivo.audio.data.BatteryInfo;
+import com.evvivo.audio.ui.DeviceL2Activity;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import common.AppPreferences;
+import common.DeviceModel;
+import databinding.DeviceL2Binding;
+import app.device.LightEffect;
+import app.device.PlayMode;
+import app.device.PowerState;
+import logging.Logger;
+import app.manager.AudioHelper;
+import app.manager.BluetoothManager3;
+import app.manager.DeviceManagerHolder;
+import model.DeviceType;
+import model.PlayStatus;
+import model.SwitchStatus;
+import app.support.AppHelper;
+import app.viewmodel.DispatchListener;
+
+public final class DeviceL2StateObserver implements Observer {
+    public final int mode;
+    public final DeviceL2Activity activity;
+
+    public DeviceL2StateObserver(final DeviceL2Activity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(final Object object) {
+        final DeviceL2Activity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                final boolean connected = (Boolean) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                Logger.debug(activity.tag, "updateConnectStateUI = " + connected);
+                final HashMap devices = BluetoothManager3.devices;
+                final BluetoothManager3 manager = DeviceManagerHolder.instance;
+                final DeviceType deviceType = BluetoothManager3.getDeviceType(manager.currentAddress);
+                if (deviceType != null) {
+                    final String address = manager.currentAddress;
+                    final AppPreferences preferences = AppPreferences.getInstance();
+                    final String key = android.support.v4.media.f_2.l("current_device_color_index_", address);
+                    final int colorIndex = ((SharedPreferences) preferences.preferences).getInt(key, 0);
+                    ((DeviceL2Binding) activity.binding).deviceImage.setImageResource(deviceType.getImageRes(colorIndex));
+                    Locale.getDefault().getLanguage();
+                    if (colorIndex == 1) {
+                        ((DeviceL2Binding) activity.binding).backgroundImage.setImageResource(R.drawable.green_bg_home);
+                    }
+                    else {
+                        ((DeviceL2Binding) activity.binding).backgroundImage.setImageResource(R.drawable.orange_bg_home);
+                    }
+                }
+                if (connected) {
+                    activity.viewModel.notifyBatteryInfo();
+                    final RCSPController rcspController = (RCSPController) activity.viewModel.rcspHelper.controller;
+                    rcspController.getID3MusicInfo(rcspController.getUsingDevice(), new AppHelper(9));
+                    activity.viewModel.setId3Notification(true);
+                    final DeviceModel deviceModel = activity.viewModel.rcspHelper;
+                    final DispatchListener listener = (DispatchListener) deviceModel.listener;
+                    if (listener != null) {
+                        final AudioHelper audioHelper = (AudioHelper) deviceModel.audioHelper;
+                        final AudioManager audioManager = audioHelper.audioManager;
+                        final int volume = ((audioManager != null) ? audioManager.getStreamVolume(3) : -1) * 100;
+                        final AudioManager audioManager2 = audioHelper.audioManager;
+                        listener.dispatch(volume / ((audioManager2 != null) ? audioManager2.getStreamMaxVolume(3) : 15));
+                    }
+                }
+                else {
+                    activity.viewModel.setId3Notification(false);
+                    activity.finish();
+                }
+                return;
+            }
+            case 1: {
+                final String text = (String) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                ((DeviceL2Binding) activity.binding).nameText.setText(text);
+                return;
+            }
+            case 2: {
+                final BatteryInfo batteryInfo = (BatteryInfo) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                final int leftBattery = batteryInfo.getLeftBattery();
+                ((DeviceL2Binding) activity.binding).batteryText.setText(leftBattery + "%");
+                final int iconRes;
+                if (leftBattery == 0) {
+                    iconRes = R.drawable.iv_battery_0_icon;
+                }
+                else if (leftBattery < 30) {
+                    iconRes = R.drawable.iv_battery_1_icon;
+                }
+                else if (leftBattery < 60) {
+                    iconRes = R.drawable.iv_battery_2_icon;
+                }
+                else if (leftBattery < 100 || leftBattery != 100) {
+                    iconRes = R.drawable.iv_battery_3_icon;
+                }
+                else {
+                    iconRes = R.drawable.iv_battery_4_icon;
+                }
+                ((DeviceL2Binding) activity.binding).batteryIcon.setImageResource(iconRes);
+                return;
+            }
+            case 3: {
+                final SwitchStatus switchStatus = (SwitchStatus) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                final boolean lightOn = switchStatus.status == 2;
+                ((DeviceL2Binding) activity.binding).lightButton.setSelected(lightOn);
+                if (lightOn) {
+                    ((DeviceL2Binding) activity.binding).lightEffectLayout.setVisibility(View.VISIBLE);
+                }
+                else {
+                    ((DeviceL2Binding) activity.binding).lightEffectLayout.setVisibility(View.GONE);
+                    activity.updateDeviceImage(LightEffect.OFF);
+                }
+                return;
+            }
+            case 4: {
+                final PowerState powerState = (PowerState) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                ((DeviceL2Binding) activity.binding).powerButton.setSelected(powerState == PowerState.ON);
+                return;
+            }
+            case 5: {
+                final LightEffect lightEffect = (LightEffect) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                activity.updateModeSelection(lightEffect);
+                return;
+            }
+            case 6: {
+                final PlayStatus playStatus = (PlayStatus) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                final int type = playStatus.type;
+                final PlayMode playMode = playStatus.playMode;
+                ((DeviceL2Binding) activity.binding).typeOneButton.setSelected(type == 1);
+                ((DeviceL2Binding) activity.binding).typeTwoButton.setSelected(type == 2);
+                ((DeviceL2Binding) activity.binding).playModeLayout.setVisibility((type == 2) ? View.VISIBLE : View.GONE);
+                ((DeviceL2Binding) activity.binding).orderButton.setSelected(playMode == PlayMode.ORDER);
+                ((DeviceL2Binding) activity.binding).randomButton.setSelected(playMode == PlayMode.RANDOM);
+                ((DeviceL2Binding) activity.binding).singleButton.setSelected(playMode == PlayMode.SINGLE);
+                return;
+            }
+            default: {
+                final Integer volume = (Integer) object;
+                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
+                Logger.debug(activity.tag, "updateVolumeUI = " + volume);
+                ((DeviceL2Binding) activity.binding).volumeSeekBar.setProgress(volume.intValue());
+                return;
+            }
+        }
+    }
+}

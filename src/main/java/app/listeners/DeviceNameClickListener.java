@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.evvivo.audio.ui.DeviceNameActivity;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+
+import common.AppPreferences;
+import common.PickerViews;
+import databinding.DeviceNameBinding;
+import app.viewmodel.SettingsViewModel;
+
+public final class DeviceNameClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DeviceNameActivity activity;
+
+    public DeviceNameClickListener(final DeviceNameActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final DeviceNameActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
+                activity.finish();
+                return;
+            }
+            default: {
+                final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
+                final String name = ((DeviceNameBinding) activity.binding).nameEdit.getText().toString();
+                final SettingsViewModel viewModel = activity.viewModel;
+                final DeviceNameStateObserver observer = new DeviceNameStateObserver(activity);
+                final PickerViews deviceHelper = viewModel.deviceHelper;
+                if (d_2.i(name) && name.getBytes().length <= 32) {
+                    observer.showEditResult(Boolean.FALSE);
+                }
+                else {
+                    final RCSPController rcspController = (RCSPController) deviceHelper.controller;
+                    rcspController.configDeviceName(rcspController.getUsingDevice(), name, new AppPreferences(5, observer, name));
+                }
+                return;
+            }
+        }
+    }
+}

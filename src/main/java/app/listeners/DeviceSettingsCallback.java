@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+import app.audio.dispatch.DispatchWrapper;
+import app.common.DeviceType;
+import app.databinding.DeviceSettingsBinding;
+import app.dialogs.OnSelectionListener;
+import app.manager.DeviceConnectionManager;
+import app.manager.DeviceManagerHolder;
+import app.network.ApiClient;
+import app.support.AppPreferences;
+import app.support.SdkContext;
+import app.util.VersionUtils;
+import app.viewmodel.DeviceSettingsViewModel;
+import com.evvivo.audio.ui.DeviceSettingsActivity;
+
+/**
+ * Serves both as the color-picker selection listener and as a LiveData observer whose type picks
+ * what the observed value means.
+ */
+public final class DeviceSettingsCallback implements OnSelectionListener, Observer {
+    public final int type;
+    public final DeviceSettingsActivity activity;
+
+    public DeviceSettingsCallback(DeviceSettingsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(int position, String item) {
+        ((DeviceSettingsBinding) activity.binding).colorText.setText(item);
+        String mac = DeviceManagerHolder.instance.mac;
+        AppPreferences preferences = AppPreferences.getInstance();
+        // The color index is stored per device MAC, so each headset remembers its own choice.
+        String key = android.support.v4.media.f_2.l("current_device_color_index_", mac);
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+        editor.putInt(key, position);
+        editor.apply();
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        switch (this.type) {
+            case 1:
+                String latestVersion = (String) obj;
+                // EVVIVO_LINK never shows the upgrade dot, whatever the version.
+                if (DeviceConnectionManager.getDeviceType(DeviceManagerHolder.instance.mac) == DeviceType.EVVIVO_LINK) {
+                    ((DeviceSettingsBinding) activity.binding).upgradeDot.setVisibility(8);
+                } else {
+                    String currentVersion = activity.viewModel.getFirmwareVersion();
+                    // The dot shows only when both versions parse and the latest is strictly
+                    // newer. An unparseable version hides it.
+                    if (VersionUtils.isValid(currentVersion) &&
+                            VersionUtils.isValid(latestVersion) &&
+                            VersionUtils.compareVersion(latestVersion, currentVersion) > 0) {
+                        ((DeviceSettingsBinding) activity.binding).upgradeDot.setVisibility(0);
+                    } else {
+                        ((DeviceSettingsBinding) activity.binding).upgradeDot.setVisibility(8);
+                    }
+                }
+                return;
+            default:
+                // The default type observes connection state; unboxing assumes a non-null Boolean.
+                // A disconnect closes the screen.
+                Boolean connected = (Boolean) obj;
+                if (!connected) {
+                    activity.finish();
+                } else {
+                    SdkContext manualData = activity.viewModel.manualData;
+                    DeviceType deviceType = DeviceConnectionManager.getDeviceType(DeviceManagerHolder.instance.mac);
+                    if (deviceType != null) {
+                        // The manual is fetched only when the device type is known; the firmware
+                        // version and latest-version check still run without it.
+                        ApiClient.getService().getProductManual(String.valueOf(deviceType.getPid())).P(new DispatchWrapper(manualData, 10));
+                    }
+                    ((DeviceSettingsBinding) activity.binding).versionText.setText(activity.viewModel.getFirmwareVersion());
+                    DeviceSettingsViewModel viewModel = activity.viewModel;
+                    ApiClient.getService().getLatestVersion().P(new DispatchWrapper(viewModel, 29));
+                }
+        }
+    }
+}

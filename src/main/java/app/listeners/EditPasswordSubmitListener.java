@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import callbacks.ActivityHolder;
+import app.viewmodel.ImageUploadViewModel;
+import databinding.EditPasswordBinding;
+import com.evvivo.audio.R;
+import com.evvivo.audio.ui.EditPasswordActivity;
+
+public final class EditPasswordSubmitListener implements View.OnClickListener {
+    public final int type;
+    public final EditPasswordActivity activity;
+
+    public EditPasswordSubmitListener(EditPasswordActivity editPasswordActivity, int i) {
+        this.type = i;
+        this.activity = editPasswordActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                int i = EditPasswordActivity.REQUEST_CODE;
+                this.activity.finish();
+                return;
+            default:
+                EditPasswordActivity editPasswordActivity = this.activity;
+                int i2 = EditPasswordActivity.REQUEST_CODE;
+                String valueOf = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).etOldPassword.getText());
+                String valueOf2 = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).etNewPassword.getText());
+                // Both passwords must start with a letter and be 6 to 16 letters or digits in
+                // total; the old one is checked first so only one error dialog shows.
+                if (!com.bumptech.glide.d_2.h(valueOf, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
+                    editPasswordActivity.showResultDialog(false, editPasswordActivity.getString(R.string.password_format_error), null);
+                    return;
+                }
+                if (!com.bumptech.glide.d_2.h(valueOf2, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
+                    editPasswordActivity.showResultDialog(false, editPasswordActivity.getString(R.string.password_format_error), null);
+                    return;
+                }
+                ImageUploadViewModel imageUploadViewModel = editPasswordActivity.imageUploadViewModel;
+                ActivityHolder activityHolder = new ActivityHolder(editPasswordActivity, 15);
+                imageUploadViewModel.getClass();
+                // Both values are passed through c_2.l before sending; the result is delivered to
+                // EditPasswordCallback, which reports back through the holder.
+                imageUploadViewModel.api.editPassword(com.bumptech.glide.c_2.l(valueOf), com.bumptech.glide.c_2.l(valueOf2)).P(new EditPasswordCallback(activityHolder));
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+public final class EmptySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+
+	}
+
+}

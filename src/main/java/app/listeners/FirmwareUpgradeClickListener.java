@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.media.AudioManager;
+import android.view.View;
+
+import app.dialogs.MessageDialog;
+import app.entity.DeviceType;
+import app.eq.RcspEqCallback;
+import app.handlers.ActivityDispatcher;
+import app.manager.DeviceManager;
+import app.manager.DeviceManagerHolder;
+import app.util.VersionUtils;
+import app.viewmodel.OtaViewModel;
+import app.widget.Toasts;
+import com.evvivo.audio.R;
+import com.evvivo.audio.ui.FirmwareUpgradeActivity;
+
+public final class FirmwareUpgradeClickListener implements View.OnClickListener{
+
+    public final FirmwareUpgradeActivity firmwareActivity;
+    public final int firmwareIndex;
+    public FirmwareUpgradeClickListener(FirmwareUpgradeActivity activity,int index) {
+        firmwareActivity = activity;
+        firmwareIndex = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (firmwareIndex){
+            case 0 : firmwareActivity.finish();break;
+            default: {
+                String tag = firmwareActivity.TAG;
+                AudioManager audioManager = (AudioManager) firmwareActivity.getSystemService("audio");
+                firmwareActivity.musicActive = audioManager.isMusicActive();
+                if (audioManager.isMusicActive()) {
+                    // Ask the user to stop playback before upgrading
+                    MessageDialog dialog = firmwareActivity.musicTipDialog;
+                    dialog.iconRes = R.drawable.ic_upgrade;
+                    dialog.message = firmwareActivity.getString(R.string.close_music_tip);
+                    dialog.confirmText = firmwareActivity.getString(R.string.ok);
+                    dialog.showCancel = false;
+                    dialog.listener = new RcspEqCallback(11);
+                    dialog.show(firmwareActivity.getSupportFragmentManager(), tag);
+                }
+                if (!firmwareActivity.musicActive) {
+                    if (firmwareActivity.upgradeFinished) {
+                        firmwareActivity.finish();
+                    } else if (firmwareActivity.upgradeFailed) {
+                        firmwareActivity.finish();
+                    } else if (!firmwareActivity.otaViewModel.upgrading) {
+                        if (DeviceManager.getDeviceType(DeviceManagerHolder.INSTANCE.address) != DeviceType.EVVIVO_LINK) {
+                            OtaViewModel viewModel = firmwareActivity.otaViewModel;
+                            String latestVersion = (String) viewModel.getLatestVersion().getValue();
+                            String currentVersion = viewModel.getCurrentVersion();
+                            if (!VersionUtils.isValid(currentVersion) || !VersionUtils.isValid(latestVersion)
+                                    || VersionUtils.compare(latestVersion, currentVersion) <= 0) {
+                                Toasts.show(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
+                                return;
+                            }
+                        }
+                        if (com.bumptech.glide.d_2.i((String) firmwareActivity.otaViewModel.getLatestVersion().getValue())) {
+                            Toasts.show(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
+                        } else {
+                            String latestVersion = (String) firmwareActivity.otaViewModel.getLatestVersion().getValue();
+                            MessageDialog dialog = firmwareActivity.upgradeDialog;
+                            if (latestVersion != null && !dialog.isAdded()) {
+                                dialog.iconRes = R.drawable.ic_upgrade;
+                                dialog.message = firmwareActivity.getString(R.string.upgrade_confirm, latestVersion);
+                                dialog.cancelText = firmwareActivity.getString(R.string.cancel);
+                                dialog.confirmText = firmwareActivity.getString(R.string.ok);
+                                dialog.listener = new ActivityDispatcher(firmwareActivity, 17);
+                                dialog.show(firmwareActivity.getSupportFragmentManager(), tag);
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,107 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.evvivo.audio.R;
+import com.evvivo.audio.ui.LoginActivity;
+import com.evvivo.audio.ui.RegisterActivity;
+
+import bridge.ActivityHolder;
+import app.libversion.DispatchingCallback;
+import common.ViewEffects;
+import databinding.RegisterBinding;
+import app.dialogs.CountryCodeDialog;
+import holders.DeviceFindHolder;
+import app.listener.ContextHelper;
+import model.EqPresetDefaults;
+import navigation.ActivityNavigator;
+import app.viewmodel.ImageUploadViewModel;
+import widgets.ViewBindings;
+import wrappers.CallbackWrapper;
+
+public final class RegisterClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RegisterActivity activity;
+
+    public RegisterClickListener(final RegisterActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final RegisterActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
+                final String account = String.valueOf(((RegisterBinding) activity.binding).accountEdit.getText());
+                final String codeType = String.valueOf(1);
+                final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getAppLocale(activity)));
+                final String countryCode = String.valueOf(86);
+                if (d_2.i(account)) {
+                    activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
+                }
+                else if (!d_2.h(account, "")) {
+                    activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
+                }
+                else {
+                    activity.viewModel.uploadFormData(countryCode, account, codeType, language, new DispatchingCallback(activity, 21));
+                }
+                return;
+            }
+            case 1: {
+                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
+                if (!((RegisterBinding) activity.binding).agreeCheckBox.isChecked()) {
+                    ViewEffects.highlight(((RegisterBinding) activity.binding).agreeCheckBox);
+                    ViewBindings.showToast(activity, activity.getString(R.string.agree_policy_tip));
+                }
+                else {
+                    final String countryCode = String.valueOf(86);
+                    final String account = String.valueOf(((RegisterBinding) activity.binding).accountEdit.getText());
+                    final String verificationCode = String.valueOf(((RegisterBinding) activity.binding).codeEdit.getText());
+                    final String password = String.valueOf(((RegisterBinding) activity.binding).passwordEdit.getText());
+                    if (!d_2.h(account, "")) {
+                        activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
+                    }
+                    else if (d_2.i(verificationCode) || verificationCode.length() < 4) {
+                        activity.showResultDialog(false, activity.getString(R.string.vcode_error), null);
+                    }
+                    else if (!d_2.h(password, "")) {
+                        activity.showResultDialog(false, activity.getString(R.string.password_format_error), null);
+                    }
+                    else {
+                        final ImageUploadViewModel viewModel = activity.viewModel;
+                        final DeviceFindHolder callback = new DeviceFindHolder(activity, 16);
+                        final String encodedPassword = c_2.l(password);
+                        final String plainCountryCode = countryCode.replace("+", "");
+                        viewModel.api.register(plainCountryCode, account, verificationCode, encodedPassword).enqueue(new CallbackWrapper(callback, 3));
+                    }
+                }
+                return;
+            }
+            case 2: {
+                if (activity.countryCodeDialog == null) {
+                    activity.countryCodeDialog = new CountryCodeDialog();
+                }
+                if (!activity.countryCodeDialog.isAdded()) {
+                    final CountryCodeDialog dialog = activity.countryCodeDialog;
+                    dialog.listener = new ActivityHolder(activity, 17);
+                    dialog.showDialog(activity.fragmentManager(), activity.tag);
+                }
+                return;
+            }
+            case 3: {
+                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
+                activity.finish();
+                return;
+            }
+            default: {
+                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
+                ActivityNavigator.start(activity, LoginActivity.class);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.listeners;
+
+import androidx.appcompat.widget.q3_2;
+import app.callback.ListCallback;
+import app.command.EmptyCallback;
+import app.dialogs.DialogActionListener;
+import app.dispatch.CallbackAdapter;
+import app.log.Logger;
+import app.manager.ActivityCallbacks;
+import app.manager.LoginStateHolder;
+import app.navigation.ActivityNavigator;
+import app.support.AppPreferences;
+import app.support.PickerViews;
+import app.viewmodel.ImageUploadViewModel;
+import app.viewmodel.UploadListener;
+import com.evvivo.audio.R;
+import com.evvivo.audio.ui.HomeActivity;
+import com.evvivo.audio.ui.LoginActivity;
+import com.evvivo.audio.ui.UserInfoActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+
+/**
+ * Handles image-pick results, avatar upload outcome, and the sign-out confirmation; type matters
+ * only in onCancel.
+ */
+public final class UserInfoCallback implements ListCallback, UploadListener, DialogActionListener {
+    public final int type;
+    public final UserInfoActivity activity;
+
+    public UserInfoCallback(UserInfoActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemsLoaded(ArrayList items) {
+        // Only the first chosen item is used; an empty list would throw here.
+        LocalMedia chosenMedia = (LocalMedia) items.get(0);
+        if (chosenMedia != null) {
+            String path;
+            // The path in e is preferred, with c as fallback; if both are blank the upload is
+            // skipped.
+            if (!com.bumptech.glide.d_2.i(chosenMedia.e)) {
+                path = chosenMedia.e;
+            } else if (!com.bumptech.glide.d_2.i(chosenMedia.c)) {
+                path = chosenMedia.c;
+            } else {
+                path = "";
+            }
+            if (!com.bumptech.glide.d_2.i(path)) {
+                Logger.d(activity.tag, "choose path = " + path);
+                activity.viewModel.uploadImage(path, new UserInfoCallback(activity, 1));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        String message = activity.getString(R.string.modification_failed);
+        activity.showResultDialog(true, message, null);
+    }
+
+    @Override
+    public void onConfirm() {
+        // Logout is sent without waiting; local login state and the stored token are cleared right
+        // away, so sign-out succeeds locally even if the request fails.
+        activity.viewModel.repository.logout().P(new EmptyCallback(14));
+        q3_2 state = LoginStateHolder.state;
+        state.a = false;
+        state.c = "";
+        AppPreferences.getInstance().putString("user_token", "");
+        ActivityNavigator.start(activity, LoginActivity.class);
+        activity.finish();
+        // HomeActivity is finished as well so Back from login cannot return to a signed-in screen.
+        ActivityCallbacks.instance.finishActivity(HomeActivity.class);
+    }
+
+    @Override
+    public void onCancel() {
+        // Only type 0 reports a failure on cancel; other types ignore it.
+        switch (this.type) {
+            case 0:
+                String message = activity.getString(R.string.modification_failed);
+                activity.showResultDialog(false, message, null);
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        String url = (String) data;
+        Logger.d(activity.tag, "url = " + url);
+        ImageUploadViewModel viewModel = activity.viewModel;
+        CallbackAdapter callback = new CallbackAdapter(this, 23);
+        // The uploaded URL is passed on so the avatar can be updated locally once the server
+        // accepts it.
+        viewModel.repository.updateAvatar(url).P(new PickerViews(callback, url, 11, false));
+    }
+}

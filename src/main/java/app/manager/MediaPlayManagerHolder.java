@@ -1,0 +1,7 @@
+package app.manager;
+
+public abstract class MediaPlayManagerHolder {
+
+    public static final MediaPlayManager instance = new MediaPlayManager();
+
+}

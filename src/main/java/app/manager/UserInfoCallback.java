@@ -1,0 +1,65 @@
+package app.manager;
+
+import androidx.appcompat.widget.q3_2;
+
+import com.evvivo.audio.data.response.UserInfo;
+import com.evvivo.audio.data.response.UserInfoResponse;
+
+import http.HttpResult;
+
+import network.ApiResponse;
+import network.Call;
+import network.ResponseCallback;
+
+import logging.Logger;
+
+/**
+ * Handles the user-info request and fills the shared login state.
+ */
+public final class UserInfoCallback implements ResponseCallback {
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        Logger.error("LoginManager", "getUserInfoFromNet error");
+        // A failure marks the login state false.
+        LoginStateHolder.state.a = false;
+    }
+
+    @Override
+    public final void onResponse(Call call, ApiResponse response) {
+        q3_2 loginState = LoginStateHolder.state;
+
+        Logger.info("LoginManager", "getUserInfoFromNet response = " + response);
+        // A non-successful HTTP result, or a nonzero error code, leaves the login state unchanged.
+        if (((HttpResult) response.result).isSuccessful()) {
+            UserInfoResponse data = (UserInfoResponse) response.body;
+            if (data == null) {
+                Logger.error("LoginManager", "getUserInfoFromNet error");
+                return;
+            }
+
+            Logger.info("LoginManager", "getUserInfoFromNet info  " + data);
+            if (data.getErrorCode() == 0) {
+                loginState.a = true;
+
+                UserInfo remoteUserInfo = data.getData().getUserInfo();
+                // The server profile is applied only when both nickname and email pass this check.
+                if (!com.bumptech.glide.d_2.i(remoteUserInfo.getNickName()) && !com.bumptech.glide.d_2.i(remoteUserInfo.getEmail())) {
+                    loginState.f(remoteUserInfo);
+                    return;
+                }
+
+                // Otherwise falls back to the locally stored profile. If that has no usable email,
+                // only flag b is set and no profile is applied.
+                UserInfo localUserInfo = q3_2.e();
+                if (com.bumptech.glide.d_2.i(localUserInfo.getEmail())) {
+                    loginState.b = true;
+                    return;
+                }
+                loginState.f(localUserInfo);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,146 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.util.Pair;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import compat.AudioFocusCompat;
+import control.DeviceManager;
+import core.AppConstants;
+import app.device.EarSide;
+import app.device.RingMode;
+import events.DoubleConnectEventCallback;
+import finder.FindDeviceController;
+import app.manager.CompletionListener;
+import app.manager.LocationManager2;
+import app.manager.LocationManagerHolder;
+import app.manager.LocationTarget;
+import app.manager.MediaPlayManager;
+import app.manager.MediaPlayManagerHolder;
+import model.DeviceType;
+import support.AppPreferences;
+
+import com.evvivo.audio.R;
+import com.evvivo.audio.data.DeviceInfo;
+import com.evvivo.audio.data.DeviceMarker;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+
+/**
+ * Building this view model starts looping playback of R.raw.opening and, on API 26+, requests
+ * audio focus; onCleared stops ringing, releases the player and detaches from location updates.
+ */
+public class AudioPlayerViewModel extends ViewModel {
+    public MutableLiveData sourceLiveData;
+    public MutableLiveData markerLiveData;
+    public MutableLiveData fileLiveData;
+    public final MutableLiveData focusLiveData = new MutableLiveData();
+    public final MutableLiveData progressLiveData = new MutableLiveData();
+    public final RCSPController rcspController = RCSPController.getInstance();
+    public final DoubleConnectEventCallback focusListener = new DoubleConnectEventCallback(this, 3);
+    public final FindDeviceController modeController;
+    public final LocationTarget completionListener = new LocationTarget(this);
+
+    public AudioPlayerViewModel() {
+        // This controller is also used by onCleared to reset the ring mode to NORMAL.
+        FindDeviceController helper = new FindDeviceController(13, false);
+        this.modeController = helper;
+        MediaPlayManager audioHelper = MediaPlayManagerHolder.instance;
+        audioHelper.getClass();
+        Context context = AppConstants.appContext;
+        // Player and focus state live in the shared MediaPlayManager singleton, so a second
+        // instance replaces the first one's player.
+        audioHelper.audioManager = (AudioManager) context.getSystemService("audio");
+        audioHelper.player = MediaPlayer.create(context, R.raw.opening);
+        // Looping is set before the completion listener is attached below.
+        audioHelper.player.setLooping(true);
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Audio focus requests with an AudioFocusRequest exist only from API 26; below it no
+            // focus is requested here.
+            AudioFocusRequest build = AudioFocusCompat.completeBuilder(AudioFocusCompat.setupBuilder(AudioFocusCompat.createBuilder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).build()))).setOnAudioFocusChangeListener(audioHelper.focusListener, audioHelper.handler).build();
+            audioHelper.focusRequest = build;
+            AudioFocusCompat.requestFocus(audioHelper.audioManager, build);
+        }
+        audioHelper.player.setOnCompletionListener(new CompletionListener(audioHelper));
+    }
+
+    /**
+     * Created lazily on first call and reused after that.
+     */
+    public final MutableLiveData getMarkerLiveData() {
+        if (this.markerLiveData == null) {
+            this.markerLiveData = new MutableLiveData();
+        }
+        return this.markerLiveData;
+    }
+
+    public final void setMode(RingMode mode) {
+        EarSide side = EarSide.LEFT;
+        this.modeController.handleFindCommand(mode, new DeviceManager(14));
+    }
+
+    /**
+     * Returns null for a null device or when either coordinate fails the d_2.i check; otherwise
+     * (latitude, longitude). A non-numeric string that passes that check throws
+     * NumberFormatException.
+     */
+    public static Pair parseLocation(DeviceInfo deviceInfo) {
+        if (deviceInfo == null) {
+            return null;
+        }
+        String latitude = deviceInfo.getLatitude();
+        if (com.bumptech.glide.d_2.i(deviceInfo.getLongitude()) || com.bumptech.glide.d_2.i(latitude)) {
+            return null;
+        }
+        return new Pair<>(Double.parseDouble(latitude), Double.parseDouble(deviceInfo.getLongitude()));
+    }
+
+    /**
+     * Returns null when there is no usable location; the image is set only for a known product ID.
+     */
+    public static DeviceMarker toDeviceMarker(DeviceInfo deviceInfo) {
+        if (deviceInfo != null) {
+            DeviceMarker deviceMarker = new DeviceMarker();
+            Pair println = parseLocation(deviceInfo);
+            if (println != null) {
+                deviceMarker.setDeviceName(deviceInfo.getDeviceName());
+                deviceMarker.setLatitude((Double) println.first);
+                deviceMarker.setLongitude((Double) println.second);
+                deviceMarker.setMac(deviceInfo.getMac());
+                DeviceType product = DeviceType.fromProductId(deviceInfo.getProductId());
+                if (product != null) {
+                    AppPreferences safePrefs = AppPreferences.getInstance();
+                    // The color index is stored per MAC address and defaults to 0 when nothing is
+                    // saved.
+                    String key = "current_device_color_index_" + deviceInfo.getMac();
+                    deviceMarker.setImageResId(product.getColorImage(((SharedPreferences) safePrefs.preferences).getInt(key, 0)));
+                }
+                return deviceMarker;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void onCleared() {
+        FindDeviceController controller = this.modeController;
+        controller.getClass();
+        EarSide side = EarSide.LEFT;
+        // Ring mode goes back to NORMAL before the player is released, so cleanup leaves the
+        // device quiet.
+        controller.handleFindCommand(RingMode.NORMAL, null);
+        MediaPlayManagerHolder.instance.release();
+        LocationManager2 instance = LocationManagerHolder.instance;
+        LocationTarget list = this.completionListener;
+        // The listener is removed before stopLocation so it gets no further callbacks.
+        instance.listeners.remove(list);
+        instance.stopLocation();
+    }
+}

@@ -1,0 +1,591 @@
+package com.jieli.bluetooth.interfaces.rcsp.callback;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.jieli.bluetooth.bean.BleScanMessage;
+import com.jieli.bluetooth.bean.VoiceData;
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.bean.base.VoiceMode;
+import com.jieli.bluetooth.bean.device.DevBroadcastMsg;
+import com.jieli.bluetooth.bean.device.alarm.AlarmBean;
+import com.jieli.bluetooth.bean.device.alarm.AlarmListInfo;
+import com.jieli.bluetooth.bean.device.alarm.DefaultAlarmBell;
+import com.jieli.bluetooth.bean.device.double_connect.ConnectedBtInfo;
+import com.jieli.bluetooth.bean.device.double_connect.DoubleConnectionState;
+import com.jieli.bluetooth.bean.device.eq.DynamicLimiterParam;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.bean.device.eq.EqPresetInfo;
+import com.jieli.bluetooth.bean.device.eq.ReverberationParam;
+import com.jieli.bluetooth.bean.device.fm.ChannelInfo;
+import com.jieli.bluetooth.bean.device.fm.FmStatusInfo;
+import com.jieli.bluetooth.bean.device.hearing.HearingAssistInfo;
+import com.jieli.bluetooth.bean.device.hearing.HearingChannelsStatus;
+import com.jieli.bluetooth.bean.device.light.LightControlInfo;
+import com.jieli.bluetooth.bean.device.music.ID3MusicInfo;
+import com.jieli.bluetooth.bean.device.music.MusicNameInfo;
+import com.jieli.bluetooth.bean.device.music.MusicStatusInfo;
+import com.jieli.bluetooth.bean.device.music.PlayModeInfo;
+import com.jieli.bluetooth.bean.device.status.BatteryInfo;
+import com.jieli.bluetooth.bean.device.status.DevStorageInfo;
+import com.jieli.bluetooth.bean.device.voice.VoiceFunc;
+import com.jieli.bluetooth.bean.device.voice.VolumeInfo;
+import com.jieli.bluetooth.bean.parameter.SearchDevParam;
+import com.jieli.bluetooth.bean.response.ADVInfoResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 藍牙回調管理器
+ * BTRcspEventCallbackManager
+ */
+public class BTRcspEventCallbackManager extends BTRcspEventCallback {
+
+    /**
+     * Registered listeners in insertion order; every event fans out to each of them in this order.
+     * The list is plain ArrayList and is touched from callers' threads in add/remove while
+     * dispatch reads it on the main thread.
+     */
+    private final List<BTRcspEventCallback> callbacks = new ArrayList<>();
+    /**
+     * Bound to the main looper so every listener is invoked on the UI thread.
+     */
+    private final Handler mUIHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * 任务执行器
+     */
+    public static class CallbackRunnable implements Runnable {
+        final List<BTRcspEventCallback> mCallbacks;
+        final EventHandler mHandler;
+
+        public CallbackRunnable(List<BTRcspEventCallback> callbacks, EventHandler handler) {
+            mCallbacks = callbacks;
+            mHandler = handler;
+        }
+
+        @Override
+        public void run() {
+            // The runnable holds the manager's live list, not a snapshot, so for a posted event
+            // the set of receivers is whatever is registered when the main thread runs it, not
+            // when the event was raised.
+            List<BTRcspEventCallback> callbacks = mCallbacks;
+            // An empty or missing listener list makes the dispatch a no-op, so events raised
+            // before any registration are simply lost.
+            if (mHandler == null || callbacks == null || callbacks.isEmpty()) {
+                return;
+            }
+            // The list is copied before iterating so a listener that adds or removes callbacks
+            // from inside its own handler cannot cause a ConcurrentModificationException;
+            // listeners added or removed during this dispatch only take effect for the next event.
+            List<BTRcspEventCallback> list = new ArrayList<>(callbacks);
+            for (BTRcspEventCallback eventCallback : list) {
+                mHandler.onHandle(eventCallback);
+            }
+        }
+    }
+
+    /**
+     * One event delivery: given a listener, calls the matching method on it with the captured
+     * arguments.
+     */
+    public interface EventHandler {
+        void onHandle(BTRcspEventCallback eventCallback);
+    }
+
+    /**
+     * Registers a listener once. Returns false only for null; a listener already present is not
+     * added again and still returns true, so repeated registration is harmless and does not cause
+     * duplicate delivery.
+     */
+    public boolean addBTRcspEventCallback(BTRcspEventCallback callback) {
+        if (callback == null) {
+            return false;
+        }
+        // contains() uses equals(), so a listener that overrides equals can be treated as already
+        // registered even if it is a different instance.
+        boolean isContains = callbacks.contains(callback);
+        if (!isContains) {
+            return callbacks.add(callback);
+        }
+        return true;
+    }
+
+    /**
+     * Common fan-out path for every overridden event method below; a null handler is ignored.
+     */
+    private void callbackEvent(EventHandler handler) {
+        if (null == handler) return;
+        Runnable runnable = new CallbackRunnable(this.callbacks, handler);
+        // Events raised on the main thread are delivered synchronously before this call returns;
+        // events from any other thread are queued to the main looper and delivered later, so
+        // listener code always runs on the main thread but ordering relative to the caller differs
+        // by thread.
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            runnable.run();
+        } else {
+            // Posted dispatches are dropped if release() runs before they execute, because release
+            // removes every pending message on this handler.
+            mUIHandler.post(runnable);
+        }
+    }
+
+    /**
+     * Clears all listeners and discards every dispatch still waiting on the main thread, so no
+     * event is delivered after this returns unless a listener is registered again.
+     */
+    public void release() {
+        this.callbacks.clear();
+        mUIHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Unregisters a listener; null or an unknown listener is ignored. A removal that happens while
+     * a dispatch is iterating does not stop delivery of that event, since dispatch works on a
+     * copy.
+     */
+    public void removeBTRcspEventCallback(BTRcspEventCallback callback) {
+        if (callback == null) return;
+        if (!this.callbacks.isEmpty()) {
+            this.callbacks.remove(callback);
+        }
+    }
+
+    /**
+     * Each override below forwards the same event and arguments unchanged to every registered
+     * listener through callbackEvent, with the threading rules described there.
+     */
+    @Override
+    public void onAdapterStatus(boolean adapterEnable, boolean isEnableBLE) {
+        callbackEvent( callback ->  {
+            callback.onAdapterStatus(adapterEnable, isEnableBLE);
+        });
+    }
+
+    @Override
+    public void onAuxStatusChange(BluetoothDevice device, boolean isConnected) {
+        callbackEvent( callback ->  {
+            callback.onAuxStatusChange(device, isConnected);
+        });
+    }
+
+    @Override
+    public void onTwsStatusChange(BluetoothDevice device, boolean isConnected) {
+        callbackEvent( callback ->  {
+            callback.onTwsStatusChange(device, isConnected);
+        });
+    }
+
+    @Override
+    public void onDeviceVadEnd(BluetoothDevice device) {
+        callbackEvent( callback ->  {
+            callback.onDeviceVadEnd(device);
+        });
+    }
+
+    @Override
+    public void onDeviceVoiceData(BluetoothDevice device, VoiceData voiceData) {
+        callbackEvent( callback ->  {
+            callback.onDeviceVoiceData(device, voiceData);
+        });
+    }
+
+    @Override
+    public void onDeviceData(BluetoothDevice device, byte[] datas) {
+        // The byte array is passed by reference to every listener in turn, so a listener that
+        // modifies it changes what later listeners see.
+        callbackEvent( callback ->  {
+            callback.onDeviceData(device, datas);
+        });
+    }
+
+    /**
+     * Kept for listeners still implementing the byte-array voice callback; forwarded the same way
+     * as the other events.
+     */
+    @Deprecated
+    @Override
+    public void onDeviceVoiceData(BluetoothDevice device, byte[] datas) {
+        callbackEvent( callback ->  {
+            callback.onDeviceVoiceData(device, datas);
+        });
+    }
+
+    @Override
+    public void onDiscovery(BluetoothDevice device) {
+        callbackEvent( callback ->  {
+            callback.onDiscovery(device);
+        });
+    }
+
+    @Override
+    public void onDiscoveryStatus(boolean enable, boolean isEnableBLE) {
+        callbackEvent( callback ->  {
+            callback.onDiscoveryStatus(enable, isEnableBLE);
+        });
+    }
+
+    @Override
+    public void onMandatoryUpgrade(BluetoothDevice device) {
+        callbackEvent( callback ->  {
+            callback.onMandatoryUpgrade(device);
+        });
+    }
+
+    @Override
+    public void onHfpStatus(BluetoothDevice device, int status) {
+        callbackEvent( callback ->  {
+            callback.onHfpStatus(device, status);
+        });
+    }
+
+    @Override
+    public void onSppStatus(BluetoothDevice device, int status) {
+        callbackEvent( callback ->  {
+            callback.onSppStatus(device, status);
+        });
+    }
+
+    @Override
+    public void onPhoneCallStatusChange(BluetoothDevice device, int status) {
+        callbackEvent( callback ->  {
+            callback.onPhoneCallStatusChange(device, status);
+        });
+    }
+
+    @Override
+    public void onHearingChannelsStatus(BluetoothDevice device, HearingChannelsStatus hearingStatus) {
+        callbackEvent( callback ->  {
+            callback.onHearingChannelsStatus(device, hearingStatus);
+        });
+    }
+
+    @Override
+    public void onDeviceModeChange(BluetoothDevice device, int mode) {
+        callbackEvent( callback ->  {
+            callback.onDeviceModeChange(device, mode);
+        });
+    }
+
+    @Override
+    public void onPeripheralsModeChange(BluetoothDevice device, int mode) {
+        callbackEvent( callback ->  {
+            callback.onPeripheralsModeChange(device, mode);
+        });
+    }
+
+    @Override
+    public void onBondStatus(BluetoothDevice device, int status) {
+        callbackEvent( callback ->  {
+            callback.onBondStatus(device, status);
+        });
+    }
+
+    @Override
+    public void onConnection(BluetoothDevice device, int status) {
+        callbackEvent( callback ->  {
+            callback.onConnection(device, status);
+        });
+    }
+
+    @Override
+    public void onEqChange(BluetoothDevice device, EqInfo eqInfo) {
+        callbackEvent( callback ->  {
+            callback.onEqChange(device, eqInfo);
+        });
+    }
+
+    @Override
+    public void onEqPresetChange(BluetoothDevice device, EqPresetInfo eqPresetInfo) {
+        callbackEvent( callback ->  {
+            callback.onEqPresetChange(device, eqPresetInfo);
+        });
+    }
+
+    @Override
+    public void onSoundCardEqChange(BluetoothDevice device, EqInfo eqInfo) {
+        callbackEvent( callback ->  {
+            callback.onSoundCardEqChange(device, eqInfo);
+        });
+    }
+
+    @Override
+    public void onA2dpStatus(BluetoothDevice device, int status) {
+        callbackEvent( callback ->  {
+            callback.onA2dpStatus(device, status);
+        });
+    }
+
+    @Override
+    public void onPlayModeChange(BluetoothDevice device, PlayModeInfo modeInfo) {
+        callbackEvent( callback ->  {
+            callback.onPlayModeChange(device, modeInfo);
+        });
+    }
+
+    @Override
+    public void onDeviceSettingsInfo(BluetoothDevice device, int key, ADVInfoResponse data) {
+        callbackEvent( callback ->  {
+            callback.onDeviceSettingsInfo(device, key, data);
+        });
+    }
+
+    @Override
+    public void onDeviceCommand(BluetoothDevice device, CommandBase cmd) {
+        callbackEvent( callback ->  {
+            callback.onDeviceCommand(device, cmd);
+        });
+    }
+
+    @Override
+    public void onDeviceResponse(BluetoothDevice device, CommandBase cmd) {
+        callbackEvent( callback ->  {
+            callback.onDeviceResponse(device, cmd);
+        });
+    }
+
+    @Override
+    public void onExpandFunction(BluetoothDevice device, int key, byte[] data) {
+        callbackEvent( callback ->  {
+            callback.onExpandFunction(device, key, data);
+        });
+    }
+
+    /**
+     * Errors go through the same path, so an error raised off the main thread reaches listeners
+     * only later and is dropped if release() runs first.
+     */
+    @Override
+    public void onError(BaseError error) {
+        callbackEvent( callback ->  {
+            callback.onError(error);
+        });
+    }
+
+    @Override
+    public void onAlarmListChange(BluetoothDevice device, AlarmListInfo alarmInfo) {
+        callbackEvent( callback ->  {
+            callback.onAlarmListChange(device, alarmInfo);
+        });
+    }
+
+    @Override
+    public void onAlarmDefaultBellListChange(BluetoothDevice device, List<DefaultAlarmBell> list) {
+        callbackEvent( callback ->  {
+            callback.onAlarmDefaultBellListChange(device, list);
+        });
+    }
+
+    @Override
+    public void onAlarmNotify(BluetoothDevice device, AlarmBean alarmBean) {
+        callbackEvent( callback ->  {
+            callback.onAlarmNotify(device, alarmBean);
+        });
+    }
+
+    @Override
+    public void onAlarmStop(BluetoothDevice device, AlarmBean alarmBean) {
+        callbackEvent( callback ->  {
+            callback.onAlarmStop(device, alarmBean);
+        });
+    }
+
+    @Override
+    public void onFileFormatChange(BluetoothDevice device, String fileExt) {
+        callbackEvent( callback ->  {
+            callback.onFileFormatChange(device, fileExt);
+        });
+    }
+
+    @Override
+    public void onLightControlInfo(BluetoothDevice device, LightControlInfo controlInfo) {
+        callbackEvent( callback ->  {
+            callback.onLightControlInfo(device, controlInfo);
+        });
+    }
+
+    @Override
+    public void onID3MusicInfo(BluetoothDevice device, ID3MusicInfo musicInfo) {
+        callbackEvent( callback ->  {
+            callback.onID3MusicInfo(device, musicInfo);
+        });
+    }
+
+    @Override
+    public void onMusicStatusChange(BluetoothDevice device, MusicStatusInfo musicStatus) {
+        callbackEvent( callback ->  {
+            callback.onMusicStatusChange(device, musicStatus);
+        });
+    }
+
+    @Override
+    public void onVolumeChange(BluetoothDevice device, VolumeInfo volumeInfo) {
+        callbackEvent( callback ->  {
+            callback.onVolumeChange(device, volumeInfo);
+        });
+    }
+
+    @Override
+    public void onDoubleConnectionChange(BluetoothDevice device, DoubleConnectionState connectionState) {
+        callbackEvent( callback ->  {
+            callback.onDoubleConnectionChange(device, connectionState);
+        });
+    }
+
+    @Override
+    public void onFmStatusChange(BluetoothDevice device, FmStatusInfo fmStatusInfo) {
+        callbackEvent( callback ->  {
+            callback.onFmStatusChange(device, fmStatusInfo);
+        });
+    }
+
+    @Override
+    public void onMusicNameChange(BluetoothDevice device, MusicNameInfo nameInfo) {
+        callbackEvent( callback ->  {
+            callback.onMusicNameChange(device, nameInfo);
+        });
+    }
+
+    @Override
+    public void onSearchDevice(BluetoothDevice device, SearchDevParam param) {
+        callbackEvent( callback ->  {
+            callback.onSearchDevice(device, param);
+        });
+    }
+
+    @Override
+    public void onFmChannelsChange(BluetoothDevice device, List<ChannelInfo> channelList) {
+        callbackEvent( callback ->  {
+            callback.onFmChannelsChange(device, channelList);
+        });
+    }
+
+    @Override
+    public void onDevStorageInfoChange(BluetoothDevice device, DevStorageInfo info) {
+        callbackEvent( callback ->  {
+            callback.onDevStorageInfoChange(device, info);
+        });
+    }
+
+    @Override
+    public void onCurrentVoiceMode(BluetoothDevice device, VoiceMode voiceMode) {
+        callbackEvent( callback ->  {
+            callback.onCurrentVoiceMode(device, voiceMode);
+        });
+    }
+
+    @Override
+    public void onVoiceModeList(BluetoothDevice device, List<VoiceMode> voiceModes) {
+        callbackEvent( callback ->  {
+            callback.onVoiceModeList(device, voiceModes);
+        });
+    }
+
+    @Override
+    public void onShowDialog(BluetoothDevice device, BleScanMessage bleScanMessage) {
+        callbackEvent( callback ->  {
+            callback.onShowDialog(device, bleScanMessage);
+        });
+    }
+
+    @Override
+    public void onVoiceFunctionChange(BluetoothDevice device, VoiceFunc func) {
+        callbackEvent( callback ->  {
+            callback.onVoiceFunctionChange(device, func);
+        });
+    }
+
+    @Override
+    public void onSwitchConnectedDevice(BluetoothDevice device) {
+        callbackEvent( callback ->  {
+            callback.onSwitchConnectedDevice(device);
+        });
+    }
+
+    @Override
+    public void onDiscovery(BluetoothDevice device, BleScanMessage bleScanMessage) {
+        callbackEvent( callback ->  {
+            callback.onDiscovery(device, bleScanMessage);
+        });
+    }
+
+    @Override
+    public void onConnectedBtInfo(BluetoothDevice device, ConnectedBtInfo btInfo) {
+        callbackEvent( callback ->  {
+            callback.onConnectedBtInfo(device, btInfo);
+        });
+    }
+
+    @Override
+    public void onBatteryChange(BluetoothDevice device, BatteryInfo batteryInfo) {
+        callbackEvent( callback ->  {
+            callback.onBatteryChange(device, batteryInfo);
+        });
+    }
+
+    @Override
+    public void onReverberation(BluetoothDevice device, ReverberationParam param) {
+        callbackEvent( callback ->  {
+            callback.onReverberation(device, param);
+        });
+    }
+
+    @Override
+    public void onFrequencyTx(BluetoothDevice device, float frequency) {
+        callbackEvent( callback ->  {
+            callback.onFrequencyTx(device, frequency);
+        });
+    }
+
+    @Override
+    public void onPeripheralsConnectStatusChange(BluetoothDevice device, boolean connected, String address) {
+        callbackEvent( callback ->  {
+            callback.onPeripheralsConnectStatusChange(device, connected, address);
+        });
+    }
+
+    @Override
+    public void onHearingAssistInfo(BluetoothDevice device, HearingAssistInfo info) {
+        callbackEvent( callback ->  {
+            callback.onHearingAssistInfo(device, info);
+        });
+    }
+
+    @Override
+    public void onDynamicLimiter(BluetoothDevice device, DynamicLimiterParam param) {
+        callbackEvent( callback ->  {
+            callback.onDynamicLimiter(device, param);
+        });
+    }
+
+    @Override
+    public void onDeviceBroadcast(BluetoothDevice device, DevBroadcastMsg msg) {
+        callbackEvent( callback ->  {
+            callback.onDeviceBroadcast(device, msg);
+        });
+    }
+
+    @Override
+    public void onHighAndBassChange(BluetoothDevice device, int high, int bass) {
+        callbackEvent( callback ->  {
+            callback.onHighAndBassChange(device, high, bass);
+        });
+    }
+
+    @Override
+    public void onDeviceRequestOp(BluetoothDevice device, int op) {
+        callbackEvent( callback ->  {
+            callback.onDeviceRequestOp(device, op);
+        });
+    }
+
+    @Override
+    public void onSoundCardStatusChange(BluetoothDevice device, long statusType, byte[] statusData) {
+        callbackEvent( callback ->  {
+            callback.onSoundCardStatusChange(device, statusType, statusData);
+        });
+    }
+}

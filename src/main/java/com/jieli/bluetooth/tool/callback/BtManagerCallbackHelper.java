@@ -1,0 +1,124 @@
+package com.jieli.bluetooth.tool.callback;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+
+import com.jieli.bluetooth.bean.BleScanMessage;
+import com.jieli.bluetooth.bean.VoiceData;
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothEventListener;
+
+/**
+ * IBluetoothEventListener的事件路由
+ */
+public class BtManagerCallbackHelper extends CbBasicHelper<IBluetoothEventListener> implements IBluetoothEventListener {
+
+    /**
+     * The Handler goes straight to CbBasicHelper, which decides where listener calls run.
+     */
+    public BtManagerCallbackHelper(Handler targetHandle) {
+        super(targetHandle);
+    }
+
+    @Override
+    public void onA2dpStatus(BluetoothDevice device, int status) {
+        this.postCbEvent((target) -> target.onA2dpStatus(device, status));
+    }
+
+    @Override
+    public void onAdapterStatus(boolean isOn, boolean forceChanged) {
+        this.postCbEvent((target) -> target.onAdapterStatus(isOn, forceChanged));
+    }
+
+    @Override
+    public void onBondStatus(BluetoothDevice device, int status) {
+        this.postCbEvent((target) -> target.onBondStatus(device, status));
+    }
+
+    @Override
+    public void onConnection(BluetoothDevice device, int status) {
+        this.postCbEvent((target) -> target.onConnection(device, status));
+    }
+
+    @Override
+    public void onDeviceCommand(BluetoothDevice device, CommandBase command) {
+        this.postCbEvent((target) -> target.onDeviceCommand(device, command));
+    }
+
+    @Override
+    public void onDeviceData(BluetoothDevice device, byte[] data) {
+        // The data array is captured by reference, so listeners may see later changes the caller
+        // makes to it.
+        this.postCbEvent((target) -> target.onDeviceData(device, data));
+    }
+
+    @Override
+    public void onDeviceResponse(BluetoothDevice device, CommandBase command) {
+        this.postCbEvent((target) -> target.onDeviceResponse(device, command));
+    }
+
+    @Override
+    public void onDeviceVadEnd(BluetoothDevice device) {
+        this.postCbEvent((target) -> target.onDeviceVadEnd(device));
+    }
+
+    /**
+     * The byte[] and VoiceData voice overloads are forwarded independently, with no conversion
+     * between them.
+     */
+    @Override
+    public void onDeviceVoiceData(BluetoothDevice device, byte[] data) {
+        this.postCbEvent((target) -> target.onDeviceVoiceData(device, data));
+    }
+
+    @Override
+    public void onDiscovery(BluetoothDevice device) {
+        this.postCbEvent((target) -> target.onDiscovery(device));
+    }
+
+    @Override
+    public void onDiscoveryStatus(boolean isStartOrStop, boolean isBLinAdvertisement) {
+        this.postCbEvent((target) -> target.onDiscoveryStatus(isStartOrStop, isBLinAdvertisement));
+    }
+
+    @Override
+    public void onError(BaseError error) {
+        this.postCbEvent((target) -> target.onError(error));
+    }
+
+    @Override
+    public void onHfpStatus(BluetoothDevice device, int status) {
+        this.postCbEvent((target) -> target.onHfpStatus(device, status));
+    }
+
+    @Override
+    public void onShowDialog(BluetoothDevice device, BleScanMessage message) {
+        this.postCbEvent((target) -> target.onShowDialog(device, message));
+    }
+
+    @Override
+    public void onSppStatus(BluetoothDevice device, int status) {
+        this.postCbEvent((target) -> target.onSppStatus(device, status));
+    }
+
+    @Override
+    public void onSwitchConnectedDevice(BluetoothDevice device) {
+        this.postCbEvent((target) -> target.onSwitchConnectedDevice(device));
+    }
+
+    @Override
+    public void onDeviceVoiceData(BluetoothDevice device, VoiceData data) {
+        this.postCbEvent((target) -> target.onDeviceVoiceData(device, data));
+    }
+
+    /**
+     * This is forwarded apart from onDiscovery(device), so emitting one does not trigger the
+     * other.
+     */
+    @Override
+    public void onDiscovery(BluetoothDevice device, BleScanMessage message) {
+        this.postCbEvent((target) -> target.onDiscovery(device, message));
+    }
+
+}

@@ -1,0 +1,440 @@
+package com.youth.banner.adapter;
+
+import app.devicelist.CountryCodeAdapter;
+import app.devicelist.DeviceListAdapter;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.b2_2;
+
+import app.libversion.DispatchingCallback;
+
+import checks.KotlinIntrinsics;
+
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
+import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
+import com.google.android.material.textfield.i_2;
+import com.evvivo.audio.R;
+import com.evvivo.audio.data.CountryCodeAndPhoneCode;
+import com.evvivo.audio.data.DeviceInfo;
+import com.evvivo.audio.data.DeviceListItem;
+import com.evvivo.audio.data.EqPresetItem;
+import com.evvivo.audio.data.response.MusicData;
+import com.evvivo.audio.data.response.VideoData;
+import com.evvivo.audio.ui.DeviceAddActivity;
+import com.evvivo.audio.ui.DeviceSelectActivity;
+import com.evvivo.audio.ui.KeySettingActivity;
+import com.evvivo.audio.ui.VideoListActivity;
+import com.evvivo.audio.ui.WhiteNoiseActivity;
+import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.tool.callback.n_2;
+
+import connection.DeviceConnector;
+
+import constants.AppConstants;
+
+import databinding.WhiteNoiseBinding;
+
+import device.DeviceType;
+import device.EqPresetDefaults;
+
+import app.dialogs.CountryCodeDialog;
+import app.dialogs.CountrySelectListener;
+import app.dialogs.EditTextDialog;
+import app.dialogs.LoadingDialog;
+import app.dialogs.MessageDialog;
+import app.dialogs.OnSelectionListener;
+import app.dialogs.OptionPickerDialog;
+import app.dialogs.TextInputListener;
+import app.dialogs.TimePickerDialog;
+import app.dialogs.WheelPickerDialog;
+import app.dialogs.WhiteNoiseDialog;
+
+import app.dispatch.CallbackAdapter;
+
+import app.device.ButtonAction;
+import app.device.EarSide;
+import app.device.MediaCommand;
+
+import app.listeners.DeviceAddHolder;
+import app.listeners.DeviceAddObserver;
+import app.listeners.EqSettingsObserver;
+import app.listeners.VideoListObserver;
+import app.listeners.WhiteNoiseObserver;
+
+import app.manager.BluetoothManager3;
+import app.manager.DeviceManagerHolder;
+
+import models.ActionItemBinding;
+import models.AppPreferences;
+import models.OptionItemBinding;
+import models.PickerViews;
+import models.SdkContext;
+import models.WorkSpec;
+
+import permission.PermissionChecker;
+import permission.PermissionList;
+
+import scheduling.EqPresetLoader;
+import scheduling.WorkContinuation;
+
+import support.ViewBindings;
+import support.WorkRequest;
+
+import tasks.InfoItemBinding;
+
+import utils.StringUtils;
+
+import viewmodels.CountdownTask;
+import app.viewmodel.DeviceCallbackViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A single click handler for several screens. The type value picks the branch, and it fixes the
+ * real classes that owner and payload must have. With a mismatched pair, a ClassCastException is
+ * thrown on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object payload;
+
+    @Override
+    public final void onClick(View view) {
+        DeviceType fromProductId;
+        int filterPid;
+        int type = this.type;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (type) {
+            // Types 0 to 9 each have their own case. Any other value falls to the time-picker
+            // branch.
+            case 0:
+                BannerAdapter.b((BannerAdapter) owner, (b2_2) payload, view);
+                return;
+            case 1:
+                CountryCodeAdapter countryCodeAdapter = (CountryCodeAdapter) owner;
+                CountryCodeAndPhoneCode countryCodeAndPhoneCode = (CountryCodeAndPhoneCode) payload;
+                i_2 countryListener = countryCodeAdapter.listener;
+                if (countryListener != null) {
+                    CountryCodeDialog countryCodeDialog = (CountryCodeDialog) countryListener.b;
+                    // The country dialog is dismissed before the phone code goes to the listener.
+                    // The dismissal happens even when no listener is set.
+                    countryCodeDialog.j(false, false);
+                    CountrySelectListener countrySelectListener = countryCodeDialog.listener;
+                    if (countrySelectListener != null) {
+                        countrySelectListener.onSelect(countryCodeAndPhoneCode.getPhoneCode());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                DeviceListAdapter deviceListAdapter = (DeviceListAdapter) owner;
+                DeviceListItem deviceListItem = (DeviceListItem) payload;
+                DeviceAddObserver deviceAddObserver = (DeviceAddObserver) deviceListAdapter.items;
+                if (deviceAddObserver != null) {
+                    DeviceAddActivity deviceAddActivity = deviceAddObserver.activity;
+                    LoadingDialog loadingDialog = deviceAddActivity.deviceCache;
+                    // The loading dialog is shown only when it is not already added, so repeated
+                    // taps do not try to show it twice.
+                    if (!loadingDialog.isAdded()) {
+                        loadingDialog.m(deviceAddActivity.q(), deviceAddActivity.tag);
+                    }
+                    String mac = deviceListItem.getMac();
+                    DeviceCallbackViewModel deviceCallbackViewModel = deviceAddActivity.scanViewModel;
+                    DeviceAddHolder deviceAddHolder = new DeviceAddHolder(deviceAddActivity);
+                    DeviceConnector deviceConnector = deviceCallbackViewModel.deviceCallbacks;
+                    deviceConnector.getClass();
+                    // An invalid address skips the connect path. The loading dialog is closed, if
+                    // the activity is still alive, and a connect-failure toast is shown.
+                    if (StringUtils.isValidAddress(mac)) {
+                        DeviceInfo deviceInfo = (DeviceInfo) deviceConnector.deviceInfoMap.get(mac);
+                        // A connection is made only for a device seen in the scan whose product id
+                        // maps to a known DeviceType. It must also match filterPid, or filterPid
+                        // must be 0, which accepts any type. Otherwise the tap does nothing and
+                        // the loading dialog stays up.
+                        if (deviceInfo != null && (fromProductId = DeviceType.fromProductId(deviceInfo.getProductId())) != null && ((filterPid = deviceConnector.filterPid) == 0 || filterPid == fromProductId.getPid())) {
+                            // Scanning stops before the connection attempt.
+                            deviceConnector.scanner.stop();
+                            RCSPController rCSPController = RCSPController.getInstance();
+                            BluetoothDevice usingDevice = rCSPController.getUsingDevice();
+                            // A different device that is already in use is disconnected first. If
+                            // the tapped device is the one in use, it is left connected.
+                            if (usingDevice != null && !usingDevice.getAddress().equals(mac)) {
+                                rCSPController.disconnectDevice(usingDevice);
+                            }
+                            // The holder is registered under the address before connectDevice is
+                            // called, so the connection callback can find it.
+                            deviceConnector.pendingHolders.put(mac, deviceAddHolder);
+                            HashMap hashMap = BluetoothManager3.devices;
+                            BluetoothManager3 bluetoothManager3 = DeviceManagerHolder.instance;
+                            bluetoothManager3.getClass();
+                            if (StringUtils.isValidAddress(mac)) {
+                                bluetoothManager3.pendingAddress = mac;
+                            }
+                            RCSPController.getInstance().connectDevice(StringUtils.toBluetoothDevice(mac));
+                            return;
+                        }
+                        return;
+                    }
+                    Handler handler = DeviceAddActivity.mainHandler;
+                    if (!deviceAddActivity.isDestroyed()) {
+                        loadingDialog.j(false, false);
+                    }
+                    ViewBindings.showToast(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
+                    return;
+                }
+                return;
+            case 3:
+                DeviceListAdapter deviceListAdapter2 = (DeviceListAdapter) owner;
+                EqPresetItem eqPresetItem = (EqPresetItem) payload;
+                EqSettingsObserver eqSettingsObserver = (EqSettingsObserver) deviceListAdapter2.items;
+                if (eqSettingsObserver != null) {
+                    eqSettingsObserver.activity.presetController.applyPreset(eqPresetItem.getEqPreset());
+                    return;
+                }
+                return;
+            case 4:
+                DeviceListAdapter deviceListAdapter3 = (DeviceListAdapter) owner;
+                DeviceType deviceType = (DeviceType) payload;
+                i_2 selectListener = (i_2) deviceListAdapter3.items;
+                if (selectListener != null) {
+                    DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) selectListener.b;
+                    int requestCode = DeviceSelectActivity.REQUEST_CODE;
+                    String tag = deviceSelectActivity.tag;
+                    MessageDialog messageDialog = deviceSelectActivity.loadingDialog;
+                    BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                    // The checks run in a fixed order: Bluetooth, then GPS, then permissions. Only
+                    // the first failing check shows its prompt. A missing adapter counts the same
+                    // as Bluetooth being off.
+                    if (bluetoothAdapter == null ? true : !bluetoothAdapter.isEnabled()) {
+                        if (!messageDialog.isAdded()) {
+                            messageDialog.iconRes = 0;
+                            messageDialog.cancelVisible = true;
+                            messageDialog.title = deviceSelectActivity.getString(R.string.please_open_bluetooth);
+                            messageDialog.message = deviceSelectActivity.getString(R.string.open_bluetooth_tip);
+                            messageDialog.callback = new CallbackAdapter(deviceSelectActivity, 17);
+                            messageDialog.m(deviceSelectActivity.q(), tag);
+                            return;
+                        }
+                        return;
+                    }
+                    LocationManager locationManager = (LocationManager) deviceSelectActivity.getSystemService("location");
+                    if (!locationManager.isProviderEnabled("gps")) {
+                        if (!messageDialog.isAdded()) {
+                            messageDialog.iconRes = 0;
+                            messageDialog.cancelVisible = true;
+                            messageDialog.title = deviceSelectActivity.getString(R.string.location_disable);
+                            messageDialog.message = deviceSelectActivity.getString(R.string.location_open_tip);
+                            messageDialog.callback = new DispatchingCallback(deviceSelectActivity, 16);
+                            messageDialog.m(deviceSelectActivity.q(), tag);
+                            return;
+                        }
+                        return;
+                    }
+                    HashSet hashSet = new HashSet();
+                    // The permission set depends on the SDK level: above 30 uses
+                    // NEW_SCAN_PERMISSIONS, otherwise LEGACY_SCAN_PERMISSIONS. Each permission is
+                    // checked on its own, so only the missing ones are collected.
+                    for (String permission : Build.VERSION.SDK_INT > 30 ? EqPresetDefaults.NEW_SCAN_PERMISSIONS : EqPresetDefaults.LEGACY_SCAN_PERMISSIONS) {
+                        if (!PermissionChecker.hasPermission(deviceSelectActivity, PermissionList.of(new String[]{permission}))) {
+                            hashSet.add(permission);
+                        }
+                    }
+                    String[] missingPermissions = (String[]) hashSet.toArray(new String[0]);
+                    if (missingPermissions.length > 0) {
+                        String prompt = deviceSelectActivity.getString(R.string.scanning_permission_prompt);
+                        OptionItemBinding optionItemBinding = new OptionItemBinding(deviceSelectActivity, missingPermissions, deviceType, 8);
+                        // When the message dialog is already showing, the permission prompt is
+                        // skipped.
+                        if (messageDialog.isAdded()) {
+                            return;
+                        }
+                        messageDialog.title = deviceSelectActivity.getString(R.string.tips);
+                        messageDialog.cancelVisible = true;
+                        messageDialog.message = prompt;
+                        messageDialog.callback = optionItemBinding;
+                        messageDialog.m(deviceSelectActivity.q(), tag);
+                        return;
+                    }
+                    int pid = deviceType.getPid();
+                    Intent intent = new Intent(deviceSelectActivity, DeviceAddActivity.class);
+                    // DeviceAddActivity is launched only after every check passes. The chosen
+                    // product id is passed as "filter_pid".
+                    intent.putExtra("filter_pid", pid);
+                    deviceSelectActivity.startActivityForResult(intent, 1);
+                    return;
+                }
+                return;
+            case 5:
+                DeviceListAdapter deviceListAdapter4 = (DeviceListAdapter) owner;
+                VideoData videoData = (VideoData) payload;
+                VideoListObserver videoListObserver = (VideoListObserver) deviceListAdapter4.items;
+                if (videoListObserver != null) {
+                    Context context = videoListObserver.activity;
+                    int initialState = VideoListActivity.INITIAL_STATE;
+                    context.getClass();
+                    String filePath = videoData.getFilePath();
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    // The file path is handed to the system viewer as a video/mp4 URI. There is no
+                    // check that an app can handle it.
+                    intent2.setDataAndType(Uri.parse(filePath), "video/mp4");
+                    context.startActivity(intent2);
+                    return;
+                }
+                return;
+            case 6:
+                DeviceListAdapter deviceListAdapter5 = (DeviceListAdapter) owner;
+                MusicData musicData = (MusicData) payload;
+                i_2 musicListener = (i_2) deviceListAdapter5.items;
+                if (musicListener != null) {
+                    WhiteNoiseDialog whiteNoiseDialog = (WhiteNoiseDialog) musicListener.b;
+                    // The picker dialog is closed first. The selected track is then passed to
+                    // selectMusic before play is called.
+                    whiteNoiseDialog.j(false, false);
+                    WhiteNoiseObserver whiteNoiseObserver = whiteNoiseDialog.categoryAdapter;
+                    if (whiteNoiseObserver != null) {
+                        WhiteNoiseActivity whiteNoiseActivity = whiteNoiseObserver.activity;
+                        whiteNoiseActivity.viewModel.selectMusic(musicData);
+                        whiteNoiseActivity.viewModel.play();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                EditTextDialog editTextDialog = (EditTextDialog) owner;
+                ActionItemBinding actionItemBinding = (ActionItemBinding) payload;
+                // The dialog is dismissed before the text is read and passed to the listener. The
+                // text goes out as-is, and it may be empty.
+                editTextDialog.j(false, false);
+                TextInputListener textInputListener = editTextDialog.listener;
+                if (textInputListener != null) {
+                    textInputListener.onConfirm(((EditText) actionItemBinding.et).getText().toString());
+                    return;
+                }
+                return;
+            case 8:
+                WheelPickerDialog wheelPickerDialog = (WheelPickerDialog) owner;
+                AppPreferences appPreferences = (AppPreferences) payload;
+                OptionWheelLayout optionWheelLayout = (OptionWheelLayout) appPreferences.wheelLayout;
+                wheelPickerDialog.j(false, false);
+                n_2 callbackRouter = wheelPickerDialog.callback;
+                if (callbackRouter != null) {
+                    int currentPosition = optionWheelLayout.getWheelView().getCurrentPosition();
+                    String currentItem = (String) optionWheelLayout.getWheelView().getCurrentItem();
+                    KeySettingActivity keySettingActivity = (KeySettingActivity) callbackRouter.b;
+                    ButtonAction buttonAction = (ButtonAction) callbackRouter.c;
+                    // Wheel positions map to commands. 0 is NONE on both ears. 1 is previous song
+                    // on the left and next song on the right. 2 is volume up on the left and
+                    // volume down on the right. 3 is play/pause on both. 4 is voice assistant on
+                    // both. Any other position changes nothing.
+                    if (currentPosition != 0) {
+                        if (currentPosition != 1) {
+                            if (currentPosition != 2) {
+                                if (currentPosition != 3) {
+                                    if (currentPosition != 4) {
+                                        int noAction = KeySettingActivity.NO_ACTION;
+                                        return;
+                                    }
+                                    keySettingActivity.viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.VOICE_ASSISTANT);
+                                    keySettingActivity.viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.VOICE_ASSISTANT);
+                                    return;
+                                }
+                                keySettingActivity.viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.PLAY_OR_PAUSE);
+                                keySettingActivity.viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.PLAY_OR_PAUSE);
+                                return;
+                            }
+                            keySettingActivity.viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.INCREASE_VOLUME);
+                            keySettingActivity.viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.DECREASE_VOLUME);
+                            return;
+                        }
+                        keySettingActivity.viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.PREVIOUS_SONG);
+                        keySettingActivity.viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.NEXT_SONG);
+                        return;
+                    }
+                    keySettingActivity.viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.NONE);
+                    keySettingActivity.viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.NONE);
+                    return;
+                }
+                return;
+            case 9:
+                OptionPickerDialog optionPickerDialog = (OptionPickerDialog) owner;
+                PickerViews pickerViews = (PickerViews) payload;
+                OptionWheelLayout optionWheelLayout2 = (OptionWheelLayout) pickerViews.wheelLayout;
+                optionPickerDialog.j(false, false);
+                OnSelectionListener onSelectionListener = optionPickerDialog.listener;
+                if (onSelectionListener != null) {
+                    onSelectionListener.onSelected(optionWheelLayout2.getWheelView().getCurrentPosition(), (String) optionWheelLayout2.getWheelView().getCurrentItem());
+                    return;
+                }
+                return;
+            default:
+                TimePickerDialog timePickerDialog = (TimePickerDialog) owner;
+                SdkContext sdkContext = (SdkContext) payload;
+                timePickerDialog.j(false, false);
+                DispatchingCallback dispatchingCallback = timePickerDialog.timeSelection;
+                if (dispatchingCallback != null) {
+                    TimeWheelLayout timeWheelLayout = (TimeWheelLayout) sdkContext.wheelLayout;
+                    int selectedHour = timeWheelLayout.getSelectedHour();
+                    int selectedMinute = timeWheelLayout.getSelectedMinute();
+                    timeWheelLayout.getSelectedSecond();
+                    WhiteNoiseActivity whiteNoiseActivity2 = (WhiteNoiseActivity) dispatchingCallback.target;
+                    WhiteNoiseViewModel whiteNoiseViewModel2 = whiteNoiseActivity2.viewModel;
+                    // The sleep timer length is hours * 60 + minutes, and seconds are ignored. For
+                    // example, 1 h 30 min gives 90 minutes, which is 5,400,000 ms of initial
+                    // delay.
+                    long minutes = (selectedHour * 60) + selectedMinute;
+                    whiteNoiseViewModel2.getClass();
+                    InfoItemBinding infoItemBinding = new InfoItemBinding(WhiteNoiseViewModel.StopMusicWorker.class);
+                    TimeUnit timeUnit = TimeUnit.MINUTES;
+                    KotlinIntrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                    ((WorkSpec) infoItemBinding.et).initialDelay = timeUnit.toMillis(minutes);
+                    // The delay must fit before Long.MAX_VALUE when added to the current time.
+                    // Otherwise IllegalArgumentException is thrown and nothing is scheduled.
+                    if (Long.MAX_VALUE - System.currentTimeMillis() > ((WorkSpec) infoItemBinding.et).initialDelay) {
+                        WorkRequest workRequest = infoItemBinding.build();
+                        EqPresetLoader instance = EqPresetLoader.getInstance(AppConstants.APP_CONTEXT);
+                        List singletonList = Collections.singletonList(workRequest);
+                        // The stop-music work is enqueued under the unique name
+                        // "WhiteNoiseViewModel".
+                        WorkContinuation workContinuation = new WorkContinuation(instance, "WhiteNoiseViewModel", 1, singletonList);
+                        workContinuation.enqueue();
+                        Timer timer = new Timer();
+                        whiteNoiseViewModel2.timer = timer;
+                        // The countdown task runs right away and then every 1000 ms, alongside the
+                        // scheduled stop work. The timer is stored on the view model.
+                        timer.schedule(new CountdownTask(whiteNoiseViewModel2, minutes), 0L, 1000L);
+                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).timerLayout.setVisibility(0);
+                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).sleepToggle.setSelected(true);
+                        return;
+                    }
+                    throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
+                }
+                return;
+        }
+    }
+
+    public ActionClickListener(int type, Object owner, Object payload) {
+        this.type = type;
+        this.owner = owner;
+        this.payload = payload;
+    }
+}
