@@ -6,19 +6,18 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import com.bumptech.glide.e_2;
 import com.evvivo.audio.database.dao.DeviceInfoDao;
 import com.evvivo.audio.database.dao.DeviceInfoDao_Impl;
 import com.evvivo.audio.database.dao.EqInfoDao;
 import com.evvivo.audio.database.dao.EqInfoDao_Impl;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public void clearAllTables() {
     // Deleting rows and vacuuming block, so calling this on the main thread throws.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) super.getOpenHelper()).a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Both deletes run in one transaction, so either both tables are emptied or neither is.
       super.beginTransaction();
@@ -64,7 +63,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it is skipped while one is still open on this
       // connection.
-      if (!_db.Q()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
@@ -105,7 +104,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.getClass();
-            Intrinsics.e(db, "db");
+            Intrinsics.checkNotNullParameter(db, "db");
           }
         }
       }
@@ -119,14 +118,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(final SupportSQLiteDatabase db) throws IOException {
-        e_2.g(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -134,18 +133,18 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) throws IOException {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // The expected column set must match the CREATE statements exactly; in each Column, the
         // first number is the column's position in the primary key (0 when not part of it).
         final HashMap<String, TableInfo.Column> _columnsDeviceInfo = new HashMap<String, TableInfo.Column>(8);
-        _columnsDeviceInfo.put("mac", new TableInfo.Column(1, 1, "mac", "TEXT", null, true));
-        _columnsDeviceInfo.put("ble_mac", new TableInfo.Column(0, 1, "ble_mac", "TEXT", null, false));
-        _columnsDeviceInfo.put("product_id", new TableInfo.Column(0, 1, "product_id", "INTEGER", null, true));
-        _columnsDeviceInfo.put("device_name", new TableInfo.Column(0, 1, "device_name", "TEXT", null, false));
-        _columnsDeviceInfo.put("location", new TableInfo.Column(0, 1, "location", "TEXT", null, false));
-        _columnsDeviceInfo.put("longitude", new TableInfo.Column(0, 1, "longitude", "TEXT", null, false));
-        _columnsDeviceInfo.put("latitude", new TableInfo.Column(0, 1, "latitude", "TEXT", null, false));
-        _columnsDeviceInfo.put("last_record_time", new TableInfo.Column(0, 1, "last_record_time", "INTEGER", null, true));
+        _columnsDeviceInfo.put("mac", new TableInfo.Column("mac", "TEXT", true, 1, null, 1));
+        _columnsDeviceInfo.put("ble_mac", new TableInfo.Column("ble_mac", "TEXT", false, 0, null, 1));
+        _columnsDeviceInfo.put("product_id", new TableInfo.Column("product_id", "INTEGER", true, 0, null, 1));
+        _columnsDeviceInfo.put("device_name", new TableInfo.Column("device_name", "TEXT", false, 0, null, 1));
+        _columnsDeviceInfo.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+        _columnsDeviceInfo.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsDeviceInfo.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsDeviceInfo.put("last_record_time", new TableInfo.Column("last_record_time", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysDeviceInfo = new HashSet(0);
         final HashSet _indicesDeviceInfo = new HashSet(0);
         final TableInfo _infoDeviceInfo = new TableInfo("device_info", _columnsDeviceInfo, _foreignKeysDeviceInfo, _indicesDeviceInfo);
@@ -158,13 +157,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingDeviceInfo);
         }
         final HashMap<String, TableInfo.Column> _columnsEqInfo = new HashMap<String, TableInfo.Column>(6);
-        _columnsEqInfo.put("device_tag", new TableInfo.Column(1, 1, "device_tag", "TEXT", null, true));
-        _columnsEqInfo.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, true));
-        _columnsEqInfo.put("is_custom", new TableInfo.Column(0, 1, "is_custom", "INTEGER", null, true));
+        _columnsEqInfo.put("device_tag", new TableInfo.Column("device_tag", "TEXT", true, 1, null, 1));
+        _columnsEqInfo.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsEqInfo.put("is_custom", new TableInfo.Column("is_custom", "INTEGER", true, 0, null, 1));
         // custom_index is position 2 of the composite primary key, after device_tag.
-        _columnsEqInfo.put("custom_index", new TableInfo.Column(2, 1, "custom_index", "INTEGER", null, true));
-        _columnsEqInfo.put("freq", new TableInfo.Column(0, 1, "freq", "TEXT", null, false));
-        _columnsEqInfo.put("gain", new TableInfo.Column(0, 1, "gain", "TEXT", null, false));
+        _columnsEqInfo.put("custom_index", new TableInfo.Column("custom_index", "INTEGER", true, 2, null, 1));
+        _columnsEqInfo.put("freq", new TableInfo.Column("freq", "TEXT", false, 0, null, 1));
+        _columnsEqInfo.put("gain", new TableInfo.Column("gain", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysEqInfo = new HashSet(0);
         final HashSet _indicesEqInfo = new HashSet(0);
         final TableInfo _infoEqInfo = new TableInfo("eq_info", _columnsEqInfo, _foreignKeysEqInfo, _indicesEqInfo);
@@ -178,10 +177,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }, "fae408b3d20fa7c625932c46eb4cbeb1", "8f62f19151c072683ab5fbb9170cde75");
     final Context _context = config.context;
-    Intrinsics.e(_context, "context");
+    Intrinsics.checkNotNullParameter(_context, "context");
     final SupportSQLiteOpenHelper.Configuration _helperConfig = new SupportSQLiteOpenHelper.Configuration(
       _context,
-      config.b,
+      config.name,
       _openCallback,
       false,
       false
@@ -191,15 +190,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto-migrations, so any schema change needs a manual migration or a destructive
     // fallback.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override

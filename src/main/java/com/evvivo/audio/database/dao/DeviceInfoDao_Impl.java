@@ -6,10 +6,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 import com.evvivo.audio.database.entity.DeviceInfoEntity;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
   @Override
   public DeviceInfoEntity getDeviceInfo(final String mac) {
     final String _sql = "SELECT * FROM device_info WHERE mac = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null mac is bound as NULL; "mac = NULL" is never true in SQL, so the lookup returns null.
     if (mac == null) {
@@ -135,18 +135,18 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       _statement.bindString(_argIndex, mac);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e_2.r(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name so the mapping does not depend on the column order of
       // SELECT *.
-      final int _cursorIndexOfMac = d_2.f(_cursor, "mac");
-      final int _cursorIndexOfBleMac = d_2.f(_cursor, "ble_mac");
-      final int _cursorIndexOfProductId = d_2.f(_cursor, "product_id");
-      final int _cursorIndexOfDeviceName = d_2.f(_cursor, "device_name");
-      final int _cursorIndexOfLocation = d_2.f(_cursor, "location");
-      final int _cursorIndexOfLongitude = d_2.f(_cursor, "longitude");
-      final int _cursorIndexOfLatitude = d_2.f(_cursor, "latitude");
-      final int _cursorIndexOfLastRecordTime = d_2.f(_cursor, "last_record_time");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfBleMac = CursorUtil.getColumnIndexOrThrow(_cursor, "ble_mac");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "device_name");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLastRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_record_time");
       final DeviceInfoEntity _result;
       // mac is the primary key, so at most one row matches; only the first is read.
       if (_cursor.moveToFirst()) {
@@ -207,25 +207,25 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
     } finally {
       // The cursor is closed and the query released even if mapping a row throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public List<DeviceInfoEntity> getDeviceInfoList() {
     final String _sql = "SELECT * FROM device_info";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e_2.r(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMac = d_2.f(_cursor, "mac");
-      final int _cursorIndexOfBleMac = d_2.f(_cursor, "ble_mac");
-      final int _cursorIndexOfProductId = d_2.f(_cursor, "product_id");
-      final int _cursorIndexOfDeviceName = d_2.f(_cursor, "device_name");
-      final int _cursorIndexOfLocation = d_2.f(_cursor, "location");
-      final int _cursorIndexOfLongitude = d_2.f(_cursor, "longitude");
-      final int _cursorIndexOfLatitude = d_2.f(_cursor, "latitude");
-      final int _cursorIndexOfLastRecordTime = d_2.f(_cursor, "last_record_time");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfBleMac = CursorUtil.getColumnIndexOrThrow(_cursor, "ble_mac");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "device_name");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLastRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_record_time");
       // The list is presized to the row count; an empty table yields an empty list, not null.
       final List<DeviceInfoEntity> _result = new ArrayList<DeviceInfoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -284,7 +284,7 @@ public final class DeviceInfoDao_Impl implements DeviceInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
