@@ -8,8 +8,8 @@ import android.util.SparseArray;
 
 import androidx.appcompat.widget.w_2;
 
-import collect.ReadOnlyList;
-import collect.ReadOnlyMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -147,7 +147,7 @@ public final class AnalyticsCollector implements AudioListener, VideoListener, M
         if (mediaPeriodId != null) {
             // Periods are resolved against the timeline stored for them in periodTracker.d, not
             // the player's current timeline.
-            timeline = (Timeline) ((ReadOnlyMap) periodTracker.d).get(mediaPeriodId);
+            timeline = (Timeline) ((ImmutableMap) periodTracker.d).get(mediaPeriodId);
         }
 
         if (mediaPeriodId == null || timeline == null) {
@@ -175,7 +175,7 @@ public final class AnalyticsCollector implements AudioListener, VideoListener, M
 
         Timeline timeline = null;
         if (mediaPeriodId != null) {
-            Timeline mapTimeline = (Timeline) ((ReadOnlyMap) periodTracker.d).get(mediaPeriodId);
+            Timeline mapTimeline = (Timeline) ((ImmutableMap) periodTracker.d).get(mediaPeriodId);
             if (mapTimeline != null) {
                 return getEventTimeForPeriod(mediaPeriodId);
             }
@@ -276,7 +276,7 @@ public final class AnalyticsCollector implements AudioListener, VideoListener, M
         w_2 periodTracker = this.periodTracker;
         // The tracked period must be recomputed before getCurrentEventTime reads periodTracker.e,
         // or the event carries the old period.
-        periodTracker.e = w_2.g(player, (ReadOnlyList) periodTracker.c, (MediaPeriodId) periodTracker.f, (TimelinePeriod) periodTracker.b);
+        periodTracker.e = w_2.g(player, (ImmutableList) periodTracker.c, (MediaPeriodId) periodTracker.f, (TimelinePeriod) periodTracker.b);
         periodTracker.v(player.getCurrentTimeline());
 
         dispatchEvent(getCurrentEventTime(), 0, new core.IndexedEvent(8));
@@ -293,7 +293,7 @@ public final class AnalyticsCollector implements AudioListener, VideoListener, M
 
         w_2 periodTracker = this.periodTracker;
         // Recomputed before stamping so the event reflects the position after the jump.
-        periodTracker.e = w_2.g(player, (ReadOnlyList) periodTracker.c, (MediaPeriodId) periodTracker.f, (TimelinePeriod) periodTracker.b);
+        periodTracker.e = w_2.g(player, (ImmutableList) periodTracker.c, (MediaPeriodId) periodTracker.f, (TimelinePeriod) periodTracker.b);
 
         dispatchEvent(getCurrentEventTime(), 12, new core.IndexedEvent(18));
     }

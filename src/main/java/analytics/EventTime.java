@@ -6,7 +6,7 @@ import source.MediaPeriodId;
 
 import java.util.Arrays;
 
-import logging.Logger;
+import java.util.Objects;
 
 /**
  * Snapshot of an event's timeline, window and period alongside the player's current ones, plus
@@ -50,9 +50,9 @@ public final class EventTime {
             return false;
         }
         final EventTime eventTime = (EventTime) obj;
-        // All ten fields take part. Object fields go through Logger.areEqual, and primitives
+        // All ten fields take part. Object fields go through Objects.equals, and primitives
         // compare directly.
-        return this.timeSinceEventMs == eventTime.timeSinceEventMs && this.windowIndex == eventTime.windowIndex && this.positionUs == eventTime.positionUs && this.previousWindowIndex == eventTime.previousWindowIndex && this.currentPlaybackPositionMs == eventTime.currentPlaybackPositionMs && this.totalBufferedDurationMs == eventTime.totalBufferedDurationMs && Logger.areEqual(this.timeline, eventTime.timeline) && Logger.areEqual(this.mediaPeriodId, eventTime.mediaPeriodId) && Logger.areEqual(this.previousTimeline, eventTime.previousTimeline) && Logger.areEqual(this.previousMediaPeriodId, eventTime.previousMediaPeriodId);
+        return this.timeSinceEventMs == eventTime.timeSinceEventMs && this.windowIndex == eventTime.windowIndex && this.positionUs == eventTime.positionUs && this.previousWindowIndex == eventTime.previousWindowIndex && this.currentPlaybackPositionMs == eventTime.currentPlaybackPositionMs && this.totalBufferedDurationMs == eventTime.totalBufferedDurationMs && Objects.equals(this.timeline, eventTime.timeline) && Objects.equals(this.mediaPeriodId, eventTime.mediaPeriodId) && Objects.equals(this.previousTimeline, eventTime.previousTimeline) && Objects.equals(this.previousMediaPeriodId, eventTime.previousMediaPeriodId);
     }
 
     @Override

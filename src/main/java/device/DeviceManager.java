@@ -9,7 +9,7 @@ import androidx.fragment.app.z0;
 
 import binding.FaqItemBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
@@ -23,13 +23,13 @@ import decoder.DecoderInputBuffer;
 
 import events.EventListener;
 
-import extractor.ExtractorOutput;
-import extractor.PlaybackHandler;
-import extractor.SeekMap;
+import app.media.extractor.ExtractorOutput;
+import app.media.extractor.SeekMap;
+import app.media.extractor.TrackOutput;
 
-import http.Protocol;
+import okhttp3.Protocol;
 
-import io.Buffer;
+import okio.Buffer;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -41,7 +41,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TreeMap;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.LiveDataCallback;
 import loader.ModelLoader;
@@ -85,7 +85,7 @@ public class DeviceManager implements ModelLoaderFactory, Lifecycle, n_2, Object
     public static DeviceManager fallbackInstance;
 
     public static ArrayList toProtocolNames(List protocols) {
-        KotlinIntrinsics.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         ArrayList filtered = new ArrayList();
         for (Object next : protocols) {
             // HTTP/1.0 is dropped. The list keeps the caller's order, and duplicates stay in.
@@ -94,13 +94,13 @@ public class DeviceManager implements ModelLoaderFactory, Lifecycle, n_2, Object
             }
         }
         // The list is sized from the filtered collection, so no growth is needed.
-        ArrayList names = new ArrayList(CollectionUtils.collectionSizeOrDefault(filtered));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         Iterator it = filtered.iterator();
         while (true) {
             if (!it.hasNext()) {
                 return names;
             }
-            names.add(((Protocol) it.next()).protocol);
+            names.add(((Protocol) it.next()).toString());
         }
     }
 
@@ -109,7 +109,7 @@ public class DeviceManager implements ModelLoaderFactory, Lifecycle, n_2, Object
      * 'h' '2'. The length is the String length, which is the byte count only for ASCII names.
      */
     public static byte[] encodeProtocols(List protocols) throws EOFException {
-        KotlinIntrinsics.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         Buffer buffer = new Buffer();
         Iterator it = toProtocolNames(protocols).iterator();
         while (it.hasNext()) {
@@ -118,7 +118,7 @@ public class DeviceManager implements ModelLoaderFactory, Lifecycle, n_2, Object
             buffer.writeUtf8(str);
         }
         // All buffered bytes are read out, which leaves the buffer empty.
-        return buffer.readByteArray(buffer.size);
+        return buffer.readByteArray(buffer.size());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DeviceManager implements ModelLoaderFactory, Lifecycle, n_2, Object
     public void accept(Object value) {}
 
     @Override
-    public PlaybackHandler track(int id, int type) {
+    public TrackOutput track(int id, int type) {
         throw new UnsupportedOperationException();
     }
 

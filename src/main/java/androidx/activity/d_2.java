@@ -30,7 +30,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 
 import app.manager.BluetoothManager2;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.LocationManager2;
 import app.manager.LocationManagerHolder;
 import app.manager.LoginStateHolder;
@@ -46,7 +46,7 @@ import java.nio.MappedByteBuffer;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import wc.p0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One Runnable whose behaviour is chosen by `a`. Each case casts `b` to the type that case
@@ -95,7 +95,7 @@ public final class d_2 implements Runnable {
                 str = null;
             }
             e2.p logger = e2.p.d();
-            pc.h_2.d(logger, "get()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logger, "get()");
             // A null or empty class name falls through to the final "No worker to delegate to."
             // branch.
             if (str != null && str.length() != 0) {
@@ -108,29 +108,29 @@ public final class d_2 implements Runnable {
                 if (createdWorker == null) {
                     logger.a(r2.a_2.a, "No worker to delegate to.");
                     p2.k future = constraintTrackingWorker.h;
-                    pc.h_2.d(future, "future");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.i(new e2.k());
                     return;
                 }
-                f2.q_2 workManagerImpl = f2.q_2.r(constraintTrackingWorker.a);
+                scheduling.EqPresetLoader workManagerImpl = scheduling.EqPresetLoader.getInstance(constraintTrackingWorker.a);
                 n2.q_2 workSpecDao = workManagerImpl.d.h();
                 String uuid = constraintTrackingWorker.b.a.toString();
-                pc.h_2.d(uuid, "id.toString()");
-                n2.o_2 workSpec = workSpecDao.k(uuid);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
+                models.WorkSpec workSpec = workSpecDao.k(uuid);
                 // A missing work spec completes the future with e2.k and logs nothing.
                 if (workSpec == null) {
                     p2.k future2 = constraintTrackingWorker.h;
-                    pc.h_2.d(future2, "future");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future2, "future");
                     String tag = r2.a_2.a;
                     future2.i(new e2.k());
                     return;
                 }
                 n2.i_2 trackers = workManagerImpl.k;
-                pc.h_2.d(trackers, "workManagerImpl.trackers");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                 j2.i_2 constraintsTracker = new j2.i_2(trackers);
-                p0_2 dispatcher = (p0_2) workManagerImpl.e.b;
-                pc.h_2.d(dispatcher, "workManagerImpl.workTask…r.taskCoroutineDispatcher");
-                wc.x0_2 job = j2.j.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) workManagerImpl.e.b;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask…r.taskCoroutineDispatcher");
+                kotlinx.coroutines.Job job = j2.j.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
                 // Registers case 23 on the tracking job, so the job gets d(null) once the future
                 // completes.
                 constraintTrackingWorker.h.a(new d_2(job, 23), new ja.a_2(1));
@@ -139,16 +139,16 @@ public final class d_2 implements Runnable {
                 if (!constraintsTracker.a(workSpec)) {
                     logger.a(r2.a_2.a, "Constraints not met for delegate " + str + ". Requesting retry.");
                     p2.k future3 = constraintTrackingWorker.h;
-                    pc.h_2.d(future3, "future");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future3, "future");
                     future3.i(new e2.l_2());
                     return;
                 }
                 logger.a(r2.a_2.a, "Constraints met for delegate ".concat(str));
                 try {
                     e2.o_2 delegate = constraintTrackingWorker.i;
-                    pc.h_2.b(delegate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(delegate);
                     p2.i_2 startWorkFuture = delegate.c();
-                    pc.h_2.d(startWorkFuture, "delegate!!.startWork()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startWorkFuture, "delegate!!.startWork()");
                     // The delegate's own future is forwarded through f0_2 on the worker's executor
                     // b.c.
                     startWorkFuture.a(new f0_2(27, constraintTrackingWorker, startWorkFuture), constraintTrackingWorker.b.c);
@@ -167,11 +167,11 @@ public final class d_2 implements Runnable {
                         if (constraintTrackingWorker.g) {
                             logger.a(tag, "Constraints were unmet, Retrying.");
                             p2.k future4 = constraintTrackingWorker.h;
-                            pc.h_2.d(future4, "future");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future4, "future");
                             future4.i(new e2.l_2());
                         } else {
                             p2.k future5 = constraintTrackingWorker.h;
-                            pc.h_2.d(future5, "future");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future5, "future");
                             future5.i(new e2.k());
                         }
                     }
@@ -180,7 +180,7 @@ public final class d_2 implements Runnable {
             }
             logger.b(r2.a_2.a, "No worker to delegate to.");
             p2.k future6 = constraintTrackingWorker.h;
-            pc.h_2.d(future6, "future");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future6, "future");
             future6.i(new e2.k());
         }
     }
@@ -210,7 +210,7 @@ public final class d_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int invokeRelaunch;
-        g5.q_2 periodId = null;
+        source.MediaPeriodId periodId = null;
         switch (this.a) {
             case 0:
                 ((ComponentActivity) this.b).invalidateOptionsMenu();
@@ -296,15 +296,15 @@ public final class d_2 implements Runnable {
                 }
             case 4:
                 androidx.lifecycle.f0_2 lifecycleOwner = (androidx.lifecycle.f0_2) this.b;
-                androidx.lifecycle.v_2 registry = lifecycleOwner.f;
+                androidx.lifecycle.LifecycleRegistry registry = lifecycleOwner.f;
                 // ON_STOP is sent only after the pause flag c is set. ON_PAUSE always goes first
                 // when both counters are zero.
                 if (lifecycleOwner.b == 0) {
                     lifecycleOwner.c = true;
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.d = true;
                     return;
                 }
@@ -343,7 +343,7 @@ public final class d_2 implements Runnable {
                 BluetoothDevice device = (BluetoothDevice) this.b;
                 // A device with an entry in deviceInfoMap (keyed by address) has its broadcast
                 // turned off. Any other device is disconnected.
-                if (((DeviceInfo) BluetoothManager3.deviceInfoMap.get(device.getAddress())) != null) {
+                if (((DeviceInfo) DeviceManager.devices.get(device.getAddress())) != null) {
                     RCSPController.getInstance().controlAdvBroadcast(ContextHelper.getRemoteDevice(device.getAddress()), false, new t9.a_2(8));
                     return;
                 } else {
@@ -357,7 +357,7 @@ public final class d_2 implements Runnable {
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.b;
                 // e gets d(null) only when f already holds a p2.a_2.
                 if (coroutineWorker.f.a instanceof p2.a_2) {
-                    coroutineWorker.e.d(null);
+                    coroutineWorker.e.cancel((java.util.concurrent.CancellationException) null);
                     return;
                 }
                 return;
@@ -426,7 +426,7 @@ public final class d_2 implements Runnable {
                 // The cache is only touched when the activity is not destroyed. The result,
                 // navigation and finish happen in every case.
                 if (!deviceAddActivity.isDestroyed()) {
-                    deviceAddActivity.deviceCache.j(false, false);
+                    deviceAddActivity.deviceCache.dismiss();
                 }
                 deviceAddActivity.setResult(1);
                 Intent intent = new Intent(deviceAddActivity, HomeActivity.class);
@@ -436,7 +436,7 @@ public final class d_2 implements Runnable {
                 return;
             case 19:
                 DeviceFindActivity deviceFindActivity = (DeviceFindActivity) this.b;
-                Pair pair = (Pair) deviceFindActivity.viewModel.getLocation().d();
+                Pair pair = (Pair) deviceFindActivity.viewModel.getMarkerLiveData().getValue();
                 // The map moves only when a location pair exists. The listener is added either
                 // way.
                 if (pair != null) {
@@ -444,16 +444,16 @@ public final class d_2 implements Runnable {
                 }
                 AudioPlayerViewModel audioPlayerViewModel = deviceFindActivity.viewModel;
                 audioPlayerViewModel.getClass();
-                LocationManagerHolder.instance.addListener(audioPlayerViewModel.focusListener);
+                LocationManagerHolder.instance.startLocation(audioPlayerViewModel.completionListener);
                 return;
             case 20:
                 Activity activity2 = (SplashActivity) this.b;
                 int defaultFlag = SplashActivity.DEFAULT_FLAG;
                 // Chooses the next screen by login state. The splash finishes in both branches.
-                if (LoginStateHolder.instance.loggedIn) {
-                    j4.h_2.s(activity2, HomeActivity.class);
+                if (LoginStateHolder.state.a) {
+                    app.navigation.ActivityNavigator.start(activity2, HomeActivity.class);
                 } else {
-                    j4.h_2.s(activity2, LoginActivity.class);
+                    app.navigation.ActivityNavigator.start(activity2, LoginActivity.class);
                 }
                 activity2.finish();
                 return;
@@ -464,38 +464,38 @@ public final class d_2 implements Runnable {
                 b();
                 return;
             case 23:
-                ((wc.x0_2) this.b).d(null);
+                ((kotlinx.coroutines.Job) this.b).cancel((java.util.concurrent.CancellationException) null);
                 return;
             case 24:
-                e4.b_2 analyticsCollector = ((t5.c_2) this.b).b;
-                c8.f0_2 queue = (c8.f0_2) analyticsCollector.c.c;
-                // With a non-empty queue the last entry is the period id. With an empty queue y
-                // receives null. The event code is 1006.
-                if (!((c8.f0_2) queue).isEmpty()) {
+                analytics.AnalyticsCollector analyticsCollector = ((t5.c_2) this.b).b;
+                com.google.common.collect.ImmutableList queue = (com.google.common.collect.ImmutableList) analyticsCollector.periodTracker.c;
+                // With a non-empty queue the last entry is the period id. With an empty queue
+                // getEventTimeForPeriod receives null. The event code is 1006.
+                if (!queue.isEmpty()) {
                     if (queue == null) {
                         Iterator it = queue.iterator();
                         Object next = it.next();
                         while (it.hasNext()) {
                             next = it.next();
                         }
-                        periodId = (g5.q_2) next;
+                        periodId = (source.MediaPeriodId) next;
                     } else if (!queue.isEmpty()) {
-                        periodId = (g5.q_2) queue.get(queue.size() - 1);
+                        periodId = (source.MediaPeriodId) queue.get(queue.size() - 1);
                     } else {
                         throw new NoSuchElementException();
                     }
                 }
-                analyticsCollector.D(analyticsCollector.y(periodId), 1006, new e4.a_2(6));
+                analyticsCollector.dispatchEvent(analyticsCollector.getEventTimeForPeriod(periodId), 1006, new analytics.ThrowingEvent(6));
                 return;
             default:
                 // Clears flag c before deciding, so the runnable can be scheduled again. While
-                // viewDragHelper.h() returns true, b is called again with the same value.
+                // viewDragHelper.continueSettling(true) returns true, b is called again with the same value.
                 // Otherwise r is called only in state 2.
                 com.google.android.gms.common.api.internal.v_2 settleRunnable = (com.google.android.gms.common.api.internal.v_2) this.b;
                 settleRunnable.c = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.e;
-                x0.e_2 viewDragHelper = sideSheetBehavior.i;
-                if (viewDragHelper != null && viewDragHelper.h()) {
+                androidx.customview.widget.ViewDragHelper viewDragHelper = sideSheetBehavior.i;
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     settleRunnable.b(settleRunnable.b);
                     return;
                 } else {

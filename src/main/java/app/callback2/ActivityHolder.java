@@ -11,17 +11,17 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 
-import androidx.appcompat.app.a0_2;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.n2_2;
 import androidx.appcompat.widget.p;
 import androidx.appcompat.widget.q3_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
-import app.ui.binding.FeedbackBinding;
-import app.ui.binding.RegisterBinding;
+import screen.FeedbackBinding;
+import databinding.RegisterBinding;
 
-import com.google.gson.internal.m_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.response.CommonResponse;
 import com.evvivo.audio.data.response.MusicListData;
@@ -45,20 +45,18 @@ import app.manager.ActivityCallbacks;
 import app.manager.ActivityStack;
 import app.manager.LoginStateHolder;
 
-import app.common.Closeables;
+import kotlin.io.CloseableKt;
 import app.common.EventConstants;
 import app.common.SessionManager;
 
 import app.listeners.UserInfoDialogCallback;
 import app.listeners.EditPasswordCallback;
 
-import app.http.ContentType;
-import app.http.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import app.http.HttpCallback;
-import app.http.HttpResult;
-import app.httputil.HttpUtils;
-import app.text.TextCharsets;
-import app.io.ByteSource;
+import java.nio.charset.StandardCharsets;
+import okio.BufferedSource;
 
 import app.dialogs.OnSelectionListener;
 import app.dialogs.CountrySelectListener;
@@ -85,10 +83,10 @@ import app.tasks.DeferredAction;
 import app.menu.CascadingPopup;
 import app.menu.MenuCloseCallback;
 import app.menu.MenuEntry;
-import app.menu.MenuModel;
+import menu.MenuBuilder;
 import app.menu.PopupInfo;
 
-import app.viewmodel.PlaybackHandler;
+import app.viewmodel.ResultCallback;
 
 import app.listener.OnIndexChangedListener;
 import app.device.RingMode;
@@ -97,8 +95,8 @@ import app.upload.AppPreferences;
 import app.dispatch.CallbackAdapter;
 import app.stats.PrefsHelper;
 import app.devices.DeviceListFragment;
-import app.account.AccountCallback;
-import app.command.CommandCallback2;
+import app.libversion.DispatchingCallback;
+import app.command.EmptyCallback;
 import app.config.ConfigHolder;
 import app.tracking.AppInfo;
 import app.tracking.EventSender;
@@ -110,7 +108,7 @@ import app.pool.BufferPool;
 import app.pool.PoolKey;
 import app.registry.EncoderEntry;
 import app.image.ZoomAttacher;
-import app.log.Logger;
+import logging.Logger;
 import app.core.CoreApp;
 import app.reports.ReportController;
 
@@ -133,9 +131,9 @@ import app.util.IoUtils;
  * ClassCastException.
  */
 public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, HttpCallback,
-        com.google.android.material.button.a_2, m_2, OnRcspActionCallback,
-        DialogActionListener, PlaybackHandler, OnSelectionListener,
-        CountrySelectListener, b0_2, n2_2 {
+        com.google.android.material.button.a_2, ObjectConstructor, OnRcspActionCallback,
+        DialogActionListener, ResultCallback, OnSelectionListener,
+        CountrySelectListener, Observer, n2_2 {
     public final int kind;
     public Object target;
     /**
@@ -156,10 +154,10 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
      * nothing happens. A null panel array counts as empty.
      */
     @Override
-    public void onMenuClosed(MenuModel menu, boolean b) {
-        a0_2 na=(a0_2)this.target;
+    public void onMenuClosed(MenuBuilder menu, boolean b) {
+        AppCompatDelegateImpl na=(AppCompatDelegateImpl)this.target;
 
-        MenuModel root = menu.getRootMenu();
+        MenuBuilder root = menu.getRootMenu();
         boolean isSubMenu = root != menu;
         if (isSubMenu) {
             menu = root;
@@ -189,20 +187,20 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
     }
 
     @Override
-    public void onDefaultError() {
+    public void onFailure() {
         ((EditPasswordActivity) this.target).showResultDialog(false, ((EditPasswordActivity) this.target).getString(R.string.modification_failed), null);
     }
 
     @Override
-    public void onRequestResult(HttpResult result) {
+    public void onRequestResult(okhttp3.Response result) {
 
         OnIndexChangedListener d=(OnIndexChangedListener)this.target;
 
         // An unsuccessful response reports its HTTP code. Failures to read the body report -1
         // instead.
         boolean successful = result.isSuccessful();
-        String message = result.message;
-        int code = result.code;
+        String message = result.message();
+        int code = result.code();
         if (!successful) {
             Object[] args = {"Request failed " + code + "_" + message};
             com.blankj.utilcode.util.d_2.c.a();
@@ -212,10 +210,10 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
             return;
         }
 
-        HttpBody o;
-        ByteSource bufferedSource;
+        ResponseBody o;
+        BufferedSource bufferedSource;
         try {
-            o = result.body;
+            o = result.body();
             bufferedSource = o.source();
         } catch (final Exception ex) {
             ex.getMessage();
@@ -224,22 +222,22 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
         }
         String text;
         try {
-            ContentType o3 = o.contentType();
+            MediaType o3 = o.contentType();
             Charset o2;
             // Without a content type or a declared charset, the text is read as
-            // TextCharsets.DEFAULT, and readBomCharset can still choose a different charset from a
+            // StandardCharsets.UTF_8, and readBomAsCharset can still choose a different charset from a
             // byte-order mark.
             if (o3 == null) {
                 o2 = null;
             } else {
-                o2 = o3.charset(TextCharsets.DEFAULT);
+                o2 = o3.charset(StandardCharsets.UTF_8);
             }
-            text = bufferedSource.readString(HttpUtils.readBomCharset(bufferedSource, o2 == null ? TextCharsets.DEFAULT : o2));
+            text = bufferedSource.readString(okhttp3.internal.Util.readBomAsCharset(bufferedSource, o2 == null ? StandardCharsets.UTF_8 : o2));
         } catch (final Throwable t) {
             try {
                 // The source is closed with t as the primary error, then t is rethrown. Exceptions
                 // become -1; an Error is not caught here and propagates.
-                Closeables.closeFinally(bufferedSource, t);
+                CloseableKt.closeFinally(bufferedSource, t);
                 throw t;
             } catch (final Exception ex) {
                 ex.getMessage();
@@ -270,7 +268,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
      * so that f can cancel it. f is the next popup's info, or null when this menu is the last one.
      */
     @Override
-    public void d(MenuModel menu, MenuEntry b) {
+    public void d(MenuBuilder menu, MenuEntry b) {
         CascadingPopup na=((CascadingPopup)this.target);
 
         Handler handler = na.handler;
@@ -313,7 +311,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
     }
 
     @Override
-    public void f(MenuModel menu, MenuItem menuItem) {
+    public void f(MenuBuilder menu, MenuItem menuItem) {
         CascadingPopup na=((CascadingPopup)this.target);
 
         // Cancels only the callbacks posted with this menu as the token by d.
@@ -656,8 +654,8 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
-        a0_2 delegate = (a0_2) this.target;
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.target;
         if (menu == menu.getRootMenu() && delegate.F) {
             Window.Callback callback = delegate.l.getCallback();
             if (callback != null && !delegate.Q) {
@@ -673,8 +671,8 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
     @Override
     public void onSelected(int index, String s) {
         FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-        ((FeedbackBinding) feedbackActivity.binding).feedbackTypeText.setText(s);
-        feedbackActivity.selectedType = index;
+        ((FeedbackBinding) feedbackActivity.binding).tvFeedbackType.setText(s);
+        feedbackActivity.selectedTypeIndex = index;
     }
 
     /**
@@ -739,7 +737,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
     @Override
     public void onSelect(String country) {
         BaseActivity registerActivity=(RegisterActivity)this.target;
-        ((RegisterBinding)registerActivity.binding).countryCodeText.setText("+" + country);
+        ((RegisterBinding)registerActivity.binding).tvAreaCode.setText("+" + country);
 
     }
 
@@ -762,21 +760,21 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
      * raw type or a wildcard argument throws.
      */
     @Override
-    public Object s() {
+    public Object construct() {
         final Type type = (Type)this.target;
         if (type instanceof ParameterizedType) {
             final Type type2 = ((ParameterizedType)type).getActualTypeArguments()[0];
             if (type2 instanceof Class) {
                 return EnumSet.noneOf((Class) type2);
             }
-            throw new com.google.gson.m_2("Invalid EnumSet type: " + type.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
         }
-        throw new com.google.gson.m_2("Invalid EnumSet type: " + type.toString());
+        throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
     }
 
     @Override
-    public void t(Object o) {
-        ((WhiteNoiseActivity)this.target).playerHelper.recommendList=((MusicListData)o).getRecommendList();
+    public void onChanged(Object o) {
+        ((WhiteNoiseActivity)this.target).playerHelper.items=((MusicListData)o).getRecommendList();
     }
 
     /**
@@ -791,10 +789,10 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
         switch (kind){
             case 12:
                 CallbackAdapter adapter2=(CallbackAdapter)this.target;
-                AccountManageActivity accountManageActivity=(AccountManageActivity)((AccountCallback)adapter2.target).host;
+                AccountManageActivity accountManageActivity=(AccountManageActivity)((DispatchingCallback)adapter2.target).target;
 
-                ActivityNavigator.open(accountManageActivity, LoginActivity.class);
-                ((AccountManageActivity)((AccountCallback)adapter2.target).host).finish();
+                ActivityNavigator.start(accountManageActivity, LoginActivity.class);
+                ((AccountManageActivity)((DispatchingCallback)adapter2.target).target).finish();
 
                 ActivityStack stack2 = ActivityCallbacks.stack;
 
@@ -803,27 +801,27 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
 
                 break;
             case 13:
-                ((DeviceFindActivity)this.target).viewModel.setRingMode(RingMode.NORMAL);
+                ((DeviceFindActivity)this.target).viewModel.setMode(RingMode.NORMAL);
                 break;
             case 14:
                 ((EditEmailActivity)((CallbackAdapter)this.target).target).finish();
                 break;
             case 18:
                 SettingsActivity settingsActivity=(SettingsActivity)this.target;
-                settingsActivity.viewModel.deviceModel.getManager().execute(new CommandCallback2(14));
+                settingsActivity.viewModel.api.logout().enqueue(new EmptyCallback(14));
                 q3_2 userState3 = LoginStateHolder.state;
                 userState3.a = false;
                 userState3.c = "";
                 AppPreferences.getInstance().putString("user_token", "");
 
-                ActivityNavigator.open(settingsActivity, LoginActivity.class);
+                ActivityNavigator.start(settingsActivity, LoginActivity.class);
                 settingsActivity.finish();
 
                 ActivityCallbacks.stack.finishActivity(HomeActivity.class);
                 break;
             case 20:
                 UserInfoDialogCallback userInfoDialogCallback=((UserInfoDialogCallback)((CallbackAdapter)this.target).target);
-                ActivityNavigator.open(userInfoDialogCallback.activity, LoginActivity.class);
+                ActivityNavigator.start(userInfoDialogCallback.activity, LoginActivity.class);
                 userInfoDialogCallback.activity.finish();
                 ActivityStack stack = ActivityCallbacks.stack;
 
@@ -850,10 +848,10 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
         switch (kind){
             case 12:
                 CallbackAdapter adapter2=(CallbackAdapter)this.target;
-                AccountManageActivity accountManageActivity=(AccountManageActivity)((AccountCallback)adapter2.target).host;
+                AccountManageActivity accountManageActivity=(AccountManageActivity)((DispatchingCallback)adapter2.target).target;
 
-                ActivityNavigator.open(accountManageActivity, LoginActivity.class);
-                ((AccountManageActivity)((AccountCallback)adapter2.target).host).finish();
+                ActivityNavigator.start(accountManageActivity, LoginActivity.class);
+                ((AccountManageActivity)((DispatchingCallback)adapter2.target).target).finish();
 
                 ActivityStack stack2 = ActivityCallbacks.stack;
 
@@ -861,14 +859,14 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
                 stack2.finishActivity(HomeActivity.class);
                 break;
             case 13:
-                ((DeviceFindActivity)this.target).viewModel.setRingMode(RingMode.NORMAL);
+                ((DeviceFindActivity)this.target).viewModel.setMode(RingMode.NORMAL);
                 break;
             case 14:
                 ((EditEmailActivity)((CallbackAdapter)this.target).target).finish();
                 break;
             case 20:
                 UserInfoDialogCallback userInfoDialogCallback=((UserInfoDialogCallback)((CallbackAdapter)this.target).target);
-                ActivityNavigator.open(userInfoDialogCallback.activity, LoginActivity.class);
+                ActivityNavigator.start(userInfoDialogCallback.activity, LoginActivity.class);
                 userInfoDialogCallback.activity.finish();
 
                 ActivityStack stack = ActivityCallbacks.stack;

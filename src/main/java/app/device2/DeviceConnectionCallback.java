@@ -3,7 +3,8 @@ package app.device2;
 import android.bluetooth.BluetoothDevice;
 
 import app.devices.DeviceListFragment;
-import app.manager.BluetoothManager3;
+import common.ActionItemBinding;
+import app.manager.DeviceManager;
 import app.manager.DeviceListener;
 import app.manager.DeviceManagerHolder;
 
@@ -12,23 +13,22 @@ import com.evvivo.audio.data.DeviceInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 
-import common.ViewBindings;
+import views.ViewUtils;
 
-import binding.FaqItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Construction registers this instance with both the RCSP controller and
- * BluetoothManager3.listeners.
+ * DeviceManager.listeners.
  */
 public final class DeviceConnectionCallback extends BTRcspEventCallback implements DeviceListener
 {
     public final RCSPController controller;
-    public FaqItemBinding dialog;
+    public ActionItemBinding dialog;
     public com.google.android.material.textfield.i_2 listener;
     /**
      * Connection results touch the dialog only for the device whose address equals this.
@@ -41,10 +41,10 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         controller = instance;
         connectedAddress = "";
         instance.addBTRcspEventCallback(this);
-        HashMap hashMap = BluetoothManager3.devices;
-        BluetoothManager3 instance2 = DeviceManagerHolder.instance;
+        HashMap hashMap = DeviceManager.devices;
+        DeviceManager instance2 = DeviceManagerHolder.instance;
         instance2.getClass();
-        ArrayList<DeviceListener> listeners = BluetoothManager3.listeners;
+        ArrayList<DeviceListener> listeners = DeviceManager.listeners;
         listeners.add(this);
     }
 
@@ -64,11 +64,11 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         com.google.android.material.textfield.i_2 listener = this.listener;
         if (listener == null) return;
 
-        HashMap map = BluetoothManager3.devices;
-        BluetoothManager3 instance = DeviceManagerHolder.instance;
+        HashMap map = DeviceManager.devices;
+        DeviceManager instance = DeviceManagerHolder.instance;
         instance.getClass();
         // The updated device itself is ignored; the full device list is pushed instead.
-        ArrayList devices = BluetoothManager3.getDevices();
+        ArrayList devices = DeviceManager.getDevices();
 
         listener.g(devices);
     }
@@ -79,10 +79,10 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         com.google.android.material.textfield.i_2 listener = this.listener;
         if (listener == null) return;
 
-        HashMap map = BluetoothManager3.devices;
-        BluetoothManager3 instance = DeviceManagerHolder.instance;
+        HashMap map = DeviceManager.devices;
+        DeviceManager instance = DeviceManagerHolder.instance;
         instance.getClass();
-        ArrayList devices = BluetoothManager3.getDevices();
+        ArrayList devices = DeviceManager.getDevices();
 
         listener.g(devices);
     }
@@ -96,11 +96,11 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         // success to the dialog.
         if (i == 0 || i == 2) {
             if (bluetoothDevice.getAddress().equals(connectedAddress)) {
-                FaqItemBinding dialog = this.dialog;
+                ActionItemBinding dialog = this.dialog;
                 if (dialog != null) {
-                    final DeviceListFragment fragment = (DeviceListFragment)dialog.owner;
-                    fragment.deviceState.j(false, false);
-                    ViewBindings.showToast(fragment.requireContext(), fragment.getString(R.string.device_connect_fail));
+                    final DeviceListFragment fragment = (DeviceListFragment)dialog.first;
+                    fragment.deviceState.dismiss();
+                    ViewUtils.showToast(fragment.requireContext(), fragment.getString(R.string.device_connect_fail));
                 }
                 // Cleared whether or not a dialog was present, so one connection attempt yields at
                 // most one result.
@@ -109,7 +109,7 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         else if (i == 1 || i == 4 ) {
             if (bluetoothDevice.getAddress().equals(connectedAddress)) {
-                FaqItemBinding dialog = this.dialog;
+                ActionItemBinding dialog = this.dialog;
                 if (dialog != null) {
                     dialog.onSuccess();
                 }
@@ -119,35 +119,35 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
 
         if (i == 0) {
             final String address = bluetoothDevice.getAddress();
-            HashMap map = BluetoothManager3.devices;
+            HashMap map = DeviceManager.devices;
 
-            BluetoothManager3 instance = DeviceManagerHolder.instance;
-            String identifier = instance.currentAddress;
+            DeviceManager instance = DeviceManagerHolder.instance;
+            String identifier = instance.address;
 
             address.equals(identifier);
         }
         else if (i == 1) {
             final String address2 = bluetoothDevice.getAddress();
-            HashMap map2 = BluetoothManager3.devices;
+            HashMap map2 = DeviceManager.devices;
 
-            BluetoothManager3 instance2 = DeviceManagerHolder.instance;
+            DeviceManager instance2 = DeviceManagerHolder.instance;
             instance2.getClass();
             // The manager's current address changes only for addresses that pass
             // StringUtils.isValidAddress.
             if (StringUtils.isValidAddress(address2))
-                instance2.currentAddress = address2;
+                instance2.address = address2;
 
             final String address3 = bluetoothDevice.getAddress();
 
-            String identifier = instance2.currentAddress;
+            String identifier = instance2.address;
             address3.equals(identifier);
         }
         else if (i == 2) {
             final String address4 = bluetoothDevice.getAddress();
-            HashMap map3 = BluetoothManager3.devices;
+            HashMap map3 = DeviceManager.devices;
 
-            BluetoothManager3 instance3 = DeviceManagerHolder.instance;
-            String identifier = instance3.currentAddress;
+            DeviceManager instance3 = DeviceManagerHolder.instance;
+            String identifier = instance3.address;
 
             address4.equals(identifier);
         }

@@ -3,7 +3,7 @@ package app.device2;
 import com.evvivo.audio.data.DeviceInfo;
 
 import app.manager.DeviceListener;
-import app.upload.DeviceModel;
+import app.model.DeviceModel;
 import app.viewmodel.DispatchListener;
 
 import java.util.ArrayList;

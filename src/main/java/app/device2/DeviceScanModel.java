@@ -1,12 +1,12 @@
 package app.device2;
 
-import app.log.Logger;
+import logging.Logger;
 import app.manager.BluetoothManager2;
 import app.manager.BluetoothManagerHolder;
 import app.manager.ScanModel;
-import app.product.DeviceType;
+import device.DeviceType;
 import app.upload.AppPreferences;
-import app.util.StringUtils;
+import util.StringUtils;
 import app.viewmodel.DeviceCallbackViewModel;
 
 import android.bluetooth.BluetoothDevice;
@@ -71,7 +71,7 @@ public final class DeviceScanModel extends ScanModel {
             // This loop only checks that the pid is known. The break stops it at the first match,
             // so one advert adds at most one entry.
             for (DeviceType type : DeviceType.values()) {
-                if (type.getProductId() != pid) {
+                if (type.getPid() != pid) {
                     continue;
                 }
 
@@ -79,7 +79,7 @@ public final class DeviceScanModel extends ScanModel {
                 // An advert that reports an EDR connection (state 1) must carry a valid EDR MAC.
                 // Adverts in other states are accepted as they are.
                 if (deviceType != null
-                        && (bleAdvMsg.getEdrConnectState() != 1 || StringUtils.isValidMac(bleAdvMsg.getEdrMac()))) {
+                        && (bleAdvMsg.getEdrConnectState() != 1 || StringUtils.isValidAddress(bleAdvMsg.getEdrMac()))) {
 
                     Logger.log("DeviceScanModelImpl", "dealDiscoveryDevice = " + bleAdvMsg);
 
@@ -87,7 +87,7 @@ public final class DeviceScanModel extends ScanModel {
                     String bleMac = bluetoothDevice.getAddress();
 
                     if (com.bumptech.glide.d_2.i(deviceName)) {
-                       deviceName = deviceType.getProductName();
+                       deviceName = deviceType.getName();
                     }
 
                     DeviceInfo deviceInfo = new DeviceInfo();
@@ -96,15 +96,15 @@ public final class DeviceScanModel extends ScanModel {
                     deviceInfo.setDeviceName(deviceName);
                     deviceInfo.setBrandId(bleAdvMsg.getBid());
                     deviceInfo.setLicense(bleAdvMsg.getLicense());
-                    deviceInfo.setProductId(deviceType.getProductId());
+                    deviceInfo.setProductId(deviceType.getPid());
                     int iconResId = deviceType.getIconResId();
                     deviceInfo.setIconResId(iconResId);
                     AppPreferences preferences = AppPreferences.getInstance();
                     // The colour index is stored per EDR MAC. It defaults to 0 when no colour has
                     // been saved for this device.
                     String colorKey = "current_device_color_index_" + bleAdvMsg.getEdrMac();
-                    deviceInfo.setImageResId(deviceType.getImageResId(((SharedPreferences) preferences.prefs).getInt(colorKey, 0)));
-                    deviceInfo.setProductName(deviceType.getProductName());
+                    deviceInfo.setImageResId(deviceType.getImageResId(((SharedPreferences) preferences.preferences).getInt(colorKey, 0)));
+                    deviceInfo.setProductName(deviceType.getName());
 
                     // Only EDR state 1 counts as connected; every other state leaves the entry
                     // disconnected.
@@ -160,6 +160,6 @@ public final class DeviceScanModel extends ScanModel {
             items.add(item);
         }
         // The whole list is replaced on each call, never patched.
-        viewModel.deviceList.update(items);
+        viewModel.statusLiveData.postValue(items);
     }
 }

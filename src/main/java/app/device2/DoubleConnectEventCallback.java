@@ -6,9 +6,8 @@ import android.os.Handler;
 import androidx.appcompat.app.f0_2;
 
 import app.listeners.DeviceAddHolder;
-import app.manager.BluetoothManager3;
 import app.manager.DeviceManagerHolder;
-import app.upload.DeviceModel;
+import app.model.DeviceModel;
 import app.viewmodel.AudioPlayerViewModel;
 import app.viewmodel.DispatchListener;
 import app.viewmodel.EqViewModel;
@@ -35,7 +34,7 @@ import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 
 import device.DeviceManager;
 
-import common.ViewBindings;
+import views.ViewUtils;
 
 import enums.EnumUtils;
 
@@ -43,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import utils.HexUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * One callback serves several owners. modelType picks the owner's class: 0 DeviceModel, 1
@@ -78,11 +77,11 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
             }
             case 2: {
                 final DoubleConnectModel model = (DoubleConnectModel) owner;
-                final com.google.android.material.textfield.i_2 listener = (com.google.android.material.textfield.i_2) model.quaternary;
+                final java.util.function.Consumer listener = (java.util.function.Consumer) model.quaternary;
                 // Skipped when no listener is attached or info is null.
                 if (listener != null && info != null) {
                     Logger.log("DoubleConnectModelImpl", "onConnectedBtInfo: " + info);
-                    listener.e(info.getDeviceBtInfoList());
+                    listener.accept(info.getDeviceBtInfoList());
                 }
                 break;
             }
@@ -110,11 +109,11 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                 switch (what) {
                     case 0:
                     case 2:
-                        model.setConnected(false);
+                        model.notifyConnectStatus(false);
                         return;
                     case 1:
                     case 4:
-                        model.setConnected(true);
+                        model.notifyConnectStatus(true);
                         return;
                 }
                 break;
@@ -141,15 +140,15 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                             if (cache != null) {
                                 cache.setConnected(true);
 
-                                HashMap deviceMap = BluetoothManager3.devices;
-                                BluetoothManager3 deviceManager = DeviceManagerHolder.instance;
-                                deviceManager.saveDevice(cache);
+                                HashMap deviceMap = app.manager.DeviceManager.devices;
+                                app.manager.DeviceManager deviceManager = DeviceManagerHolder.instance;
+                                deviceManager.updateDevice(cache);
 
                                 Handler handler = deviceManager.handler;
                                 f0_2 runnable0 = new f0_2(8, deviceManager, cache);
                                 handler.post(runnable0);
 
-                                BluetoothDevice bd = StringUtils.getBluetoothDevice(device.getAddress());
+                                BluetoothDevice bd = StringUtils.getRemoteDevice(device.getAddress());
                                 final RCSPController controller = RCSPController.getInstance();
                                 controller.controlAdvBroadcast(bd, false,new DeviceManager(8));
                             }
@@ -170,9 +169,9 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                             // Dialog state is touched only while the activity is alive; the toast
                             // and removal happen either way.
                             if (!activity.isDestroyed()) {
-                                activity.deviceCache.j(false, false);
+                                activity.deviceCache.dismiss();
                             }
-                            ViewBindings.showToast(activity, activity.getString(R.string.device_connect_fail));
+                            ViewUtils.showToast(activity, activity.getString(R.string.device_connect_fail));
                             map.remove(device.getAddress());
                             break;
                         }
@@ -192,11 +191,11 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                 switch (what) {
                     case 0:
                     case 2:
-                        model.progressLiveData.k(false);
+                        model.progressLiveData.setValue(false);
                         return;
                     case 1:
                     case 4:
-                        model.progressLiveData.k(true);
+                        model.progressLiveData.setValue(true);
                         return;
                 }
                 break;
@@ -208,11 +207,11 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                 switch (what) {
                     case 0:
                     case 2:
-                        model.presetLiveData.k(false);
+                        model.presetLiveData.setValue(false);
                         return;
                     case 1:
                     case 4:
-                        model.presetLiveData.k(true);
+                        model.presetLiveData.setValue(true);
                         return;
                 }
                 break;
@@ -224,11 +223,11 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                 switch (what) {
                     case 0:
                     case 2:
-                        model.resultLiveData.k(false);
+                        model.connectedLiveData.setValue(false);
                         return;
                     case 1:
                     case 4:
-                        model.resultLiveData.k(true);
+                        model.connectedLiveData.setValue(true);
                         return;
                 }
                 break;
@@ -240,7 +239,7 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                 switch (what) {
                     case 0:
                     case 2:
-                        ((WhiteNoiseViewModel) owner).sleepState.k(false);
+                        ((WhiteNoiseViewModel) owner).sleepState.setValue(false);
                         break;
                 }
                 break;
@@ -293,9 +292,9 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                 info.setLeftBattery(bm.getLeftDeviceQuantity());
                 info.setRightBattery(bm.getRightDeviceQuantity());
                 info.setCaseBattery(bm.getChargingBinQuantity());
-                HashMap map = BluetoothManager3.devices;
-                BluetoothManager3 manager = DeviceManagerHolder.instance;
-                BluetoothManager3.findDevice(manager.currentAddress);
+                HashMap map = app.manager.DeviceManager.devices;
+                app.manager.DeviceManager manager = DeviceManagerHolder.instance;
+                app.manager.DeviceManager.getDeviceType(manager.address);
                 DeviceModel model = (DeviceModel) owner;
                 Logger.log("DeviceModelImpl", "notifyBatteryInfo = " + info);
                 DispatchListener listener = (DispatchListener) model.batteryListener;
@@ -390,11 +389,11 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
             }
             case 2: {
                 final DoubleConnectModel model = (DoubleConnectModel) owner;
-                ValueForwarder forwarder = (ValueForwarder) model.secondary;
+                java.util.function.Consumer forwarder = (java.util.function.Consumer) model.secondary;
                 // Only the on/off flag is forwarded, and only when a forwarder is attached.
                 if (forwarder != null) {
                     Logger.log("DoubleConnectModelImpl", "onDoubleConnectionChange: " + doubleConnectionState);
-                    forwarder.forward(doubleConnectionState.isOn());
+                    forwarder.accept(doubleConnectionState.isOn());
                 }
                 break;
             }

@@ -28,14 +28,12 @@ import app.crypto.CryptoPatternHolder;
 import app.env.DeviceEnv;
 import app.errors.ErrorLogger;
 import app.events.EventPublisher;
-import app.http.HeaderList;
-import app.http.HeaderListBuilder;
-import app.http.RequestContent;
-import app.http.RequestUrl;
-import app.httputil.HttpUtil;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 import app.inject.ValueProvider;
-import app.intrinsics.KotlinIntrinsics;
-import app.media.PlatformUtil;
+import kotlin.jvm.internal.Intrinsics;
+import util.Util;
 import app.naming.FileNames;
 import app.process.ProcessCheck;
 import app.protocol.BinaryReader;
@@ -61,13 +59,22 @@ import app.ttml.SubtitleNode;
 import app.ttml.SubtitleRegion;
 import app.upload.AppPreferences;
 import app.upload.EnvelopeBuilder;
-import app.web.HttpMethods;
+import okhttp3.internal.http.HttpMethod;
 import app.zero.ZeroHolder;
 import app.zero.ZeroResponseHandler;
 import app.zero.ZeroState;
 
 import com.google.firebase.auth.FirebaseAuthRegistrar;
+import android.bluetooth.BluetoothDevice;
+
+import app.viewmodel.ConnectionResult;
+import app.viewmodel.Event;
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.bean.device.double_connect.ConnectedBtInfo;
+import com.jieli.bluetooth.bean.device.double_connect.DeviceBtInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
+import logging.Logger;
 
 import config.ConfigManager;
 import config.SendNotifier;
@@ -89,7 +96,8 @@ import java.util.TreeSet;
  * One class serves several roles, chosen by kind. The five Object slots mean different things for
  * each kind, and a method used with the wrong kind fails on its casts. Kinds: 1 request builder, 2
  * crypto info, 3 key factory, 4 restricted component lookup, 5 media browser bridge, 6 three
- * lists, 7 font request, 8 subtitle timeline, 9 upload sender, any other RCSP callback.
+ * lists, 7 font request, 8 subtitle timeline, 9 upload sender, any other RCSP callback (the
+ * double-connect screen's model, made with no argument).
  */
 public class DoubleConnectModel implements InstanceFactory, ComponentLookup, CueTimeline {
 
@@ -107,7 +115,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                 this.delegate = new LinkedHashMap<>();
                 // A new request defaults to GET until method() is called.
                 this.secondary = "GET";
-                this.quaternary = new HeaderListBuilder(0);
+                this.quaternary = new Headers.Builder();
                 return;
             case 2: {
                 MediaCodec.CryptoInfo cryptoInfo;
@@ -137,6 +145,16 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
 
     public DoubleConnectModel(boolean isPositive) {
         this.kind = 1;
+    }
+
+    /**
+     * The double-connect screen's model (the RCSP role): the event callback reports the link
+     * state through {@code secondary} and the phones holding a link through {@code quaternary}.
+     */
+    public DoubleConnectModel() {
+        this(0);
+        secondary = (java.util.function.Consumer<Boolean>) this::publishConnectionState;
+        quaternary = (java.util.function.Consumer<List<DeviceBtInfo>>) this::publishConnectedPhones;
     }
 
     /**
@@ -239,7 +257,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     }
 
     /**
-     * A TreeSet sorts the event times and drops duplicates, which the binary search in indexOfKey
+     * A TreeSet sorts the event times and drops duplicates, which the binary search in getNextEventIndex
      * depends on. Example: times 0, 500, 500, 1000 become [0, 500, 1000].
      */
     public DoubleConnectModel(final SubtitleNode root,  final HashMap globalStyles, final HashMap regions, final HashMap images) {
@@ -395,17 +413,17 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
             byte[] envelope = ((EnvelopeBuilder) primary).build(bytes, analytics, zeroFile, tag);
             int result;
             // A null envelope gives result 1. That matches neither branch below, so nothing is
-            // reset and false is returned.
+            // saved and false is returned.
             if (envelope == null) {
                 result = 1;
             } else {
                 result = addBundle(envelope);
             }
             if (result != 2) {
-                // Stats are reset on every failure. Only zero files are handled further and
+                // Stats are saved on result 3. Only zero files are handled further and
                 // counted as processed.
                 if (result == 3) {
-                    RequestStats.getInstance(context).reset();
+                    RequestStats.getInstance(context).save();
                     if (zeroFile) {
                         ZeroState state = ZeroResponseHandler.state;
                         ZeroHolder.instance.getClass();
@@ -422,7 +440,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                 if (notifier != null) {
                     notifier.onSuccess();
                 }
-                RequestStats.getInstance(context).reset();
+                RequestStats.getInstance(context).save();
                 if (heartbeat) {
                     // The "iss" value decides the update. "1" records the time of this success.
                     // "0" zeroes lastReqTime and clears "clean". Any other value changes nothing.
@@ -624,16 +642,16 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     }
 
     @Override
-    public long keyAt(final int n) {
+    public long getEventTime(final int n) {
         // The index is into the sorted, unique event times. An index out of range throws.
         return ((long[])this.secondary)[n];
     }
 
     @Override
-    public int indexOfKey(final long n) {
+    public int getNextEventIndex(final long n) {
         final long[] array = (long[])this.secondary;
         // A search result past the last event time gives -1.
-        final int index = PlatformUtil.binarySearchCeil(array, n, false);
+        final int index = Util.binarySearchCeil(array, n, false);
         int n2;
         if (index < array.length) {
             n2 = index;
@@ -645,7 +663,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     }
 
     @Override
-    public int size() {
+    public int getEventCount() {
         return ((long[])this.secondary).length;
     }
 
@@ -680,22 +698,22 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
 
     public void addHeader(final String s, final String s2) {
         // The value must not be null. Existing values with the same name are kept.
-        KotlinIntrinsics.checkParameterIsNotNull(s2, "value");
-        ((HeaderListBuilder)this.quaternary).add(s, s2);
+        Intrinsics.checkParameterIsNotNull(s2, "value");
+        ((Headers.Builder)this.quaternary).add(s, s2);
     }
 
-    public androidx.appcompat.widget.w_2 build() {
-        RequestUrl url = (RequestUrl) this.primary;
+    public okhttp3.Request build() {
+        HttpUrl url = (HttpUrl) this.primary;
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         String method = (String) this.secondary;
         // The URL is required, while a null body is passed through as is.
-        HeaderList headers = ((HeaderListBuilder) this.quaternary).build();
-        RequestContent body = (RequestContent) this.tertiary;
+        Headers headers = ((Headers.Builder) this.quaternary).build();
+        RequestBody body = (RequestBody) this.tertiary;
         Map tags = (LinkedHashMap) this.delegate;
-        byte[] emptyBytes = HttpUtil.EMPTY_BYTES;
-        KotlinIntrinsics.checkParameterIsNotNull(tags, "<this>");
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+        Intrinsics.checkParameterIsNotNull(tags, "<this>");
         Map immutableTags;
         // Empty tags share EmptyMap. Otherwise they are copied into a read-only map, so a later
         // putInstance does not change a request already built.
@@ -703,27 +721,27 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
             immutableTags = EmptyMap.INSTANCE;
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            KotlinIntrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
+            Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
         }
-        return new androidx.appcompat.widget.w_2(url, method, headers, body, immutableTags);
+        return new okhttp3.Request(url, method, headers, body, immutableTags);
     }
 
     public void setHeader(final String s, final String s2) {
-        KotlinIntrinsics.checkParameterIsNotNull(s2, "value");
-        HeaderListBuilder headers = (HeaderListBuilder)this.quaternary;
+        Intrinsics.checkParameterIsNotNull(s2, "value");
+        Headers.Builder headers = (Headers.Builder)this.quaternary;
         headers.getClass();
         com.bumptech.glide.c_2.g(s);
         com.bumptech.glide.c_2.h(s2, s);
         // Every existing value for the name is removed first, so after this call the header has
         // exactly one value.
         headers.removeAll(s);
-        headers.addUnchecked(s, s2);
+        headers.addUnsafeNonAscii(s, s2);
     }
 
-    public void method(String method, RequestContent body) {
-        KotlinIntrinsics.checkParameterIsNotNull(method, "method");
+    public void method(String method, RequestBody body) {
+        Intrinsics.checkParameterIsNotNull(method, "method");
         // An empty method is rejected. POST, PUT, PATCH, PROPPATCH and REPORT need a body. A body
-        // is rejected when HttpMethods does not permit one. Method and body are stored only after
+        // is rejected when HttpMethod does not permit one. Method and body are stored only after
         // every check passes.
         if (method.length() <= 0) {
             throw new IllegalArgumentException("method.isEmpty() == true");
@@ -734,7 +752,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                 String message = android.support.v4.media.f_2.m("method ", method, " must have a request body.");
                 throw new IllegalArgumentException(message.toString());
             }
-        } else if (!HttpMethods.permitsRequestBody(method)) {
+        } else if (!HttpMethod.permitsRequestBody(method)) {
             String message = android.support.v4.media.f_2.m("method ", method, " must not have a request body.");
             throw new IllegalArgumentException(message.toString());
         }
@@ -750,7 +768,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     }
 
     public void putInstance(Class classObj, Object instance) {
-        KotlinIntrinsics.checkParameterIsNotNull(classObj, "type");
+        Intrinsics.checkParameterIsNotNull(classObj, "type");
         // A null instance removes the entry for that type.
         if (instance == null) {
             ((LinkedHashMap) this.delegate).remove(classObj);
@@ -763,9 +781,162 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
             // The cast throws when instance is not of classObj. Each type holds one instance, so
             // putting it again replaces the old one.
             Object cast = classObj.cast((Object)instance);
-            KotlinIntrinsics.checkNotNull(cast);
+            Intrinsics.checkNotNull(cast);
 
             map.put(classObj, cast);
         }
+    }
+
+    // ---- the double-connect screen's model (no-argument constructor) ----
+
+    public java.util.function.Consumer<Boolean> stateCallback;
+    public java.util.function.Consumer<String> nameCallback;
+    public java.util.function.Consumer<Event> eventsCallback;
+    /** The last link state the earbuds reported, or null before the first report. */
+    public Boolean lastConnectionState;
+
+    public void setConnectionStateCallback(java.util.function.Consumer<Boolean> callback) {
+        stateCallback = callback;
+    }
+
+    public void setNameCallback(java.util.function.Consumer<String> callback) {
+        nameCallback = callback;
+    }
+
+    public void setEventsCallback(java.util.function.Consumer<Event> callback) {
+        eventsCallback = callback;
+    }
+
+    /** Asks the earbuds whether dual connection is on; the callback hears the reported state. */
+    public void queryDoubleConnectionState(java.util.function.Consumer<Boolean> callback) {
+        RCSPController controller = (RCSPController) primary;
+        BluetoothDevice device = controller.getUsingDevice();
+        if (device == null) {
+            return;
+        }
+        controller.queryDoubleConnectionState(device, new OnRcspActionCallback<Boolean>() {
+            @Override
+            public void onSuccess(BluetoothDevice d, Boolean result) {
+                if (lastConnectionState != null && callback != null) {
+                    callback.accept(lastConnectionState);
+                }
+            }
+
+            @Override
+            public void onError(BluetoothDevice d, BaseError error) {
+                Logger.log("DoubleConnectModelImpl", "queryDoubleConnectionState onError " + error);
+            }
+        });
+    }
+
+    public boolean isSupportDoubleConnection() {
+        RCSPController controller = (RCSPController) primary;
+        BluetoothDevice device = controller.getUsingDevice();
+        return device != null && controller.isSupportDoubleConnection(device);
+    }
+
+    /**
+     * Tells the earbuds this phone's address and name and asks which phones hold a link; the
+     * callback hears the names of the other phones.
+     */
+    public void queryConnectedPhoneBtInfo(java.util.function.Consumer<String> callback) {
+        RCSPController controller = (RCSPController) primary;
+        BluetoothDevice device = controller.getUsingDevice();
+        if (device == null) {
+            return;
+        }
+        controller.queryConnectedPhoneBtInfo(device, new DeviceBtInfo(localAddress(), localName()),
+                new OnRcspActionCallback<ConnectedBtInfo>() {
+                    @Override
+                    public void onSuccess(BluetoothDevice d, ConnectedBtInfo info) {
+                        if (info != null && callback != null) {
+                            callback.accept(otherPhoneNames(info.getDeviceBtInfoList()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(BluetoothDevice d, BaseError error) {
+                        Logger.log("DoubleConnectModelImpl", "queryConnectedPhoneBtInfo onError " + error);
+                    }
+                });
+    }
+
+    /**
+     * The earbuds have no command that links or unlinks another phone, so the request fails and
+     * the callback hears so.
+     */
+    public void setDeviceConnectionOrDisConnected(String address, boolean enable,
+                                                  java.util.function.Consumer<ConnectionResult> callback) {
+        Logger.log("DoubleConnectModelImpl", "setDeviceConnectionOrDisConnected " + address + " " + enable
+                + ": the earbuds take no such command");
+        if (callback != null) {
+            callback.accept(new ConnectionResult(address, enable, false, "Unsupported function."));
+        }
+    }
+
+    /** Drops the screen's callbacks and stops listening to the earbuds. */
+    public void removeCallbacks() {
+        stateCallback = null;
+        nameCallback = null;
+        eventsCallback = null;
+        if (primary instanceof RCSPController && delegate instanceof DoubleConnectEventCallback) {
+            ((RCSPController) primary).removeBTRcspEventCallback((DoubleConnectEventCallback) delegate);
+        }
+    }
+
+    void publishConnectionState(Boolean on) {
+        lastConnectionState = on;
+        if (stateCallback != null) {
+            stateCallback.accept(on);
+        }
+    }
+
+    void publishConnectedPhones(List<DeviceBtInfo> phones) {
+        if (nameCallback != null) {
+            nameCallback.accept(otherPhoneNames(phones));
+        }
+        if (eventsCallback != null) {
+            eventsCallback.accept(new Event(phones));
+        }
+    }
+
+    /** The names of the listed phones other than this one, comma separated. */
+    static String otherPhoneNames(List<DeviceBtInfo> phones) {
+        String self = localName();
+        StringBuilder names = new StringBuilder();
+        if (phones != null) {
+            for (DeviceBtInfo phone : phones) {
+                String name = phone.getBtName();
+                if (name == null || name.isEmpty() || name.equals(self)) {
+                    continue;
+                }
+                if (names.length() > 0) {
+                    names.append(", ");
+                }
+                names.append(name);
+            }
+        }
+        return names.toString();
+    }
+
+    static String localName() {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        try {
+            return adapter == null ? null : adapter.getName();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    static String localAddress() {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        String address = null;
+        try {
+            address = adapter == null ? null : adapter.getAddress();
+        } catch (SecurityException e) {
+            address = null;
+        }
+        return address != null && android.bluetooth.BluetoothAdapter.checkBluetoothAddress(address)
+                ? address : "00:00:00:00:00:00";
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
 import com.evvivo.audio.R;
@@ -18,7 +18,7 @@ import layouts.InfoItemBinding;
 /**
  * Country code picker list; the diff callback passed in must use type 0.
  */
-public final class CountryCodeAdapter extends n0_2 {
+public final class CountryCodeAdapter extends ListAdapter {
     /**
      * Chooses the Chinese or English country name for each row.
      */
@@ -26,14 +26,14 @@ public final class CountryCodeAdapter extends n0_2 {
 
     public com.google.android.material.textfield.i_2 listener;
 
-    public CountryCodeAdapter(androidx.recyclerview.widget.d_2 diffCallback) {
+    public CountryCodeAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CountryCodeViewHolder countryCodeViewHolder = (CountryCodeViewHolder) holder;
-        CountryCodeAndPhoneCode countryCodeAndPhoneCode = (CountryCodeAndPhoneCode) a(position);
+        CountryCodeAndPhoneCode countryCodeAndPhoneCode = (CountryCodeAndPhoneCode) getItem(position);
         InfoItemBinding binding = countryCodeViewHolder.binding;
         TextView phoneCode = (TextView) binding.secondView;
         StringBuilder sb = new StringBuilder();
@@ -50,12 +50,12 @@ public final class CountryCodeAdapter extends n0_2 {
 
         // A new listener is made on every bind so a recycled row reports the item now bound to it,
         // not an earlier one.
-        com.youth.banner.adapter.a_2 actionClickListener = new com.youth.banner.adapter.a_2(1, this, countryCodeAndPhoneCode);
+        com.youth.banner.adapter.ActionClickListener actionClickListener = new com.youth.banner.adapter.ActionClickListener(1, this, countryCodeAndPhoneCode);
         ((ConstraintLayout) binding.root).setOnClickListener(actionClickListener);
     }
 
     @Override
-    public final b2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_country_code, viewGroup, false);
         int id = R.id.tv_country_name;
         // id tracks the view being looked up, so the exception names the first one missing from

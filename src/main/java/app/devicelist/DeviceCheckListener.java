@@ -43,7 +43,7 @@ public final class DeviceCheckListener implements CompoundButton.OnCheckedChange
                 if(buttonView.isPressed()) {
                     DoubleConnectObserver activity = (DoubleConnectObserver) listAdapter.host;
                     if(activity != null) {
-                        activity.activity.connectManager.setDeviceEnabled(this.device.getAddress(), v);
+                        activity.activity.connectManager.setDeviceConnectEnable(this.device.getAddress(), v);
                     }
                 }
                 break;
@@ -67,7 +67,7 @@ public final class DeviceCheckListener implements CompoundButton.OnCheckedChange
                                 dialog.show(doubledeviceconn.getSupportFragmentManager(), "DoubleDeviceConnectActivity");
                             }
                         }
-                        doubledeviceconn.connectManager.setDeviceEnabled(this.device.getAddress(), v);
+                        doubledeviceconn.connectManager.setDeviceConnectEnable(this.device.getAddress(), v);
                     }
                 }
             }

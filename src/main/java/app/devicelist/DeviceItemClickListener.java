@@ -5,17 +5,16 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
 
-import bluetooth.BluetoothUtil;
-import callback.DeviceFindHolder;
+import com.jieli.bluetooth.utils.BluetoothUtil;
+import finder.DeviceFindHolder;
 import common.ActionItemBinding;
-import connection.ConnectRequest;
 import app.devices.DeviceListFragment;
 import app.dialogs.LoadingDialog;
 import app.dialogs.MessageDialog;
-import log.LogUtil;
-import manager.DeviceInfoManager;
-import model.DeviceListModel;
-import task.ConnectedCallback;
+import logging.Logger;
+import app.manager.DeviceManager;
+import app.viewmodel.EventViewModel;
+import app.device2.DeviceConnectionCallback;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.DeviceInfo;
@@ -50,26 +49,26 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                 deviceFindHolder = (DeviceFindHolder) adapter.items;
 
                 if (deviceFindHolder != null) {
-                    fragment = (DeviceListFragment) deviceFindHolder.fragment;
+                    fragment = (DeviceListFragment) deviceFindHolder.target;
                     String mac = item.getMac();
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
                     // A device without a Bluetooth adapter is handled the same as one with
                     // Bluetooth turned off.
                     if (defaultAdapter == null ? true : !defaultAdapter.isEnabled()) {
-                        fragment.onBluetoothDisabled();
+                        fragment.showBluetoothTip();
                     } else {
-                        LoadingDialog loadingDialog = fragment.loadingDialog;
+                        LoadingDialog loadingDialog = fragment.deviceState;
                         // Checking isAdded keeps a fast double tap from showing the dialog twice.
                         if (!loadingDialog.isAdded()) {
-                            loadingDialog.m(fragment.getChildFragmentManager(), fragment.tag);
+                            loadingDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                         }
-                        DeviceListModel deviceListModel = fragment.deviceListModel;
-                        ConnectedCallback connectedCallback = new ConnectedCallback(fragment, mac, 10, false);
-                        ConnectRequest connectRequest = deviceListModel.connectRequest;
+                        EventViewModel deviceListModel = fragment.eventViewModel;
+                        ActionItemBinding connectedCallback = new ActionItemBinding(fragment, mac, 10, false);
+                        DeviceConnectionCallback connectRequest = deviceListModel.eventCallback;
                         // Callback and MAC are set before the connect starts, so the result is
                         // matched to this request.
-                        connectRequest.callback = connectedCallback;
-                        connectRequest.mac = mac;
+                        connectRequest.dialog = connectedCallback;
+                        connectRequest.connectedAddress = mac;
                         RCSPController controller = RCSPController.getInstance();
                         BluetoothDevice usingDevice = controller.getUsingDevice();
                         // Drop any other device before connecting to the selected one
@@ -79,12 +78,12 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                         // If this device is already in use, the connected callback is called
                         // directly and no new connection is made.
                         if (usingDevice != null && usingDevice.getAddress().equals(mac)) {
-                            connectedCallback.onConnected();
+                            connectedCallback.onSuccess();
                         } else {
-                            DeviceInfo info = DeviceInfoManager.getDeviceInfo(mac);
-                            LogUtil.log("DeviceListModelImpl", "mac = " + mac);
+                            DeviceInfo info = DeviceManager.getDeviceInfo(mac);
+                            Logger.log("DeviceListModelImpl", "mac = " + mac);
                             // Throws if no DeviceInfo is stored for this MAC.
-                            LogUtil.log("DeviceListModelImpl", "bleMac = " + info.getBleMac());
+                            Logger.log("DeviceListModelImpl", "bleMac = " + info.getBleMac());
                             controller.connectDevice(BluetoothUtil.getRemoteDevice(mac));
                         }
                     }
@@ -93,7 +92,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
             case 1:
                 deviceFindHolder = (DeviceFindHolder) adapter.items;
                 if (deviceFindHolder != null) {
-                    fragment = (DeviceListFragment) deviceFindHolder.fragment;
+                    fragment = (DeviceListFragment) deviceFindHolder.target;
                     intent = new Intent(fragment.requireContext(), DeviceFindActivity.class);
                     intent.putExtra("find_device_mac_value", item.getMac());
                     fragment.startActivity(intent);
@@ -102,7 +101,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
             default:
                 deviceFindHolder = (DeviceFindHolder) adapter.items;
                 if (deviceFindHolder != null) {
-                    fragment = (DeviceListFragment) deviceFindHolder.fragment;
+                    fragment = (DeviceListFragment) deviceFindHolder.target;
                     String mac = item.getMac();
                     MessageDialog messageDialog = fragment.tipDialog;
                     // A delete prompt that is already showing is not opened again.
@@ -113,7 +112,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                     messageDialog.message = fragment.getString(R.string.delete_device_msg);
                     messageDialog.callback = new ActionItemBinding(fragment, mac, 10, false);
                     messageDialog.cancelVisible = true;
-                    messageDialog.m(fragment.getChildFragmentManager(), fragment.tag);
+                    messageDialog.show(fragment.getChildFragmentManager(), fragment.tag);
                 }
                 break;
         }

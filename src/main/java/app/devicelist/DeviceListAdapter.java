@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
-import app.AppConstants;
-import common.ActionItemBinding;
-import common.AppPreferences;
-import common.OptionItemBinding;
+import common.AppConstants;
+import app.options.ActionItemBinding;
+import app.upload.AppPreferences;
+import app.options.OptionItemBinding;
 import databinding.DeviceItemBinding;
-import databinding.ItemDeviceScannedBinding;
-import databinding.ScannedDeviceBinding;
+import app.ui.binding.ItemDeviceScannedBinding;
+
 import device.DeviceType;
 import layouts.InfoItemBinding;
 
@@ -31,13 +31,13 @@ import com.evvivo.audio.data.EqPresetItem;
 import com.evvivo.audio.data.response.MusicData;
 import com.evvivo.audio.data.response.VideoData;
 
-import d3.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * One adapter for several lists. The constructor viewType, not getItemViewType, picks both layout
  * and item class, so it must agree with the type of the diff callback.
  */
-public final class DeviceListAdapter extends n0_2 {
+public final class DeviceListAdapter extends ListAdapter {
     /**
      * For device lists this holds the DeviceFindHolder that click listeners use to reach the
      * fragment.
@@ -46,13 +46,13 @@ public final class DeviceListAdapter extends n0_2 {
 
     public final int viewType;
 
-    public DeviceListAdapter(androidx.recyclerview.widget.d_2 diffCallback, int viewType) {
+    public DeviceListAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback, int viewType) {
         super(diffCallback);
         this.viewType = viewType;
     }
 
     @Override
-    public final void onBindViewHolder(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int white = R.color.color_333333;
         int dark = R.color.color_252629;
         int currentColorIndex = 0;
@@ -60,7 +60,7 @@ public final class DeviceListAdapter extends n0_2 {
         switch (viewType) {
             case 0:
                 DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
-                DeviceListItem deviceItem = (DeviceListItem) a(position);
+                DeviceListItem deviceItem = (DeviceListItem) getItem(position);
 
                 // The two colour pairs swap, so a connected device is shown with inverted colours.
                 if (deviceItem.isConnected()) {
@@ -93,74 +93,74 @@ public final class DeviceListAdapter extends n0_2 {
                 break;
             case 1:
                 ScannedDeviceViewHolder scannedHolder = (ScannedDeviceViewHolder) holder;
-                DeviceListItem item = (DeviceListItem) a(position);
-                ScannedDeviceBinding scannedBinding = scannedHolder.binding;
-                DeviceListItem boundItem = (DeviceListItem) a(position);
+                DeviceListItem item = (DeviceListItem) getItem(position);
+                app.ui.binding.DeviceViewHolder scannedBinding = scannedHolder.binding;
+                DeviceListItem boundItem = (DeviceListItem) getItem(position);
                 ItemDeviceScannedBinding scannedBindingImpl = (ItemDeviceScannedBinding) scannedBinding;
-                scannedBindingImpl.item = boundItem;
+                scannedBindingImpl.device = boundItem;
                 synchronized (scannedBindingImpl) {
                     // Marks the item field dirty so the next binding pass writes it to the views.
-                    scannedBindingImpl.dirtyFlags |= 1L;
+                    scannedBindingImpl.mDirtyFlags |= 1L;
                 }
                 synchronized (scannedBindingImpl) {}
                 // Runs the pending bindings now instead of on the next frame, so the row shows the
                 // new item before it is drawn.
                 scannedBindingImpl.z();
-                com.youth.banner.adapter.a_2 actionClickListener = new com.youth.banner.adapter.a_2(2, this, item);
+                com.youth.banner.adapter.ActionClickListener actionClickListener = new com.youth.banner.adapter.ActionClickListener(2, this, item);
                 scannedHolder.binding.e.setOnClickListener(actionClickListener);
                 break;
             case 2:
                 MediaControlHolder eqPresetHolder = (MediaControlHolder) holder;
-                EqPresetItem eqPresetItem = (EqPresetItem) a(position);
+                EqPresetItem eqPresetItem = (EqPresetItem) getItem(position);
                 ((TextView) eqPresetHolder.mediaController.c).setText(eqPresetItem.getEqPreset().getDisplayName());
                 android.support.v4.media.session.r_2 eqBinding = eqPresetHolder.mediaController;
                 ((TextView) eqBinding.c).setSelected(eqPresetItem.isChecked());
-                com.youth.banner.adapter.a_2 eqClickListener = new com.youth.banner.adapter.a_2(3, this, eqPresetItem);
+                com.youth.banner.adapter.ActionClickListener eqClickListener = new com.youth.banner.adapter.ActionClickListener(3, this, eqPresetItem);
                 ((ConstraintLayout) eqBinding.b).setOnClickListener(eqClickListener);
                 break;
             case 3:
                 ListItemHolder listItemHolder = (ListItemHolder) holder;
-                DeviceType type = (DeviceType) a(position);
+                DeviceType type = (DeviceType) getItem(position);
                 ((TextView) listItemHolder.binding.titleView).setText(type.getName());
                 OptionItemBinding binding = listItemHolder.binding;
                 ((ImageView) binding.iconView).setImageResource(type.getIconResId());
-                com.youth.banner.adapter.a_2 clickListener = new com.youth.banner.adapter.a_2(4, this, type);
+                com.youth.banner.adapter.ActionClickListener clickListener = new com.youth.banner.adapter.ActionClickListener(4, this, type);
                 ((ConstraintLayout) binding.root).setOnClickListener(clickListener);
                 break;
             case 4:
                 OptionHolder videoHolder = (OptionHolder) holder;
-                VideoData video = (VideoData) a(position);
-                com.youth.banner.adapter.a_2 actionClickListener1 = new com.youth.banner.adapter.a_2(5, this, video);
+                VideoData video = (VideoData) getItem(position);
+                com.youth.banner.adapter.ActionClickListener actionClickListener1 = new com.youth.banner.adapter.ActionClickListener(5, this, video);
                 ((ConstraintLayout) videoHolder.binding.root).setOnClickListener(actionClickListener1);
                 String imageUrl = video.getImage();
                 ActionItemBinding binding2 = videoHolder.binding;
                 ImageView videoImage = (ImageView) binding2.imageView;
                 // 12dp corner radius converted to pixels
                 float cornerRadius = 12.0F * videoImage.getContext().getResources().getDisplayMetrics().density + 0.5F;
-                y_2 cornersTransformation = new y_2((int) cornerRadius);
-                com.bumptech.glide.k via = com.bumptech.glide.b_2.d((ImageView) binding2.imageView).l(imageUrl).a((l3.e_2) new l3.e_2().q(cornersTransformation, true));
-                f3.b_2 imageTransitionFactory = new f3.b_2();
-                imageTransitionFactory.a = new l1.k();
+                RoundedCorners cornersTransformation = new RoundedCorners((int) cornerRadius);
+                com.bumptech.glide.RequestBuilder via = com.bumptech.glide.Glide.with((ImageView) binding2.imageView).load(imageUrl).apply(new com.bumptech.glide.request.RequestOptions().transform(cornersTransformation, true));
+                com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions imageTransitionFactory = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                imageTransitionFactory.crossFade();
                 // Glide loads the image asynchronously, with rounded corners and a transition
                 // effect.
-                via.A(imageTransitionFactory).w((ImageView) binding2.imageView);
+                via.transition(imageTransitionFactory).into((ImageView) binding2.imageView);
                 break;
             // Every viewType above 4 is bound as a music row.
             default:
                 InfoHolder musicHolder = (InfoHolder) holder;
-                MusicData data = (MusicData) a(position);
+                MusicData data = (MusicData) getItem(position);
                 InfoItemBinding binding4 = musicHolder.binding;
                 ((TextView) binding4.secondView).setText(data.getName());
                 ShapeableImageView shapeableImageView = (ShapeableImageView) binding4.firstView;
-                com.bumptech.glide.b_2.d(shapeableImageView).l(data.getImage()).w(shapeableImageView);
-                com.youth.banner.adapter.a_2 musicClickListener = new com.youth.banner.adapter.a_2(6, this, data);
+                com.bumptech.glide.Glide.with(shapeableImageView).load(data.getImage()).into(shapeableImageView);
+                com.youth.banner.adapter.ActionClickListener musicClickListener = new com.youth.banner.adapter.ActionClickListener(6, this, data);
                 ((ConstraintLayout) musicHolder.binding.root).setOnClickListener(musicClickListener);
                 break;
         }
     }
 
     @Override
-    public final b2_2 onCreateViewHolder(ViewGroup parent, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         // id tracks the view being looked up, so every throw below names the first missing child
         // view.
         int id = R.id.tv_device_name;
@@ -210,7 +210,7 @@ public final class DeviceListAdapter extends n0_2 {
             case 1:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // A data-binding inflation for this layout.
-                ScannedDeviceBinding binding1 = (ScannedDeviceBinding) androidx.databinding.c_2.a.b(inflater.inflate(R.layout.item_device_scanned, parent, false));
+                app.ui.binding.DeviceViewHolder binding1 = (app.ui.binding.DeviceViewHolder) androidx.databinding.DataBindingUtil.bind(inflater.inflate(R.layout.item_device_scanned, parent, false));
                 ScannedDeviceViewHolder viewHolder1 = new ScannedDeviceViewHolder(binding1.e);
                 viewHolder1.binding = binding1;
                 return viewHolder1;

@@ -29,7 +29,7 @@ public final class FaqAdapter extends ListAdapter {
      */
     public int selected;
 
-    public FaqAdapter(androidx.recyclerview.widget.d_2 config) {
+    public FaqAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback config) {
         super(config);
     }
 
@@ -39,7 +39,7 @@ public final class FaqAdapter extends ListAdapter {
         QuestionData question = (QuestionData) this.getItem(index);
         // A new listener per bind captures the current position and item, so recycled rows never
         // act on an old entry.
-        com.youth.banner.adapter.b_2 clicked = new com.youth.banner.adapter.b_2(this, index, question);
+        com.youth.banner.adapter.BannerClickListener clicked = new com.youth.banner.adapter.BannerClickListener(this, index, question);
         ((ConstraintLayout)faqHolder.binding.root).setOnClickListener(clicked);
         FaqItemBinding binding = faqHolder.binding;
         ((TextView)binding.title).setText(question.getQuestion());

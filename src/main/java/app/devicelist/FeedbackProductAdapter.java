@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.device.DeviceType;
+import device.DeviceType;
 import app.feedback.FeedbackItemBinding;
 
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ import app.common.ApiResponse;
 public final class FeedbackProductAdapter extends ListAdapter {
     public final int viewType;
 
-    public FeedbackProductAdapter(androidx.recyclerview.widget.d_2 config, int type) {
+    public FeedbackProductAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback config, int type) {
         super(config);
         this.viewType = type;
     }
@@ -53,9 +53,9 @@ public final class FeedbackProductAdapter extends ListAdapter {
                 // getPid must hold a decimal integer; a null or non-numeric value throws
                 // NumberFormatException. An unknown pid leaves the device type text from any
                 // earlier bind.
-                DeviceType device = DeviceType.fromPid(Integer.parseInt(pid));
+                DeviceType device = DeviceType.fromProductId(Integer.parseInt(pid));
                 if(device != null) {
-                    binding.tvDeviceType.setText(device.getDisplayName());
+                    binding.tvDeviceType.setText(device.getName());
                 }
                 TextView timeView = binding.tvTime;
                 TextView typeView = binding.tvFeedbackType;

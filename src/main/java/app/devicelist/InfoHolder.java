@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.info.InfoItemBinding;
+import layouts.InfoItemBinding;
 
 /**
  * Row holder for info items; binding set after construction.

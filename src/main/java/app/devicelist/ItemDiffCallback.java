@@ -15,7 +15,7 @@ import device.DeviceType;
  * One diff callback shared by several lists; type picks the item class, and each list must pass
  * the type matching its items or the casts below throw ClassCastException.
  */
-public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int type;
 
     public ItemDiffCallback(int type) {
@@ -23,16 +23,16 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
     }
 
     /**
-     * Content check, asked only after b() has said the two items are the same entity; false forces
+     * Content check, asked only after areItemsTheSame() has said the two items are the same entity; false forces
      * a rebind.
      */
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
                 CountryCodeAndPhoneCode oldItem2 = (CountryCodeAndPhoneCode) oldItem;
                 CountryCodeAndPhoneCode newItem2 = (CountryCodeAndPhoneCode) newItem;
-                // Country rows never change content once the phone code matches, so a match in b()
+                // Country rows never change content once the phone code matches, so a match in areItemsTheSame()
                 // is enough.
                 return true;
             case 1:
@@ -86,7 +86,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
      * row instead of removing and inserting it.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.type) {
             case 0:
                 CountryCodeAndPhoneCode oldItem2 = (CountryCodeAndPhoneCode) oldItem;
@@ -125,8 +125,8 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
             case 7:
                 DeviceType oldItem9 = (DeviceType) oldItem;
                 DeviceType newItem9 = (DeviceType) newItem;
-                // DeviceType ids are compared as primitives with ==.
-                return oldItem9.getId() == newItem9.getId();
+                // DeviceType pids are compared as primitives with ==.
+                return oldItem9.getPid() == newItem9.getPid();
             case 8:
                 VideoData oldItem10 = (VideoData) oldItem;
                 VideoData newItem10 = (VideoData) newItem;

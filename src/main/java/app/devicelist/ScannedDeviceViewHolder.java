@@ -2,15 +2,15 @@ package app.devicelist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ScannedDeviceBinding;
+
 
 /**
  * Holder for a scanned device row; binding is set in onCreateViewHolder.
  */
-public final class ScannedDeviceViewHolder extends b2_2 {
-    public ScannedDeviceBinding binding;
+public final class ScannedDeviceViewHolder extends RecyclerView.ViewHolder {
+    public app.ui.binding.DeviceViewHolder binding;
 
     public ScannedDeviceViewHolder(View itemView) {
         super(itemView);

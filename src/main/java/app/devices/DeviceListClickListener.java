@@ -12,7 +12,7 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.DeviceAddActivity;
 import com.evvivo.audio.ui.UserInfoActivity;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 /**
  * Click handler for the device list screen; mode picks the action, the add-device flow for 0 and
@@ -57,7 +57,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
                             messageDialog.title = deviceListFragment.getString(R.string.location_disable);
                             messageDialog.message = deviceListFragment.getString(R.string.location_open_tip);
                             messageDialog.callback = new CallbackAdapter(deviceListFragment, 29);
-                            messageDialog.m(deviceListFragment.getChildFragmentManager(), deviceListFragment.tag);
+                            messageDialog.show(deviceListFragment.getChildFragmentManager(), deviceListFragment.tag);
                             return;
                         }
                         return;

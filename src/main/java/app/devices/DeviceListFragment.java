@@ -8,24 +8,24 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.q3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.ActivityHolder;
+import app.callback2.ActivityHolder;
 
 import app.dialogs.LoadingDialog;
 import app.dialogs.MessageDialog;
 import app.devicelist.DeviceListAdapter;
 import app.devicelist.ItemDiffCallback;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.manager.LoginStateHolder;
 import app.viewmodel.EventViewModel;
 
 import base.BaseFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.i_2;
@@ -39,7 +39,7 @@ import java.util.HashMap;
 
 import provider.ApiResponse;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home list of known devices, with an add-device entry and the account avatar.
@@ -92,7 +92,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         }
         // Loads the avatar through Glide tied to this fragment, so the request follows the
         // fragment lifecycle.
-        com.bumptech.glide.b_2.b(getContext()).g(this).l(loginState.d().getIconUrl()).w(((DeviceListBinding) this.binding).ivAccount);
+        com.bumptech.glide.Glide.with(this).load(loginState.d().getIconUrl()).into(((DeviceListBinding) this.binding).ivAccount);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         ((DeviceListBinding) this.binding).rvDeviceList.setAdapter(adapter);
         // Called for its side effect of throwing when the fragment is not attached.
         requireContext();
-        ((DeviceListBinding) this.binding).rvDeviceList.setLayoutManager(new LinearLayoutManager(1));
+        ((DeviceListBinding) this.binding).rvDeviceList.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((DeviceListBinding) this.binding).rvDeviceList.setHasFixedSize(true);
         ((DeviceListBinding) this.binding).rvDeviceList.setItemAnimator(null);
     }
@@ -127,9 +127,9 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         EventViewModel eventViewModel=this.eventViewModel;
         // The live data is created lazily on first use and then reused by later calls.
         if (eventViewModel.eventLiveData == null) {
-            eventViewModel.eventLiveData = new a0_2();
+            eventViewModel.eventLiveData = new MutableLiveData();
         }
-        eventViewModel.eventLiveData.e(this, new i_2(this, 21));
+        eventViewModel.eventLiveData.observe(this, new i_2(this, 21));
     }
 
     /**
@@ -143,7 +143,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
             messageDialog.title = getString(R.string.please_open_bluetooth);
             messageDialog.message = getString(R.string.open_bluetooth_tip);
             messageDialog.callback = new ActivityHolder(this, 27);
-            messageDialog.m(getChildFragmentManager(), this.tag);
+            messageDialog.show(getChildFragmentManager(), this.tag);
         }
 
     }
@@ -165,11 +165,11 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         i_2 callback = new i_2(eventViewModel, 25);
         // Replaces any earlier listener, so only the latest resumed instance receives events.
         eventViewModel.eventCallback.listener = callback;
-        HashMap deviceMap = BluetoothManager3.devices;
+        HashMap deviceMap = DeviceManager.devices;
         DeviceManagerHolder.instance.getClass();
         // Pushes the current device set right away so the list is filled without waiting for the
         // next event.
-        callback.g(BluetoothManager3.getDevices());
+        callback.g(DeviceManager.getDevices());
         refreshAvatar();
     }
 }

@@ -13,18 +13,18 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.DeviceAddActivity;
 import com.evvivo.audio.ui.UserInfoActivity;
 
-import common.AppPreferences;
+import app.upload.PickerViews;
 
 import confirm.ConfirmAction;
 
 import java.util.HashSet;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
-import permission.PermissionChecker;
-import permission.PermissionList;
+import app.permission.PermissionChecker;
+import app.permission.PermissionList;
 
-import presets.EqPresetDefaults;
+import model.EqPresetDefaults;
 
 /**
  * Click handler for the first-pair screen; mode 0 runs the checks before adding a device, any
@@ -67,7 +67,7 @@ public final class DevicePairClickListener implements View.OnClickListener {
                         messageDialog.callback = new ConfirmAction(pairFragment, 1);
                         // All three prompts share one dialog, so each is skipped if the dialog is
                         // already showing.
-                        messageDialog.m(pairFragment.getActivity().q(), tag);
+                        messageDialog.show(pairFragment.getActivity().getSupportFragmentManager(), tag);
                         return;
                     }
                     return;
@@ -78,7 +78,7 @@ public final class DevicePairClickListener implements View.OnClickListener {
                         messageDialog.title = pairFragment.getString(R.string.location_disable);
                         messageDialog.message = pairFragment.getString(R.string.location_open_tip);
                         messageDialog.callback = new DispatchWrapper(pairFragment, 27);
-                        messageDialog.m(pairFragment.getActivity().q(), tag);
+                        messageDialog.show(pairFragment.getActivity().getSupportFragmentManager(), tag);
                         return;
                     }
                     return;
@@ -88,9 +88,9 @@ public final class DevicePairClickListener implements View.OnClickListener {
                     HashSet hashSet = new HashSet();
                     // Above API 30 a different scan permission set applies than on older releases.
                     if (Build.VERSION.SDK_INT > 30) {
-                        strArr = EqPresetDefaults.scanPermissions;
+                        strArr = EqPresetDefaults.NEW_SCAN_PERMISSIONS;
                     } else {
-                        strArr = EqPresetDefaults.legacyScanPermissions;
+                        strArr = EqPresetDefaults.LEGACY_SCAN_PERMISSIONS;
                     }
                     // Collect the scan permissions that are not granted yet
                     for (String str : strArr) {
@@ -103,13 +103,13 @@ public final class DevicePairClickListener implements View.OnClickListener {
                     // when all are granted.
                     if (strArr2.length > 0) {
                         String string = pairFragment.getString(R.string.scanning_permission_prompt);
-                        AppPreferences preferenceHandler = new AppPreferences(pairFragment, strArr2, 10, false);
+                        PickerViews preferenceHandler = new PickerViews(pairFragment, strArr2, 10, false);
                         if (!messageDialog.isAdded()) {
                             messageDialog.title = pairFragment.getString(R.string.tips);
                             messageDialog.cancelVisible = true;
                             messageDialog.message = string;
                             messageDialog.callback = preferenceHandler;
-                            messageDialog.m(pairFragment.getActivity().q(), tag);
+                            messageDialog.show(pairFragment.getActivity().getSupportFragmentManager(), tag);
                             return;
                         }
                         return;

@@ -15,7 +15,7 @@ import app.manager.LoginStateHolder;
 
 import base.BaseFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvivo.audio.R;
@@ -25,9 +25,9 @@ import databinding.FirstPairBinding;
 import java.io.IOException;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * First-run screen shown before any device is paired, with an animated hint to add one.
@@ -82,7 +82,7 @@ public class FirstPairFragment extends BaseFragment<FirstPairBinding> {
             ((FirstPairBinding) this.binding).ivAccount.setImageResource(R.drawable.default_avator);
             return;
         }
-        com.bumptech.glide.b_2.b(getContext()).g(this).l(loginState.d().getIconUrl()).w(((FirstPairBinding) this.binding).ivAccount);
+        com.bumptech.glide.Glide.with(this).load(loginState.d().getIconUrl()).into(((FirstPairBinding) this.binding).ivAccount);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class FirstPairFragment extends BaseFragment<FirstPairBinding> {
     @Override
     public final void setupViews() {
         try {
-            c_2 gifDrawable = new c_2(getResources(), R.drawable.device_add_gif);
+            GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.device_add_gif);
             // The animation is set up before it is attached to the view.
-            gifDrawable.a(0);
+            gifDrawable.setLoopCount(0);
             ((FirstPairBinding) this.binding).ivDevice.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             // A missing or unreadable GIF resource fails the screen hard instead of leaving an

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evvivo.audio.R;
 
-import app.common.ActivityHolder;
-import app.views.ViewBindings;
+import app.callback2.ActivityHolder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet offering the camera, the gallery or cancel; the host must be set before a click
@@ -25,7 +26,7 @@ public class ChoosePhotoDialog extends DialogFragment {
     public ActivityHolder host;
 
     @Override
-    public final Dialog k() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_choose_photo, null, false);
         // i2 always holds the id being looked up, so the exception below names the first view
@@ -71,7 +72,7 @@ public class ChoosePhotoDialog extends DialogFragment {
         super.onStart();
         // The window exists only once the dialog is shown, which is why sizing happens in onStart
         // and not while the dialog is built.
-        Dialog dialog = this.n;
+        Dialog dialog = getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
@@ -27,11 +28,11 @@ import com.evvivo.audio.data.CountryCodeAndPhoneCode;
 import app.devicelist.CountryCodeAdapter;
 import app.devicelist.ItemDiffCallback;
 import app.dispatch.CallbackAdapter;
-import app.json.GsonHolder;
+import json.GsonHolder;
 import app.listener.ContextHelper;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.support.CountryDialogBinding;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class CountryCodeDialog extends DialogFragment {
         // An empty query shows every code, but the loop still runs, and for empty text every entry
         // matches, so the list is set twice with the same entries.
         if (d_2.i(str)) {
-            countryCodeDialog.adapter.setItems(countryCodeDialog.allCodes);
+            countryCodeDialog.adapter.submitList(countryCodeDialog.allCodes);
         }
         for (CountryCodeAndPhoneCode countryCodeAndPhoneCode : (List<CountryCodeAndPhoneCode>) countryCodeDialog.allCodes) {
             if (countryCodeAndPhoneCode.getChineseName().contains(str) || countryCodeAndPhoneCode.getEnglishName().toLowerCase().contains(str.toLowerCase()) || countryCodeAndPhoneCode.getPhoneCode().contains(str)) {
@@ -68,11 +69,11 @@ public class CountryCodeDialog extends DialogFragment {
             }
         }
         // An empty result clears the list.
-        countryCodeDialog.adapter.setItems(arrayList);
+        countryCodeDialog.adapter.submitList(arrayList);
     }
 
     @Override
-    public final Dialog k() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_country_code, null, false);
@@ -98,7 +99,7 @@ public class CountryCodeDialog extends DialogFragment {
                             ((SearchView) this.binding.searchView).clearFocus();
 
                             requireContext();
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                             ((RecyclerView) this.binding.recyclerView).setLayoutManager(linearLayoutManager);
                             RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
                             // Chinese names are shown only when the context language is Chinese.
@@ -135,7 +136,7 @@ public class CountryCodeDialog extends DialogFragment {
                             // codes, not from the last result.
                             List codes = (List) gson.fromJson(json, TypeToken.get(type));
                             allCodes = codes;
-                            this.adapter.setItems(codes);
+                            this.adapter.submitList(codes);
 
                             ((ImageView) this.binding.arrowView).setOnClickListener(new com.google.android.material.datepicker.s_2(this, 13));
 
@@ -156,7 +157,7 @@ public class CountryCodeDialog extends DialogFragment {
     public final void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.n;
+        Dialog dialog = getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import com.evvivo.audio.data.CountryCodeAndPhoneCode;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

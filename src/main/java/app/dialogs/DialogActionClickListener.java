@@ -21,7 +21,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 MessageDialog messageDialog = this.dialog;
                 // The dialog is dismissed before the callback runs, so the callback may show
                 // another dialog.
-                messageDialog.j(false, false);
+                messageDialog.dismiss();
                 DialogActionListener dialogActionListener = messageDialog.callback;
                 // With no callback set, the click only closes the dialog.
                 if (dialogActionListener != null) {
@@ -31,7 +31,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             default:
                 MessageDialog messageDialog2 = this.dialog;
-                messageDialog2.j(false, false);
+                messageDialog2.dismiss();
                 DialogActionListener dialogActionListener2 = messageDialog2.callback;
                 if (dialogActionListener2 != null) {
                     dialogActionListener2.onCancel();

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.bumptech.glide.d_2;
 import com.evvivo.audio.R;
 
 import app.support.ActionItemBinding;
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-line text entry with a title and a hint; the fields must be set before the dialog is
@@ -28,7 +29,7 @@ public class EditTextDialog extends DialogFragment {
     public String hint;
 
     @Override
-    public final Dialog k() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_common_edit, null, false);
         int i2 = R.id.msg_header_container;
@@ -63,7 +64,7 @@ public class EditTextDialog extends DialogFragment {
                             // Input is capped at 20 characters. Setting the filter after setText
                             // does not trim an initial text that is longer.
                             tvMsg.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-                            tvOk.setOnClickListener(new com.youth.banner.adapter.a_2(7, this, actionItemBinding));
+                            tvOk.setOnClickListener(new com.youth.banner.adapter.ActionClickListener(7, this, actionItemBinding));
                             tvCancel.setOnClickListener(new com.google.android.material.datepicker.s_2(this, 14));
                             AlertDialog alertDialog = builder.create();
                             // Touching outside does not close the dialog, so typed text is not

@@ -13,15 +13,15 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evvivo.audio.R;
 
-import app.support.ViewEffects;
-import app.views.ViewBindings;
+import common.ViewEffects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Blocking spinner that cannot be closed by touching outside.
  */
 public class LoadingDialog extends DialogFragment {
     @Override
-    public final Dialog k() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
         ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_loading);
@@ -31,8 +31,8 @@ public class LoadingDialog extends DialogFragment {
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 
-        // The spinner effect is applied to the image at factor 1.0.
-        ViewEffects.apply(ivLoading, 1.0f);
+        // The loading image spins at one turn per second.
+        ViewEffects.startAnimation(ivLoading, 1.0f);
         builder.setView(constraintLayout);
         AlertDialog create = builder.create();
         create.setCanceledOnTouchOutside(false);

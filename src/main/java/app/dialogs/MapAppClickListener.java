@@ -21,24 +21,24 @@ public final class MapAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.dialog.j(false, false);
+                this.dialog.dismiss();
                 return;
             case 1:
                 MapChooserDialog mapChooserDialog = this.dialog;
                 // The dialog is dismissed only after the map app is asked to open.
                 d_2.k(mapChooserDialog.getContext(), "com.autonavi.minimap", mapChooserDialog.latitude, mapChooserDialog.longitude);
-                mapChooserDialog.j(false, false);
+                mapChooserDialog.dismiss();
                 return;
             case 2:
                 MapChooserDialog mapChooserDialog2 = this.dialog;
                 d_2.k(mapChooserDialog2.getContext(), "com.baidu.BaiduMap", mapChooserDialog2.latitude, mapChooserDialog2.longitude);
-                mapChooserDialog2.j(false, false);
+                mapChooserDialog2.dismiss();
                 return;
             // Every code other than 0, 1 and 2 falls here and opens the Tencent map.
             default:
                 MapChooserDialog mapChooserDialog3 = this.dialog;
                 d_2.k(mapChooserDialog3.getContext(), "com.tencent.map", mapChooserDialog3.latitude, mapChooserDialog3.longitude);
-                mapChooserDialog3.j(false, false);
+                mapChooserDialog3.dismiss();
                 return;
         }
     }

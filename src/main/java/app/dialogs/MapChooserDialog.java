@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evvivo.audio.R;
 
-import app.views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for choosing a map app; latitude and longitude must be set before a row is tapped,
@@ -25,7 +26,7 @@ public class MapChooserDialog extends DialogFragment {
     public double longitude;
 
     @Override
-    public final Dialog k() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_choose_map, null, false);
         // Each lookup records its id first, so a failure reports the exact view that is missing.
@@ -76,7 +77,7 @@ public class MapChooserDialog extends DialogFragment {
     public final void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.n;
+        Dialog dialog = getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.StringUtil;
 import com.evvivo.audio.R;

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.evvivo.audio.R;
 import com.youth.banner.adapter.ActionClickListener;
 
-import common.PickerViews;
+import app.upload.PickerViews;
 
 import util.DisplayUtil;
 

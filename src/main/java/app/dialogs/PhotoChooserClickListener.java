@@ -7,14 +7,14 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.UserInfoActivity;
 
 import app.audio.dispatch.PictureSelectionConfig;
-import app.common.ActivityHolder;
-import app.device.DeviceFindHolder;
+import app.callback2.ActivityHolder;
+import finder.DeviceFindHolder;
 import app.listeners.UserInfoCallback;
 import app.listeners.UserInfoDialogCallback;
 import app.listeners.UserInfoLanguageCallback;
 import app.permission.PermissionChecker;
 import app.permission.PermissionList;
-import app.support.ActionItemBinding;
+import selector.ActionItemBinding;
 import app.viewmodel.AudioConfig;
 
 /**
@@ -35,22 +35,22 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Cancel only dismisses the dialog.
-                this.dialog.j(false, false);
+                this.dialog.dismiss();
                 return;
             case 1:
                 final ChoosePhotoDialog choosePhotoDialog = this.dialog;
                 // The dialog is dismissed before the permission check, so a denied permission
                 // leaves the tip dialog on screen with the chooser already gone.
-                choosePhotoDialog.j(false, false);
+                choosePhotoDialog.dismiss();
                 ActivityHolder activityHolder = choosePhotoDialog.host;
                 // With no host set, the click only closes the dialog and does nothing else.
                 if (activityHolder != null) {
                     // The cast assumes the host always wraps a UserInfoActivity; any other
                     // activity throws ClassCastException here.
-                    final UserInfoActivity userInfoActivity = (UserInfoActivity) activityHolder.activity;
+                    final UserInfoActivity userInfoActivity = (UserInfoActivity) activityHolder.target;
                     // The camera must be granted before the avatar picker opens; otherwise a tip
                     // explains why it is needed.
-                    if (!PermissionChecker.check(userInfoActivity, PermissionList.of(new String[]{"android.permission.CAMERA"}))) {
+                    if (!PermissionChecker.isGranted(userInfoActivity, PermissionList.of(new String[]{"android.permission.CAMERA"}))) {
                         String string = userInfoActivity.getString(R.string.camera_permission_prompt);
                         DeviceFindHolder deviceFindHolder = new DeviceFindHolder(activityHolder, 18);
                         int i2 = UserInfoActivity.INITIAL_STATE;
@@ -64,10 +64,10 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 return;
             default:
                 final ChoosePhotoDialog choosePhotoDialog2 = this.dialog;
-                choosePhotoDialog2.j(false, false);
+                choosePhotoDialog2.dismiss();
                 ActivityHolder activityHolder2 = choosePhotoDialog2.host;
                 if (activityHolder2 != null) {
-                    final UserInfoActivity userInfoActivity2 = (UserInfoActivity) activityHolder2.activity;
+                    final UserInfoActivity userInfoActivity2 = (UserInfoActivity) activityHolder2.target;
                     int i2 = UserInfoActivity.INITIAL_STATE;
                     // From API 33 image reads need READ_MEDIA_IMAGES, and READ_EXTERNAL_STORAGE no
                     // longer grants them, so the permission is chosen by SDK level.
@@ -75,7 +75,7 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT < 33) {
                         str = "android.permission.READ_EXTERNAL_STORAGE";
                     }
-                    if (!PermissionChecker.check(userInfoActivity2, PermissionList.of(new String[]{str}))) {
+                    if (!PermissionChecker.isGranted(userInfoActivity2, PermissionList.of(new String[]{str}))) {
                         userInfoActivity2.showTipDialog(userInfoActivity2.getString(R.string.storage_permission_prompt), new UserInfoDialogCallback(userInfoActivity2, 0));
                         return;
                     }
@@ -84,10 +84,10 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                     ActionItemBinding actionItemBinding = new ActionItemBinding(audioConfig);
                     UserInfoLanguageCallback userInfoLanguageCallback = new UserInfoLanguageCallback(userInfoActivity2);
                     PictureSelectionConfig pictureSelectionConfig = (PictureSelectionConfig) actionItemBinding.config;
-                    pictureSelectionConfig.languageCallback = userInfoLanguageCallback;
-                    // The camera entry stays on inside the gallery picker as well.
-                    pictureSelectionConfig.showCamera = true;
-                    actionItemBinding.setResultCallback(new UserInfoCallback(userInfoActivity2, 0));
+                    pictureSelectionConfig.pickerCallback = userInfoLanguageCallback;
+                    // The picked picture is compressed through the callback set just above.
+                    pictureSelectionConfig.compressEnabled = true;
+                    actionItemBinding.forResult(new UserInfoCallback(userInfoActivity2, 0));
                     return;
                 }
                 return;

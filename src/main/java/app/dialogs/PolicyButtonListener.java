@@ -6,13 +6,13 @@ import android.view.View;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.SplashActivity;
 
-import common.AppPreferences;
+import app.upload.AppPreferences;
 
 import app.dispatch.CallbackAdapter;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import splash.SplashBinding;
+import app.ui.binding.SplashBinding;
 
 import java.io.IOException;
 
@@ -43,13 +43,13 @@ public final class PolicyButtonListener implements View.OnClickListener {
                     editor.putBoolean("is_agree_policy", true);
                     editor.apply();
                     SplashActivity splashActivity = (SplashActivity) callbackAdapter.target;
-                    splashActivity.showSplash();
+                    splashActivity.initSdks();
                     // Splash continues after 2.5 seconds, while the GIF plays once.
-                    splashActivity.handler.postDelayed(splashActivity.delayedTask, 2500L);
+                    splashActivity.handler.postDelayed(splashActivity.skipSplashRunnable, 2500L);
                     try {
                         GifDrawable drawable = new GifDrawable(splashActivity.getResources(), R.drawable.splash_gif);
                         drawable.setLoopCount(1);
-                        ((SplashBinding) splashActivity.binding).splashImage.setImageDrawable(drawable);
+                        ((SplashBinding) splashActivity.binding).ivSplash.setImageDrawable(drawable);
                         return;
                     } catch (IOException e) {
                         // A failed GIF load aborts with an unchecked exception.

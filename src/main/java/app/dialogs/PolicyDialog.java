@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.evvivo.audio.R;
 

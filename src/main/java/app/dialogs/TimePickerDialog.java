@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.evvivo.audio.R;
@@ -53,7 +53,7 @@ public class TimePickerDialog extends DialogFragment {
                         // Bundles root and wheel for the confirm handler.
                         SdkContext views = new SdkContext();
                         views.root = layout;
-                        views.timePicker = timeWheel;
+                        views.wheelLayout = timeWheel;
 
                         builder.setView(layout);
                         // Confirm uses shared handler action code 10.

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -14,11 +15,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.evvivo.audio.R;
-import com.jieli.bluetooth.tool.callback.n_2;
+import com.jieli.bluetooth.tool.callback.CallbackRouter;
 
-import app.support.AppPreferences;
-import app.util.DisplayUtil;
-import app.views.ViewBindings;
+import app.upload.PickerViews;
+import util.DisplayUtil;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  */
 public class WheelPickerDialog extends DialogFragment {
     public ArrayList items;
-    public n_2 callback;
+    public CallbackRouter callback;
     public int defaultPosition;
     /**
      * Cancel is hidden by default, leaving only OK.
@@ -36,7 +37,7 @@ public class WheelPickerDialog extends DialogFragment {
     public boolean cancelVisible = false;
 
     @Override
-    public final Dialog k() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_key_picker, null, false);
         int i2 = R.id.ll;
@@ -51,7 +52,7 @@ public class WheelPickerDialog extends DialogFragment {
                     OptionWheelLayout optionWheelLayout = (OptionWheelLayout) ViewBindings.findChildViewById(inflate, R.id.wheel_option);
                     if (optionWheelLayout != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        AppPreferences appPreferences = new AppPreferences(constraintLayout, tvCancel, tvOk, optionWheelLayout);
+                        PickerViews appPreferences = new PickerViews(constraintLayout, tvCancel, tvOk, optionWheelLayout);
 
                         builder.setView(constraintLayout);
                         optionWheelLayout.setIndicatorEnabled(false);
@@ -81,7 +82,7 @@ public class WheelPickerDialog extends DialogFragment {
                         // items.
                         optionWheelLayout.setDefaultPosition(this.defaultPosition);
                         tvCancel.setOnClickListener(new com.google.android.material.datepicker.s_2(this, 15));
-                        tvOk.setOnClickListener(new com.youth.banner.adapter.a_2(8, this, appPreferences));
+                        tvOk.setOnClickListener(new com.youth.banner.adapter.ActionClickListener(8, this, appPreferences));
                         AlertDialog alertDialog = builder.create();
                         alertDialog.setCanceledOnTouchOutside(true);
                         Window window = alertDialog.getWindow();
@@ -101,7 +102,7 @@ public class WheelPickerDialog extends DialogFragment {
     public final void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.n;
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Gravity 17 is CENTER, so the full-width dialog sits in the middle of the screen.

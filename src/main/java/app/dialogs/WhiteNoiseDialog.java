@@ -18,9 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CategoryAdapter;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.WhiteNoiseObserver;
 import com.evvivo.audio.R;
@@ -37,7 +36,7 @@ public class WhiteNoiseDialog extends DialogFragment {
 
     public List items;
 
-    public CategoryAdapter categoryAdapter;
+    public WhiteNoiseObserver categoryAdapter;
 
     /**
      * Adapter outlives each created view since it is built with the fragment.
@@ -73,9 +72,9 @@ public class WhiteNoiseDialog extends DialogFragment {
                         // With null or empty items nothing is loaded and the cancel button has no
                         // listener; outside touch still dismisses.
                         if(items != null && !items.isEmpty()){
-                            adapter.setItems(items);
+                            adapter.submitList(items);
                             // Item click handling, despite the field name.
-                            adapter.items = new WhiteNoiseObserver(this, 19);
+                            adapter.items = new com.google.android.material.textfield.i_2(this, 19);
                             tvCancel.setOnClickListener((view) -> this.dismiss());
                         }
 

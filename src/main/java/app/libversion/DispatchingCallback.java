@@ -26,7 +26,7 @@ import androidx.lifecycle.u0_2;
 
 import cachekeys.CacheKeyUpdater;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.k;
@@ -59,11 +59,11 @@ import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import compat.ContextCompat;
 
 import databinding.EditEmailBinding;
-import databinding.FirmwareUpgradeBinding;
+import screen.FirmwareUpgradeBinding;
 import databinding.LoginBinding;
 import databinding.RegisterBinding;
 
-import device.DeviceModel;
+import app.model.DeviceModel;
 
 import app.dialogs.CountrySelectListener;
 import app.dialogs.DialogActionListener;
@@ -73,11 +73,10 @@ import app.audio.dispatch.DispatchWrapper;
 
 import graphics.Insets;
 
-import http.ApiResponse;
-import http.Call;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import httpclient.HttpResult;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -88,7 +87,7 @@ import java.util.WeakHashMap;
 
 import app.listeners.UserInfoCallback;
 
-import log.Logger;
+import logging.Logger;
 
 import app.util.log.TagLogger;
 
@@ -107,7 +106,7 @@ import modelloading.UriFetcherFactory;
 
 import refresh.TokenRefresher;
 
-import settings.DeviceSettingsManager;
+import app.model.DeviceSettingsManager;
 
 import tasks.RefreshListenerHolder;
 
@@ -128,9 +127,9 @@ import viewcompat.WindowInsetsCompat;
 
 import app.viewmodel.AudioConfig;
 import app.viewmodel.ImageUploadViewModel;
-import viewmodel.ResultCallback;
+import app.viewmodel.ResultCallback;
 
-import viewmodelinit.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodelinit.ViewModelInitializer;
 
 import widgets.FaqItemBinding;
@@ -138,7 +137,7 @@ import widgets.FaqItemBinding;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class DispatchingCallback implements AssetFetcherFactory, UriFetcherFactory, ModelLoaderFactory, OnApplyWindowInsetsListener, MenuPresenterCallback, n_2, ObjectConstructor, CacheKeyUpdater, RcspCommandCallback, OnRcspActionCallback, DialogActionListener, ResponseCallback, ResultCallback, IUpgradeCallback, CountrySelectListener, u0_2, OnFailureListener {
+public final class DispatchingCallback implements AssetFetcherFactory, UriFetcherFactory, ModelLoaderFactory, OnApplyWindowInsetsListener, MenuPresenterCallback, n_2, ObjectConstructor, CacheKeyUpdater, RcspCommandCallback, OnRcspActionCallback, DialogActionListener, Callback, ResultCallback, IUpgradeCallback, CountrySelectListener, u0_2, OnFailureListener {
     public static volatile DispatchingCallback instance = null;
     public final int kind;
     public Object target;
@@ -192,7 +191,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
      */
     public DispatchingCallback(ViewModelInitializer[] initializers) {
         this.kind = 25;
-        KotlinIntrinsics.checkNotNullParameter(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.target = initializers;
     }
 
@@ -213,7 +212,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     }
 
     @Override
-    public androidx.lifecycle.r0_2 e(Class cls, CreationExtras extras) {
+    public androidx.lifecycle.ViewModel e(Class cls, CreationExtras extras) {
         // Every initializer is scanned, not just the first match; if no model class equals the
         // requested class, an IllegalArgumentException names that class.
         ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.target;
@@ -248,7 +247,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             case 15:
                 ImageUploadViewModel imageUploadViewModel = ((AccountManageActivity) this.target).accountViewModel;
                 CallbackAdapter callbackAdapter = new CallbackAdapter(this, 16);
-                imageUploadViewModel.api.accountCall().enqueue(new AudioConfig(callbackAdapter, 0));
+                imageUploadViewModel.api.deleteAccount().enqueue(new AudioConfig(callbackAdapter, 0));
                 return;
             case 16:
                 ((DeviceSelectActivity) this.target).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
@@ -343,14 +342,14 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     }
 
     @Override
-    public void onFailed() {
+    public void onFailure() {
         switch (this.kind) {
             case 18:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                LoadingDialog loadingDialog = feedbackActivity.pickerDialog;
+                LoadingDialog loadingDialog = feedbackActivity.loadingDialog;
                 // The loading dialog is only dismissed if it is still attached.
                 if (loadingDialog.isAdded()) {
-                    loadingDialog.dismissInternal(false, false);
+                    loadingDialog.dismiss();
                 }
                 feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.feedback_fail), true);
                 return;
@@ -371,9 +370,9 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             case 18:
                 Boolean bool = (Boolean) value;
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                LoadingDialog loadingDialog = feedbackActivity.pickerDialog;
+                LoadingDialog loadingDialog = feedbackActivity.loadingDialog;
                 if (loadingDialog.isAdded()) {
-                    loadingDialog.dismissInternal(false, false);
+                    loadingDialog.dismiss();
                 }
                 feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.feedback_success), true);
                 return;
@@ -525,10 +524,10 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     }
 
     @Override
-    public void onCountrySelected(String code) {
+    public void onSelect(String code) {
         LoginActivity loginActivity = (LoginActivity) this.target;
         int i = LoginActivity.NO_ACTION;
-        ((LoginBinding) loginActivity.binding).countryCodeText.setText("+" + code);
+        ((LoginBinding) loginActivity.binding).tvAreaCode.setText("+" + code);
     }
 
     @Override
@@ -584,8 +583,8 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         Logger.info(firmwareUpgradeActivity.tag, "onProgress type = " + type + " progress = " + progress);
         // Progress is rounded to a whole percent for both the bar and the text.
         int round = Math.round(progress);
-        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).progressBar.setProgress(round);
-        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).statusText.setText(firmwareUpgradeActivity.getString(R.string.upgrade_progress, round + "") + "%");
+        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).piUpgrade.setProgress(round);
+        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgrade.setText(firmwareUpgradeActivity.getString(R.string.upgrade_progress, round + "") + "%");
     }
 
     @Override
@@ -593,13 +592,13 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
         int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onStopOTA");
-        String version = (String) firmwareUpgradeActivity.firmwareViewModel.firmwareVersion().getValue();
+        String version = (String) firmwareUpgradeActivity.firmwareViewModel.upgradableVersion.getValue();
         // The version line is only updated when the version text passes this check; the success
         // status is always shown.
         if (!com.bumptech.glide.d_2.i(version)) {
-            ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).versionText.setText(firmwareUpgradeActivity.getString(R.string.current_firmware_version, version));
+            ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvVersion.setText(firmwareUpgradeActivity.getString(R.string.current_firmware_version, version));
         }
-        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).statusText.setText(R.string.upgrade_success);
+        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgrade.setText(R.string.upgrade_success);
         firmwareUpgradeActivity.upgradeStarted = true;
     }
 
@@ -610,8 +609,8 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         Logger.info(firmwareUpgradeActivity.tag, "onCancelOTA");
         // Cancelling and errors both mark the upgrade as finished and show the same failure texts.
         firmwareUpgradeActivity.upgradeFinished = true;
-        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).resultText.setText(R.string.upgrade_failed);
-        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).statusText.setText(R.string.upgrade_error);
+        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgradeTip.setText(R.string.upgrade_failed);
+        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgrade.setText(R.string.upgrade_error);
     }
 
     @Override
@@ -620,8 +619,8 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onError + " + baseError);
         firmwareUpgradeActivity.upgradeFinished = true;
-        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).resultText.setText(R.string.upgrade_failed);
-        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).statusText.setText(R.string.upgrade_error);
+        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgradeTip.setText(R.string.upgrade_failed);
+        ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgrade.setText(R.string.upgrade_error);
     }
 
     @Override
@@ -632,20 +631,20 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     }
 
     @Override
-    public void onResponse(Call call, ApiResponse apiResponse) {
+    public void onResponse(Call call, Response apiResponse) {
         switch (this.kind) {
             case 17:
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.target;
                 // An HTTP failure, a missing body and a nonzero error code each lead to a failure
                 // dialog; only a zero code disables the button and starts the countdown.
-                if (((HttpResult) apiResponse.raw).isSuccessful()) {
-                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body;
+                if (apiResponse.raw().isSuccessful()) {
+                    CommonResponse commonResponse2 = (CommonResponse) apiResponse.body();
                     int i = EditEmailActivity.REQUEST_CODE;
                     Logger.info(editEmailActivity.tag, "sendVerifyCode = " + commonResponse2);
                     if (commonResponse2 != null && commonResponse2.getErrorCode() == 0) {
-                        ((EditEmailBinding) editEmailActivity.binding).getCodeButton.setEnabled(false);
-                        ((EditEmailBinding) editEmailActivity.binding).getCodeButton.setBackgroundResource(R.drawable.shape_555555_radius_30);
-                        ((EditEmailBinding) editEmailActivity.binding).getCodeButton.setTextColor(editEmailActivity.getResources().getColor(R.color.line_color));
+                        ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setEnabled(false);
+                        ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setBackgroundResource(R.drawable.shape_555555_radius_30);
+                        ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setTextColor(editEmailActivity.getResources().getColor(R.color.line_color));
                         editEmailActivity.codeClickListener.start();
                         editEmailActivity.showResultDialog(true, editEmailActivity.getString(R.string.get_vcode_success), null);
                         return;
@@ -663,14 +662,14 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 return;
             default:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                if (((HttpResult) apiResponse.raw).isSuccessful()) {
-                    CommonResponse commonResponse3 = (CommonResponse) apiResponse.body;
+                if (apiResponse.raw().isSuccessful()) {
+                    CommonResponse commonResponse3 = (CommonResponse) apiResponse.body();
                     int i3 = RegisterActivity.DEFAULT_INDEX;
                     Logger.info(registerActivity.tag, "sendVerifyCode = " + commonResponse3);
                     if (commonResponse3 != null && commonResponse3.getErrorCode() == 0) {
-                        ((RegisterBinding) registerActivity.binding).getCodeButton.setEnabled(false);
-                        ((RegisterBinding) registerActivity.binding).getCodeButton.setBackgroundResource(R.drawable.shape_555555_radius_30);
-                        ((RegisterBinding) registerActivity.binding).getCodeButton.setTextColor(registerActivity.getResources().getColor(R.color.line_color));
+                        ((RegisterBinding) registerActivity.binding).tvGetVcode.setEnabled(false);
+                        ((RegisterBinding) registerActivity.binding).tvGetVcode.setBackgroundResource(R.drawable.shape_555555_radius_30);
+                        ((RegisterBinding) registerActivity.binding).tvGetVcode.setTextColor(registerActivity.getResources().getColor(R.color.line_color));
                         registerActivity.textWatcher.start();
                         registerActivity.showResultDialog(true, registerActivity.getString(R.string.get_vcode_success), null);
                         return;

@@ -1,6 +1,6 @@
 package app.libversion;
 
-import text.StringHelper;
+import e2.w_2;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -47,6 +47,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return StringHelper.concat(sb, this.version, "}");
+        return w_2.m(sb, this.version, "}");
     }
 }

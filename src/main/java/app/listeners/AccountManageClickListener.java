@@ -29,12 +29,12 @@ public final class AccountManageClickListener implements View.OnClickListener {
                 accountActivity.deleteDialog.title = accountActivity.getString(R.string.tips);
                 accountActivity.deleteDialog.message = accountActivity.getString(R.string.account_deletion_tip);
                 MessageDialog dialog = accountActivity.deleteDialog;
-                dialog.listener = new DispatchingCallback(accountActivity, 15);
-                dialog.show(accountActivity.getSupportFragmentManager(), accountActivity.TAG);
+                dialog.callback = new DispatchingCallback(accountActivity, 15);
+                dialog.show(accountActivity.getSupportFragmentManager(), accountActivity.tag);
                 break;
             }
-            case 2:ActivityNavigator.open(accountActivity,EditEmailActivity.class);break;
-            default:ActivityNavigator.open(accountActivity,EditPasswordActivity.class);break;
+            case 2:ActivityNavigator.start(accountActivity,EditEmailActivity.class);break;
+            default:ActivityNavigator.start(accountActivity,EditPasswordActivity.class);break;
         }
     }
 }

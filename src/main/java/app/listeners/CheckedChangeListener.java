@@ -10,9 +10,9 @@ import com.evvivo.audio.ui.LoginActivity;
 import com.evvivo.audio.ui.RegisterActivity;
 import com.evvivo.audio.ui.RetrievePasswordActivity;
 
-import app.binding.LoginBinding;
-import app.binding.RegisterBinding;
-import app.binding.RetrievePasswordBinding;
+import databinding.LoginBinding;
+import databinding.RegisterBinding;
+import databinding.RetrievePasswordBinding;
 
 // Input type 145 shows the password as plain text, 129 masks it.
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -35,15 +35,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (pressed) {
                     if (checked) {
                         LoginBinding loginBinding = (LoginBinding) activity.binding;
-                        loginBinding.etPassword.setInputType(145);
+                        loginBinding.tvPassword.setInputType(145);
                     } else {
                         LoginBinding loginBinding2 = (LoginBinding) activity.binding;
-                        loginBinding2.etPassword.setInputType(129);
+                        loginBinding2.tvPassword.setInputType(129);
                     }
                     LoginBinding loginBinding3 = (LoginBinding) activity.binding;
-                    EditText inputView = loginBinding3.etPassword;
+                    EditText inputView = loginBinding3.tvPassword;
                     LoginBinding loginBinding4 = (LoginBinding) activity.binding;
-                    EditText inputView2 = loginBinding4.etPassword;
+                    EditText inputView2 = loginBinding4.tvPassword;
                     Editable text = inputView2.getText();
                     // Changing the input type resets the cursor, so it is moved back to the end of
                     // the text.
@@ -57,15 +57,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (pressed2) {
                     if (checked) {
                         RegisterBinding registerBinding = (RegisterBinding) activity2.binding;
-                        registerBinding.etPassword.setInputType(145);
+                        registerBinding.tvPassword.setInputType(145);
                     } else {
                         RegisterBinding registerBinding2 = (RegisterBinding) activity2.binding;
-                        registerBinding2.etPassword.setInputType(129);
+                        registerBinding2.tvPassword.setInputType(129);
                     }
                     RegisterBinding registerBinding3 = (RegisterBinding) activity2.binding;
-                    EditText inputView3 = registerBinding3.etPassword;
+                    EditText inputView3 = registerBinding3.tvPassword;
                     RegisterBinding registerBinding4 = (RegisterBinding) activity2.binding;
-                    EditText inputView4 = registerBinding4.etPassword;
+                    EditText inputView4 = registerBinding4.tvPassword;
                     Editable text2 = inputView4.getText();
                     int length2 = text2.length();
                     inputView3.setSelection(length2);
@@ -77,19 +77,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (pressed3) {
                     if (checked) {
                         RetrievePasswordBinding binding = (RetrievePasswordBinding) activity3.binding;
-                        EditText field = binding.etPassword;
+                        EditText field = binding.tvPassword;
                         int visiblePassword = 145;
                         field.setInputType(visiblePassword);
                     } else {
                         RetrievePasswordBinding binding2 = (RetrievePasswordBinding) activity3.binding;
-                        EditText field2 = binding2.etPassword;
+                        EditText field2 = binding2.tvPassword;
                         int hiddenPassword = 129;
                         field2.setInputType(hiddenPassword);
                     }
                     RetrievePasswordBinding binding3 = (RetrievePasswordBinding) activity3.binding;
-                    EditText inputView5 = binding3.etPassword;
+                    EditText inputView5 = binding3.tvPassword;
                     RetrievePasswordBinding binding4 = (RetrievePasswordBinding) activity3.binding;
-                    EditText inputView6 = binding4.etPassword;
+                    EditText inputView6 = binding4.tvPassword;
                     Editable text3 = inputView6.getText();
                     int length3 = text3.length();
                     inputView5.setSelection(length3);

@@ -42,10 +42,10 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 // The binding may already be null if the activity was torn down before the timer
                 // fired, so the UI update is skipped then.
                 if (viewBinding != null) {
-                    ((EditEmailBinding) viewBinding).tvGetCode.setEnabled(true);
-                    ((EditEmailBinding) editEmailActivity.binding).tvGetCode.setText(R.string.get_vcode);
-                    ((EditEmailBinding) editEmailActivity.binding).tvGetCode.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
-                    ((EditEmailBinding) editEmailActivity.binding).tvGetCode.setTextColor(editEmailActivity.getResources().getColor(R.color.color_0030FF));
+                    ((EditEmailBinding) viewBinding).getCodeTv.setEnabled(true);
+                    ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setText(R.string.get_vcode);
+                    ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
+                    ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setTextColor(editEmailActivity.getResources().getColor(R.color.color_0030FF));
                     return;
                 }
                 return;
@@ -54,10 +54,10 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i3 = LoginActivity.NO_ACTION;
                 c2.a_2 viewBinding2 = loginActivity.binding;
                 if (viewBinding2 != null) {
-                    ((LoginBinding) viewBinding2).tvGetCode.setEnabled(true);
-                    ((LoginBinding) loginActivity.binding).tvGetCode.setText(R.string.get_vcode);
-                    ((LoginBinding) loginActivity.binding).tvGetCode.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
-                    ((LoginBinding) loginActivity.binding).tvGetCode.setTextColor(loginActivity.getResources().getColor(R.color.color_0030FF));
+                    ((LoginBinding) viewBinding2).tvGetVcode.setEnabled(true);
+                    ((LoginBinding) loginActivity.binding).tvGetVcode.setText(R.string.get_vcode);
+                    ((LoginBinding) loginActivity.binding).tvGetVcode.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
+                    ((LoginBinding) loginActivity.binding).tvGetVcode.setTextColor(loginActivity.getResources().getColor(R.color.color_0030FF));
                     return;
                 }
                 return;
@@ -66,10 +66,10 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i4 = RegisterActivity.DEFAULT_INDEX;
                 c2.a_2 viewBinding3 = registerActivity.binding;
                 if (viewBinding3 != null) {
-                    ((RegisterBinding) viewBinding3).tvGetCode.setEnabled(true);
-                    ((RegisterBinding) registerActivity.binding).tvGetCode.setText(R.string.get_vcode);
-                    ((RegisterBinding) registerActivity.binding).tvGetCode.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
-                    ((RegisterBinding) registerActivity.binding).tvGetCode.setTextColor(registerActivity.getResources().getColor(R.color.color_0030FF));
+                    ((RegisterBinding) viewBinding3).tvGetVcode.setEnabled(true);
+                    ((RegisterBinding) registerActivity.binding).tvGetVcode.setText(R.string.get_vcode);
+                    ((RegisterBinding) registerActivity.binding).tvGetVcode.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
+                    ((RegisterBinding) registerActivity.binding).tvGetVcode.setTextColor(registerActivity.getResources().getColor(R.color.color_0030FF));
                     return;
                 }
                 return;
@@ -78,10 +78,10 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i5 = RetrievePasswordActivity.DEFAULT_INDEX;
                 c2.a_2 viewBinding4 = retrievePasswordActivity.binding;
                 if (viewBinding4 != null) {
-                    ((RetrievePasswordBinding) viewBinding4).tvGetCode.setEnabled(true);
-                    ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetCode.setText(R.string.get_vcode);
-                    ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetCode.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
-                    ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetCode.setTextColor(retrievePasswordActivity.getResources().getColor(R.color.color_0030FF));
+                    ((RetrievePasswordBinding) viewBinding4).tvGetVcode.setEnabled(true);
+                    ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetVcode.setText(R.string.get_vcode);
+                    ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetVcode.setBackgroundResource(R.drawable.shape_ffffff_radius_30);
+                    ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetVcode.setTextColor(retrievePasswordActivity.getResources().getColor(R.color.color_0030FF));
                     return;
                 }
                 return;
@@ -103,7 +103,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 c2.a_2 viewBinding = editEmailActivity.binding;
                 // Same null guard as onFinish, since ticks can arrive after the view is gone.
                 if (viewBinding != null) {
-                    ((EditEmailBinding) viewBinding).tvGetCode.setText(editEmailActivity.getString(R.string.get_vcode) + " (" + editEmailActivity.getString(R.string.second, new Object[]{valueOf}) + ")");
+                    ((EditEmailBinding) viewBinding).getCodeTv.setText(editEmailActivity.getString(R.string.get_vcode) + " (" + editEmailActivity.getString(R.string.second, new Object[]{valueOf}) + ")");
                     return;
                 }
                 return;
@@ -114,7 +114,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i3 = LoginActivity.NO_ACTION;
                 c2.a_2 viewBinding2 = loginActivity.binding;
                 if (viewBinding2 != null) {
-                    ((LoginBinding) viewBinding2).tvGetCode.setText(loginActivity.getString(R.string.get_vcode) + " (" + loginActivity.getString(R.string.second, new Object[]{valueOf2}) + ")");
+                    ((LoginBinding) viewBinding2).tvGetVcode.setText(loginActivity.getString(R.string.get_vcode) + " (" + loginActivity.getString(R.string.second, new Object[]{valueOf2}) + ")");
                     return;
                 }
                 return;
@@ -125,7 +125,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i5 = RegisterActivity.DEFAULT_INDEX;
                 c2.a_2 viewBinding3 = registerActivity.binding;
                 if (viewBinding3 != null) {
-                    ((RegisterBinding) viewBinding3).tvGetCode.setText(registerActivity.getString(R.string.get_vcode) + " (" + registerActivity.getString(R.string.second, new Object[]{valueOf3}) + ")");
+                    ((RegisterBinding) viewBinding3).tvGetVcode.setText(registerActivity.getString(R.string.get_vcode) + " (" + registerActivity.getString(R.string.second, new Object[]{valueOf3}) + ")");
                     return;
                 }
                 return;
@@ -136,7 +136,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i7 = RetrievePasswordActivity.DEFAULT_INDEX;
                 c2.a_2 viewBinding4 = retrievePasswordActivity.binding;
                 if (viewBinding4 != null) {
-                    ((RetrievePasswordBinding) viewBinding4).tvGetCode.setText(retrievePasswordActivity.getString(R.string.get_vcode) + " (" + retrievePasswordActivity.getString(R.string.second, new Object[]{valueOf4}) + ")");
+                    ((RetrievePasswordBinding) viewBinding4).tvGetVcode.setText(retrievePasswordActivity.getString(R.string.get_vcode) + " (" + retrievePasswordActivity.getString(R.string.second, new Object[]{valueOf4}) + ")");
                     return;
                 }
                 return;

@@ -20,6 +20,6 @@ public final class DeviceAddObserver implements Observer {
     public void onChanged(Object value) {
         DeviceAddActivity activity = this.activity;
         List devices = (List) value;
-        activity.deviceAdapter.setDevices(devices);
+        activity.deviceAdapter.submitList(devices);
     }
 }

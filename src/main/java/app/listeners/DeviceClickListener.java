@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding.DeviceBinding;
+import databinding.DeviceBinding;
 import app.dialogs.OptionPickerDialog;
-import app.entity.DeviceType;
-import app.handlers.ActivityDispatcher;
-import app.logging.Logger;
+import device.DeviceType;
+import app.audio.dispatch.DispatchWrapper;
+import logging.Logger;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.model.DeviceModel;
@@ -59,55 +59,55 @@ public final class DeviceClickListener implements View.OnClickListener {
                     }
                     List modes = Collections.unmodifiableList(list);
                     if (modes != null) {
-                        dialog.items = modes;
+                        dialog.options = modes;
                     }
-                    dialog.selectedIndex = deviceActivity.eqModeIndex;
-                    dialog.showSelected = true;
-                    dialog.show(deviceActivity.getSupportFragmentManager(), deviceActivity.TAG);
-                    dialog.selectionListener = new DeviceStateListener(deviceActivity, 7);
+                    dialog.defaultPosition = deviceActivity.eqModeIndex;
+                    dialog.cancelVisible = true;
+                    dialog.show(deviceActivity.getSupportFragmentManager(), deviceActivity.tag);
+                    dialog.listener = new DeviceStateListener(deviceActivity, 7);
                 }
                 break;
             }
             case 3 : {
-                if (((DeviceBinding) deviceActivity.binding).toggleButton.isSelected()) {
-                    DeviceModel model = deviceActivity.deviceViewModel.deviceModel;
+                if (((DeviceBinding) deviceActivity.binding).voiceControlButton.isSelected()) {
+                    DeviceModel model = deviceActivity.deviceViewModel.rcspHelper;
                     model.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{}));
                 } else {
-                    DeviceModel model = deviceActivity.deviceViewModel.deviceModel;
+                    DeviceModel model = deviceActivity.deviceViewModel.rcspHelper;
                     model.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{}));
                 }
                 break;
             }
             case 4 : {
-                DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.INSTANCE.address);
+                DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
                 if (deviceType != null) {
                     ApiClient.getApi().fetchDeviceInfo(String.valueOf(deviceType.getCode() + 10000))
-                            .enqueue(new ActivityDispatcher(deviceActivity, 13));
+                            .enqueue(new DispatchWrapper(deviceActivity, 13));
                 }
                 break;
             }
-            case 5 : ActivityNavigator.open(deviceActivity, DeviceSettingsActivity.class);break;
-            case 6 : ActivityNavigator.open(deviceActivity,EqSettingsActivity.class);break;
-            case 7 : ActivityNavigator.open(deviceActivity, DeviceFindActivity.class);break;
-            case 8 : ActivityNavigator.open(deviceActivity, KeySettingActivity.class);break;
+            case 5 : ActivityNavigator.start(deviceActivity, DeviceSettingsActivity.class);break;
+            case 6 : ActivityNavigator.start(deviceActivity,EqSettingsActivity.class);break;
+            case 7 : ActivityNavigator.start(deviceActivity, DeviceFindActivity.class);break;
+            case 8 : ActivityNavigator.start(deviceActivity, KeySettingActivity.class);break;
             case 9 : {
-                RCSPController controller = (RCSPController) deviceActivity.deviceViewModel.deviceModel.controller;
+                RCSPController controller = (RCSPController) deviceActivity.deviceViewModel.rcspHelper.controller;
                 controller.iD3MusicPlayPrev(controller.getUsingDevice(), new CommandCallback(9));
                 break;
             }
             case 10: {
-                RCSPController controller = (RCSPController) deviceActivity.deviceViewModel.deviceModel.controller;
+                RCSPController controller = (RCSPController) deviceActivity.deviceViewModel.rcspHelper.controller;
                 controller.iD3MusicPlayNext(controller.getUsingDevice(), new CommandCallback(8));
                 break;
             }
             default: {
-                if (((DeviceBinding) deviceActivity.binding).playButton.isSelected()) {
-                    deviceActivity.updatePlayState(false);
-                    deviceActivity.deviceViewModel.setPlaying(false);
+                if (((DeviceBinding) deviceActivity.binding).playOrPauseButton.isSelected()) {
+                    deviceActivity.setMusicAnimating(false);
+                    deviceActivity.deviceViewModel.setId3Notification(false);
                 } else {
-                    deviceActivity.deviceViewModel.setPlaying(true);
+                    deviceActivity.deviceViewModel.setId3Notification(true);
                 }
-                DeviceModel model = deviceActivity.deviceViewModel.deviceModel;
+                DeviceModel model = deviceActivity.deviceViewModel.rcspHelper;
                 Logger.debug("DeviceModelImpl", "musicPlayOrPause");
                 RCSPController controller = (RCSPController) model.controller;
                 controller.iD3MusicPlayOrPause(controller.getUsingDevice(), new PlaybackCallback(9));

@@ -10,14 +10,14 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.data.DeviceInfo;
 import com.evvivo.audio.ui.DeviceFindActivity;
 
-import app.actions.ActivityHolder;
-import app.binding.DeviceFindBinding;
+import app.callback2.ActivityHolder;
+import app.ui.binding.DeviceFindBinding;
 import app.device.RingMode;
 import app.dialogs.MapChooserDialog;
 import app.dialogs.MessageDialog;
 import app.dialogs.VolumeWarningDialog;
-import app.holders.DeviceFindHolder;
-import app.manager.BluetoothManager3;
+import finder.DeviceFindHolder;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.manager.LocationManagerHolder;
 import app.viewmodel.AudioPlayerViewModel;
@@ -44,7 +44,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
             case 1:
                 String tag = activity.tag;
                 DeviceFindBinding b = (DeviceFindBinding) activity.binding;
-                View ringButton = b.ringButton;
+                View ringButton = b.tvPlayOrPause;
                 boolean selected = ringButton.isSelected();
                 // A selected ring button means a ring is active, so pressing it stops ringing.
                 if (selected) {
@@ -52,15 +52,15 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     RingMode ringMode = RingMode.NORMAL;
                     viewModel.setMode(ringMode);
                 } else {
-                    BluetoothManager3 manager = DeviceManagerHolder.instance;
+                    DeviceManager manager = DeviceManagerHolder.instance;
                     // Without a connected device a notice is shown instead of ringing.
-                    if (manager.getCurrentDevice() == null ? true : !manager.getCurrentDevice().isConnected()) {
+                    if (manager.getDeviceInfo() == null ? true : !manager.getDeviceInfo().isConnected()) {
                         MessageDialog dialog = activity.deviceHelper;
                         boolean added = dialog.isAdded();
                         if (!added) {
                             // Dialogs are only shown while the activity is active, avoiding a
                             // fragment transaction after it has paused.
-                            boolean active = activity.isActive;
+                            boolean active = activity.resumed;
                             if (active) {
                                 String tips = activity.getString(R.string.tips);
                                 dialog.title = tips;
@@ -76,7 +76,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                         VolumeWarningDialog warning = activity.mapHelper;
                         boolean alreadyShowing = warning.isAdded();
                         if (!alreadyShowing) {
-                            boolean active2 = activity.isActive;
+                            boolean active2 = activity.resumed;
                             if (active2) {
                                 String title = activity.getString(R.string.play_sound_hint_title);
                                 warning.title = title;
@@ -107,7 +107,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                     activity.moveMapTo(latD, lngD);
                 }
                 AudioPlayerViewModel vm2 = activity.viewModel;
-                LocationManagerHolder.instance.requestLocation(vm2.completionListener);
+                LocationManagerHolder.instance.startLocation(vm2.completionListener);
                 break;
             default:
                 AudioPlayerViewModel vm3 = activity.viewModel;
@@ -125,7 +125,7 @@ public final class DeviceFindClickListener implements View.OnClickListener {
                 MapChooserDialog mapDialog = activity.infoHelper;
                 boolean added2 = mapDialog.isAdded();
                 if (!added2) {
-                    boolean set = activity.isActive;
+                    boolean set = activity.resumed;
                     if (set) {
                         mapDialog.latitude = lat;
                         mapDialog.longitude = lng;

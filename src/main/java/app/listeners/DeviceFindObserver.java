@@ -15,9 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.binding.DeviceFindBinding;
+import app.ui.binding.DeviceFindBinding;
 import app.device.RingMode;
-import app.log.Logger;
+import logging.Logger;
 import app.viewmodel.AudioPlayerViewModel;
 
 /**
@@ -52,7 +52,7 @@ public final class DeviceFindObserver implements Observer {
                     activity.moveMapTo(lat, lng);
                 }
                 DeviceFindBinding b = (DeviceFindBinding) activity.binding;
-                TextView tv = b.locationText;
+                TextView tv = b.tvLocation;
                 AudioPlayerViewModel vm2 = activity.viewModel;
                 LiveData focusLiveData2 = vm2.focusLiveData;
                 DeviceInfo info2 = (DeviceInfo) focusLiveData2.getValue();
@@ -60,7 +60,7 @@ public final class DeviceFindObserver implements Observer {
                 String location = info2 == null ? "" : info2.getLocation();
                 tv.setText(location);
                 DeviceFindBinding b2 = (DeviceFindBinding) activity.binding;
-                TextView tv2 = b2.timeText;
+                TextView tv2 = b2.tvTime;
                 AudioPlayerViewModel vm3 = activity.viewModel;
                 LiveData focusLiveData3 = vm3.focusLiveData;
                 DeviceInfo info3 = (DeviceInfo) focusLiveData3.getValue();
@@ -93,11 +93,11 @@ public final class DeviceFindObserver implements Observer {
                 }
                 if (active) {
                     DeviceFindBinding b3 = (DeviceFindBinding) activity.binding;
-                    View ringButton = b3.ringButton;
+                    View ringButton = b3.tvPlayOrPause;
                     ringButton.setSelected(true);
                 } else {
                     DeviceFindBinding b4 = (DeviceFindBinding) activity.binding;
-                    View ringButton2 = b4.ringButton;
+                    View ringButton2 = b4.tvPlayOrPause;
                     ringButton2.setSelected(false);
                 }
                 break;

@@ -11,7 +11,7 @@ import com.evvivo.audio.ui.EqSettingsActivity;
 import com.evvivo.audio.ui.WhiteNoiseActivity;
 import com.jieli.bluetooth.utils.CommandBuilder;
 
-import common.DeviceModel;
+import app.model.DeviceModel;
 import databinding.DeviceL2Binding;
 import app.device.LightEffect;
 import app.device.PlayMode;
@@ -58,7 +58,7 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
             }
             case 5: {
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
-                if (((DeviceL2Binding) activity.binding).powerButton.isSelected()) {
+                if (((DeviceL2Binding) activity.binding).ivPlayOrPause.isSelected()) {
                     final DeviceModel deviceModel = activity.viewModel.rcspHelper;
                     deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[0]));
                 }
@@ -75,7 +75,7 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
             }
             case 7: {
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
-                if (((DeviceL2Binding) activity.binding).lightButton.isSelected()) {
+                if (((DeviceL2Binding) activity.binding).ibLightControl.isSelected()) {
                     final DeviceModel deviceModel = activity.viewModel.rcspHelper;
                     deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[] { 28, 1, (byte) SwitchValues.code(1) }));
                 }

@@ -14,17 +14,17 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import java.util.HashMap;
 import java.util.Locale;
 
-import common.AppPreferences;
-import common.DeviceModel;
+import app.upload.AppPreferences;
+import app.model.DeviceModel;
 import databinding.DeviceL2Binding;
 import app.device.LightEffect;
 import app.device.PlayMode;
 import app.device.PowerState;
 import logging.Logger;
 import app.manager.AudioHelper;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
-import model.DeviceType;
+import device.DeviceType;
 import model.PlayStatus;
 import model.SwitchStatus;
 import app.support.AppHelper;
@@ -47,21 +47,21 @@ public final class DeviceL2StateObserver implements Observer {
                 final boolean connected = (Boolean) object;
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 Logger.debug(activity.tag, "updateConnectStateUI = " + connected);
-                final HashMap devices = BluetoothManager3.devices;
-                final BluetoothManager3 manager = DeviceManagerHolder.instance;
-                final DeviceType deviceType = BluetoothManager3.getDeviceType(manager.currentAddress);
+                final HashMap devices = DeviceManager.devices;
+                final DeviceManager manager = DeviceManagerHolder.instance;
+                final DeviceType deviceType = DeviceManager.getDeviceType(manager.address);
                 if (deviceType != null) {
-                    final String address = manager.currentAddress;
+                    final String address = manager.address;
                     final AppPreferences preferences = AppPreferences.getInstance();
                     final String key = android.support.v4.media.f_2.l("current_device_color_index_", address);
                     final int colorIndex = ((SharedPreferences) preferences.preferences).getInt(key, 0);
-                    ((DeviceL2Binding) activity.binding).deviceImage.setImageResource(deviceType.getImageRes(colorIndex));
+                    ((DeviceL2Binding) activity.binding).ivDevice.setImageResource(deviceType.getImageResId(colorIndex));
                     Locale.getDefault().getLanguage();
                     if (colorIndex == 1) {
-                        ((DeviceL2Binding) activity.binding).backgroundImage.setImageResource(R.drawable.green_bg_home);
+                        ((DeviceL2Binding) activity.binding).ivBg.setImageResource(R.drawable.green_bg_home);
                     }
                     else {
-                        ((DeviceL2Binding) activity.binding).backgroundImage.setImageResource(R.drawable.orange_bg_home);
+                        ((DeviceL2Binding) activity.binding).ivBg.setImageResource(R.drawable.orange_bg_home);
                     }
                 }
                 if (connected) {
@@ -70,7 +70,7 @@ public final class DeviceL2StateObserver implements Observer {
                     rcspController.getID3MusicInfo(rcspController.getUsingDevice(), new AppHelper(9));
                     activity.viewModel.setId3Notification(true);
                     final DeviceModel deviceModel = activity.viewModel.rcspHelper;
-                    final DispatchListener listener = (DispatchListener) deviceModel.listener;
+                    final DispatchListener listener = (DispatchListener) deviceModel.volumeListener;
                     if (listener != null) {
                         final AudioHelper audioHelper = (AudioHelper) deviceModel.audioHelper;
                         final AudioManager audioManager = audioHelper.audioManager;
@@ -88,14 +88,14 @@ public final class DeviceL2StateObserver implements Observer {
             case 1: {
                 final String text = (String) object;
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
-                ((DeviceL2Binding) activity.binding).nameText.setText(text);
+                ((DeviceL2Binding) activity.binding).tvDeviceName.setText(text);
                 return;
             }
             case 2: {
                 final BatteryInfo batteryInfo = (BatteryInfo) object;
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final int leftBattery = batteryInfo.getLeftBattery();
-                ((DeviceL2Binding) activity.binding).batteryText.setText(leftBattery + "%");
+                ((DeviceL2Binding) activity.binding).tvBatteryLeft.setText(leftBattery + "%");
                 final int iconRes;
                 if (leftBattery == 0) {
                     iconRes = R.drawable.iv_battery_0_icon;
@@ -112,19 +112,19 @@ public final class DeviceL2StateObserver implements Observer {
                 else {
                     iconRes = R.drawable.iv_battery_4_icon;
                 }
-                ((DeviceL2Binding) activity.binding).batteryIcon.setImageResource(iconRes);
+                ((DeviceL2Binding) activity.binding).ivBattery.setImageResource(iconRes);
                 return;
             }
             case 3: {
                 final SwitchStatus switchStatus = (SwitchStatus) object;
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final boolean lightOn = switchStatus.status == 2;
-                ((DeviceL2Binding) activity.binding).lightButton.setSelected(lightOn);
+                ((DeviceL2Binding) activity.binding).ibLightControl.setSelected(lightOn);
                 if (lightOn) {
-                    ((DeviceL2Binding) activity.binding).lightEffectLayout.setVisibility(View.VISIBLE);
+                    ((DeviceL2Binding) activity.binding).layoutLightOn.setVisibility(View.VISIBLE);
                 }
                 else {
-                    ((DeviceL2Binding) activity.binding).lightEffectLayout.setVisibility(View.GONE);
+                    ((DeviceL2Binding) activity.binding).layoutLightOn.setVisibility(View.GONE);
                     activity.updateDeviceImage(LightEffect.OFF);
                 }
                 return;
@@ -132,7 +132,7 @@ public final class DeviceL2StateObserver implements Observer {
             case 4: {
                 final PowerState powerState = (PowerState) object;
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
-                ((DeviceL2Binding) activity.binding).powerButton.setSelected(powerState == PowerState.ON);
+                ((DeviceL2Binding) activity.binding).ivPlayOrPause.setSelected(powerState == PowerState.ON);
                 return;
             }
             case 5: {
@@ -146,19 +146,19 @@ public final class DeviceL2StateObserver implements Observer {
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final int type = playStatus.type;
                 final PlayMode playMode = playStatus.playMode;
-                ((DeviceL2Binding) activity.binding).typeOneButton.setSelected(type == 1);
-                ((DeviceL2Binding) activity.binding).typeTwoButton.setSelected(type == 2);
-                ((DeviceL2Binding) activity.binding).playModeLayout.setVisibility((type == 2) ? View.VISIBLE : View.GONE);
-                ((DeviceL2Binding) activity.binding).orderButton.setSelected(playMode == PlayMode.ORDER);
-                ((DeviceL2Binding) activity.binding).randomButton.setSelected(playMode == PlayMode.RANDOM);
-                ((DeviceL2Binding) activity.binding).singleButton.setSelected(playMode == PlayMode.SINGLE);
+                ((DeviceL2Binding) activity.binding).clModeBle.setSelected(type == 1);
+                ((DeviceL2Binding) activity.binding).clModeMp3.setSelected(type == 2);
+                ((DeviceL2Binding) activity.binding).layoutMp3ModeOn.setVisibility((type == 2) ? View.VISIBLE : View.GONE);
+                ((DeviceL2Binding) activity.binding).clOrder.setSelected(playMode == PlayMode.ORDER);
+                ((DeviceL2Binding) activity.binding).clRandom.setSelected(playMode == PlayMode.RANDOM);
+                ((DeviceL2Binding) activity.binding).clSingle.setSelected(playMode == PlayMode.SINGLE);
                 return;
             }
             default: {
                 final Integer volume = (Integer) object;
                 final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 Logger.debug(activity.tag, "updateVolumeUI = " + volume);
-                ((DeviceL2Binding) activity.binding).volumeSeekBar.setProgress(volume.intValue());
+                ((DeviceL2Binding) activity.binding).sbVolume.setProgress(volume.intValue());
                 return;
             }
         }

@@ -6,8 +6,7 @@ import com.bumptech.glide.d_2;
 import com.evvivo.audio.ui.DeviceNameActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import common.AppPreferences;
-import common.PickerViews;
+import app.upload.PickerViews;
 import databinding.DeviceNameBinding;
 import app.viewmodel.SettingsViewModel;
 
@@ -31,16 +30,16 @@ public final class DeviceNameClickListener implements View.OnClickListener {
             }
             default: {
                 final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
-                final String name = ((DeviceNameBinding) activity.binding).nameEdit.getText().toString();
+                final String name = ((DeviceNameBinding) activity.binding).tvDeviceName.getText().toString();
                 final SettingsViewModel viewModel = activity.viewModel;
                 final DeviceNameStateObserver observer = new DeviceNameStateObserver(activity);
-                final PickerViews deviceHelper = viewModel.deviceHelper;
+                final PickerViews deviceHelper = viewModel.settingsHelper;
                 if (d_2.i(name) && name.getBytes().length <= 32) {
                     observer.showEditResult(Boolean.FALSE);
                 }
                 else {
-                    final RCSPController rcspController = (RCSPController) deviceHelper.controller;
-                    rcspController.configDeviceName(rcspController.getUsingDevice(), name, new AppPreferences(5, observer, name));
+                    final RCSPController rcspController = (RCSPController) deviceHelper.first;
+                    rcspController.configDeviceName(rcspController.getUsingDevice(), name, new PickerViews(5, observer, name));
                 }
                 return;
             }

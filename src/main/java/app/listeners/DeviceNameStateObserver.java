@@ -20,20 +20,20 @@ public final class DeviceNameStateObserver implements Observer {
         final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
         final DeviceNameActivity activity = this.activity;
         final String tag = activity.tag;
-        final MessageDialog dialog = activity.dialog;
+        final MessageDialog dialog = activity.messageDialog;
         if (success) {
             if (!dialog.isAdded()) {
                 dialog.title = activity.getString(R.string.edit_device_name_success);
                 dialog.message = activity.getString(R.string.edit_device_name_reboot);
                 dialog.cancelVisible = false;
-                dialog.showDialog(activity.fragmentManager(), tag);
+                dialog.show(activity.getSupportFragmentManager(), tag);
             }
         }
         else if (!dialog.isAdded()) {
             dialog.title = activity.getString(R.string.edit_name);
             dialog.message = activity.getString(R.string.edit_device_name_failed);
             dialog.cancelVisible = false;
-            dialog.showDialog(activity.fragmentManager(), tag);
+            dialog.show(activity.getSupportFragmentManager(), tag);
         }
     }
 
@@ -41,6 +41,6 @@ public final class DeviceNameStateObserver implements Observer {
     public void onChanged(final Object o) {
         final String text = (String) o;
         final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
-        ((DeviceNameBinding) this.activity.binding).nameEdit.setText(text);
+        ((DeviceNameBinding) this.activity.binding).tvDeviceName.setText(text);
     }
 }

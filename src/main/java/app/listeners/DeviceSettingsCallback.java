@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 import app.audio.dispatch.DispatchWrapper;
-import app.common.DeviceType;
-import app.databinding.DeviceSettingsBinding;
+import device.DeviceType;
+import databinding.DeviceSettingsBinding;
 import app.dialogs.OnSelectionListener;
-import app.manager.DeviceConnectionManager;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.network.ApiClient;
-import app.support.AppPreferences;
-import app.support.SdkContext;
+import app.upload.AppPreferences;
+import common.SdkContext;
 import app.util.VersionUtils;
 import app.viewmodel.DeviceSettingsViewModel;
 import com.evvivo.audio.ui.DeviceSettingsActivity;
@@ -31,8 +31,8 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
 
     @Override
     public void onSelected(int position, String item) {
-        ((DeviceSettingsBinding) activity.binding).colorText.setText(item);
-        String mac = DeviceManagerHolder.instance.mac;
+        ((DeviceSettingsBinding) activity.binding).tvDeviceColor.setText(item);
+        String mac = DeviceManagerHolder.instance.address;
         AppPreferences preferences = AppPreferences.getInstance();
         // The color index is stored per device MAC, so each headset remembers its own choice.
         String key = android.support.v4.media.f_2.l("current_device_color_index_", mac);
@@ -47,8 +47,8 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
             case 1:
                 String latestVersion = (String) obj;
                 // EVVIVO_LINK never shows the upgrade dot, whatever the version.
-                if (DeviceConnectionManager.getDeviceType(DeviceManagerHolder.instance.mac) == DeviceType.EVVIVO_LINK) {
-                    ((DeviceSettingsBinding) activity.binding).upgradeDot.setVisibility(8);
+                if (DeviceManager.getDeviceType(DeviceManagerHolder.instance.address) == DeviceType.EVVIVO_LINK) {
+                    ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(8);
                 } else {
                     String currentVersion = activity.viewModel.getFirmwareVersion();
                     // The dot shows only when both versions parse and the latest is strictly
@@ -56,9 +56,9 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
                     if (VersionUtils.isValid(currentVersion) &&
                             VersionUtils.isValid(latestVersion) &&
                             VersionUtils.compareVersion(latestVersion, currentVersion) > 0) {
-                        ((DeviceSettingsBinding) activity.binding).upgradeDot.setVisibility(0);
+                        ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(0);
                     } else {
-                        ((DeviceSettingsBinding) activity.binding).upgradeDot.setVisibility(8);
+                        ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(8);
                     }
                 }
                 return;
@@ -69,16 +69,16 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
                 if (!connected) {
                     activity.finish();
                 } else {
-                    SdkContext manualData = activity.viewModel.manualData;
-                    DeviceType deviceType = DeviceConnectionManager.getDeviceType(DeviceManagerHolder.instance.mac);
+                    SdkContext manualData = activity.viewModel.statusHelper;
+                    DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
                     if (deviceType != null) {
                         // The manual is fetched only when the device type is known; the firmware
                         // version and latest-version check still run without it.
-                        ApiClient.getService().getProductManual(String.valueOf(deviceType.getPid())).P(new DispatchWrapper(manualData, 10));
+                        ApiClient.getService().getProductManual(String.valueOf(deviceType.getPid())).enqueue(new DispatchWrapper(manualData, 10));
                     }
-                    ((DeviceSettingsBinding) activity.binding).versionText.setText(activity.viewModel.getFirmwareVersion());
+                    ((DeviceSettingsBinding) activity.binding).firmwareVersionTv.setText(activity.viewModel.getFirmwareVersion());
                     DeviceSettingsViewModel viewModel = activity.viewModel;
-                    ApiClient.getService().getLatestVersion().P(new DispatchWrapper(viewModel, 29));
+                    ApiClient.getService().getLatestVersion().enqueue(new DispatchWrapper(viewModel, 29));
                 }
         }
     }

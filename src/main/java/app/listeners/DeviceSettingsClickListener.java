@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import app.audio.dispatch.DispatchWrapper;
-import app.callbacks.DeviceFindHolder;
-import app.common.DeviceType;
-import app.common.EqPresetDefaults;
+import finder.DeviceFindHolder;
+import device.DeviceType;
+import model.EqPresetDefaults;
 import app.dialogs.MessageDialog;
-import app.manager.DeviceConnectionManager;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.navigation.ActivityNavigator;
 import app.permission.PermissionChecker;
 import app.permission.PermissionList;
-import app.ui.ViewBindings;
+import views.ViewUtils;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.response.ManualInfo;
 import com.evvivo.audio.data.response.ManualInfoFather;
@@ -55,18 +55,18 @@ public final class DeviceSettingsClickListener implements View.OnClickListener {
             case 3:
                 // Device finding needs location permission; without it a prompt is shown instead
                 // and the find screen is not opened.
-                if (!PermissionChecker.hasPermissions(activity, PermissionList.build(EqPresetDefaults.LOCATION_PERMISSIONS))) {
+                if (!PermissionChecker.isGranted(activity, PermissionList.of(EqPresetDefaults.LOCATION_PERMISSIONS))) {
                     String message = activity.getString(R.string.location_permission_prompt);
                     DispatchWrapper listener = new DispatchWrapper(activity, 14);
                     MessageDialog dialog = activity.messageDialog;
                     if (!dialog.isAdded()) {
-                        // Mode 0 and cancelable are set here but not in type 5, so the shared
+                        // The icon and cancel button are reset here but not in type 5, so the shared
                         // message dialog keeps whatever those fields held from its last use.
-                        dialog.mode = 0;
-                        dialog.cancelable = true;
+                        dialog.iconRes = 0;
+                        dialog.cancelVisible = true;
                         dialog.title = activity.getString(R.string.tips);
                         dialog.message = message;
-                        dialog.listener = listener;
+                        dialog.callback = listener;
                         dialog.show(activity.getSupportFragmentManager(), activity.tag);
                     }
                 } else {
@@ -85,7 +85,7 @@ public final class DeviceSettingsClickListener implements View.OnClickListener {
                     dialog.message = activity.getString(R.string.reset_tips);
                     dialog.cancelText = activity.getString(R.string.cancel);
                     dialog.confirmText = activity.getString(R.string.ok);
-                    dialog.listener = new DeviceFindHolder(activity, 12);
+                    dialog.callback = new DeviceFindHolder(activity, 12);
                     dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
@@ -93,7 +93,7 @@ public final class DeviceSettingsClickListener implements View.OnClickListener {
             case 6: {
                 // A null device type means no connected device is known for the current MAC; the
                 // color picker is then silently skipped.
-                DeviceType deviceType = DeviceConnectionManager.getDeviceType(DeviceManagerHolder.instance.mac);
+                DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
                 if (deviceType != null) {
                     // Products with pid 2 use their own color names; all others share the generic
                     // pair.
@@ -106,9 +106,9 @@ public final class DeviceSettingsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DeviceType deviceType = DeviceConnectionManager.getDeviceType(DeviceManagerHolder.instance.mac);
+                DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
                 if (deviceType == null) {
-                    ViewBindings.showToast(activity, "\u8bbe\u5907\u672a\u8fde\u63a5");
+                    ViewUtils.showToast(activity, "\u8bbe\u5907\u672a\u8fde\u63a5");
                 } else {
                     // The manual list is read from LiveData and may not have loaded yet, in which
                     // case the click does nothing.

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.DeviceBinding;
+import databinding.DeviceBinding;
 import app.device.ToggleState;
 import app.dialogs.OnSelectionListener;
-import app.entity.DeviceType;
-import app.entity.EqInfo2;
-import app.entity.EqMode;
-import app.eq.RcspEqCallback;
-import app.logging.Logger;
+import device.DeviceType;
+import eq.EqInfo2;
+import model.EqMode;
+import callbacks.RcspEqCallback;
+import logging.Logger;
 import app.manager.AudioHelper;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
-import app.model.AppPreferences;
+import app.upload.AppPreferences;
 import app.model.DeviceModel;
 import app.music.MusicInfoCallback;
-import app.viewmodel.VolumeCallback;
+import app.viewmodel.DispatchListener;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.BatteryInfo;
 import com.evvivo.audio.ui.DeviceActivity;
@@ -44,44 +44,44 @@ public final class DeviceStateListener implements Observer, OnSelectionListener 
         switch (deviceStateIndex) {
             case 0: {
                 boolean connected = (Boolean) item;
-                Logger.debug(deviceStateActivity.TAG, "updateConnectStateUI = " + connected);
-                DeviceManager manager = DeviceManagerHolder.INSTANCE;
+                Logger.debug(deviceStateActivity.tag, "updateConnectStateUI = " + connected);
+                DeviceManager manager = DeviceManagerHolder.instance;
                 DeviceType deviceType = DeviceManager.getDeviceType(manager.address);
                 if (deviceType != null) {
                     String address = manager.address;
                     AppPreferences preferences = AppPreferences.getInstance();
                     String key = android.support.v4.media.f_2.l("current_device_color_index_", address);
-                    int colorIndex = ((SharedPreferences) preferences.prefs).getInt(key, 0);
-                    ((DeviceBinding) deviceStateActivity.binding).deviceImage.setImageResource(deviceType.getImageRes(colorIndex));
+                    int colorIndex = ((SharedPreferences) preferences.preferences).getInt(key, 0);
+                    ((DeviceBinding) deviceStateActivity.binding).deviceImage.setImageResource(deviceType.getImageResId(colorIndex));
                     ((DeviceBinding) deviceStateActivity.binding).infoLayout.setVisibility(View.VISIBLE);
                     ((DeviceBinding) deviceStateActivity.binding).controlLayout.setVisibility(View.VISIBLE);
                     ((DeviceBinding) deviceStateActivity.binding).placeholderLayout.setVisibility(View.GONE);
                 }
                 if (connected) {
-                    deviceStateActivity.deviceViewModel.refresh();
-                    DeviceModel model = deviceStateActivity.deviceViewModel.deviceModel;
+                    deviceStateActivity.deviceViewModel.notifyBatteryInfo();
+                    DeviceModel model = deviceStateActivity.deviceViewModel.rcspHelper;
                     model.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{}));
-                    RCSPController controller = (RCSPController) deviceStateActivity.deviceViewModel.deviceModel.controller;
+                    RCSPController controller = (RCSPController) deviceStateActivity.deviceViewModel.rcspHelper.controller;
                     controller.getID3MusicInfo(controller.getUsingDevice(), new MusicInfoCallback(9));
-                    RCSPController eqController = deviceStateActivity.eqViewModel.eqModel.controller;
+                    RCSPController eqController = deviceStateActivity.guideViewModel.eqHelper.controller;
                     eqController.getEqInfo(eqController.getUsingDevice(), new RcspEqCallback(10));
-                    deviceStateActivity.deviceViewModel.setPlaying(true);
-                    DeviceModel volumeModel = deviceStateActivity.deviceViewModel.deviceModel;
-                    VolumeCallback volumeCallback = (VolumeCallback) volumeModel.volumeCallback;
+                    deviceStateActivity.deviceViewModel.setId3Notification(true);
+                    DeviceModel volumeModel = deviceStateActivity.deviceViewModel.rcspHelper;
+                    DispatchListener volumeCallback = volumeModel.volumeListener;
                     if (volumeCallback != null) {
                         // Report the current media volume as a percentage
                         AudioHelper audioHelper = (AudioHelper) volumeModel.audioHelper;
                         AudioManager audioManager = audioHelper.audioManager;
                         int volume = (audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1) * 100;
                         AudioManager maxAudioManager = audioHelper.audioManager;
-                        volumeCallback.onVolumeChanged(volume
+                        volumeCallback.dispatch(volume
                                 / (maxAudioManager != null ? maxAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15));
                     }
                 } else {
                     ((DeviceBinding) deviceStateActivity.binding).leftBatteryText.setText("-");
                     ((DeviceBinding) deviceStateActivity.binding).rightBatteryText.setText("-");
                     ((DeviceBinding) deviceStateActivity.binding).caseBatteryText.setText("-");
-                    deviceStateActivity.deviceViewModel.setPlaying(false);
+                    deviceStateActivity.deviceViewModel.setId3Notification(false);
                     deviceStateActivity.finish();
                 }
                 break;
@@ -106,24 +106,24 @@ public final class DeviceStateListener implements Observer, OnSelectionListener 
                 ID3MusicInfo info = (ID3MusicInfo) item;
                 ((DeviceBinding) deviceStateActivity.binding).songTitleText.setText(info.getTitle());
                 ((DeviceBinding) deviceStateActivity.binding).artistText.setText(info.getArtist());
-                deviceStateActivity.updatePlayState(info.isPlayStatus());
+                deviceStateActivity.setMusicAnimating(info.isPlayStatus());
                 break;
             }
             case 4: {
                 ToggleState toggleState = (ToggleState) item;
-                ((DeviceBinding) deviceStateActivity.binding).toggleButton.setSelected(toggleState == ToggleState.ON);
+                ((DeviceBinding) deviceStateActivity.binding).voiceControlButton.setSelected(toggleState == ToggleState.ON);
                 break;
             }
             case 5: {
                 int volume = (Integer) item;
-                Logger.debug(deviceStateActivity.TAG, "updateVolumeUI = " + volume);
-                ((DeviceBinding) deviceStateActivity.binding).volumeSeekBar.setProgress(volume);
+                Logger.debug(deviceStateActivity.tag, "updateVolumeUI = " + volume);
+                ((DeviceBinding) deviceStateActivity.binding).progressSeekBar.setProgress(volume);
                 break;
             }
             default: {
                 EqInfo2 eqInfo = (EqInfo2) item;
                 if (eqInfo != null) {
-                    int mode = eqInfo.mode;
+                    int mode = eqInfo.index;
                     // Modes 7..10 are the preset EQ modes offered by the picker
                     if (mode >= 7 && mode <= 10) {
                         TextView view = ((DeviceBinding) deviceStateActivity.binding).eqModeText;
@@ -146,11 +146,11 @@ public final class DeviceStateListener implements Observer, OnSelectionListener 
                                 break;
                         }
                         view.setText(string);
-                        deviceStateActivity.eqModeIndex = eqInfo.mode - 7;
+                        deviceStateActivity.eqModeIndex = eqInfo.index - 7;
                     } else {
-                        String name = eqInfo.name;
+                        String name = eqInfo.customName;
                         if (name == null) {
-                            ((DeviceBinding) deviceStateActivity.binding).eqModeText.setText(eqInfo.fallbackName);
+                            ((DeviceBinding) deviceStateActivity.binding).eqModeText.setText(eqInfo.defaultName);
                         } else {
                             ((DeviceBinding) deviceStateActivity.binding).eqModeText.setText(name);
                         }
@@ -165,10 +165,10 @@ public final class DeviceStateListener implements Observer, OnSelectionListener 
     @Override
     public void onSelected(int position,String text) {
         switch (position){
-            case 0 : deviceStateActivity.eqViewModel.setEqMode(EqMode.SPORT);break;
-            case 1 : deviceStateActivity.eqViewModel.setEqMode(EqMode.COMMUTING);break;
-            case 2 : deviceStateActivity.eqViewModel.setEqMode(EqMode.INDOOR);break;
-            case 3: deviceStateActivity.eqViewModel.setEqMode(EqMode.SPATIAL);break;
+            case 0 : deviceStateActivity.guideViewModel.setEqPreset(EqMode.SPORT);break;
+            case 1 : deviceStateActivity.guideViewModel.setEqPreset(EqMode.COMMUTING);break;
+            case 2 : deviceStateActivity.guideViewModel.setEqPreset(EqMode.INDOOR);break;
+            case 3: deviceStateActivity.guideViewModel.setEqPreset(EqMode.SPATIAL);break;
 
 
         }

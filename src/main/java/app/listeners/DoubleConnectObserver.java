@@ -1,7 +1,7 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
-import app.devicelist.DeviceListAdapter;
+import app.devicelist.DeviceListAdapter2;
 import app.dialogs.LoadingDialog;
 import com.evvivo.audio.ui.DoubleDeviceConnectActivity;
 
@@ -33,7 +33,7 @@ public final class DoubleConnectObserver implements Observer {
                 if (list != null) {
                     firstList.addAll(list);
                 }
-                DeviceListAdapter firstAdapter = activity.firstAdapter;
+                DeviceListAdapter2 firstAdapter = activity.firstAdapter;
                 // The adapter is pointed at the same list object again before the full refresh.
                 firstAdapter.items = firstList;
                 firstAdapter.notifyDataSetChanged();
@@ -46,7 +46,7 @@ public final class DoubleConnectObserver implements Observer {
                 if (list2 != null) {
                     secondList.addAll(list2);
                 }
-                DeviceListAdapter secondAdapter = activity.secondAdapter;
+                DeviceListAdapter2 secondAdapter = activity.secondAdapter;
                 secondAdapter.items = secondList;
                 secondAdapter.notifyDataSetChanged();
                 return;

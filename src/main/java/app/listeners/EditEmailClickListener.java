@@ -3,8 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import app.audio.dispatch.DispatchWrapper;
-import app.common.EqPresetDefaults;
-import app.databinding.EditEmailBinding;
+import model.EqPresetDefaults;
+import databinding.EditEmailBinding;
 import app.dialogs.CountryCodeDialog;
 import app.dispatch.CallbackAdapter;
 import app.libversion.DispatchingCallback;
@@ -33,28 +33,28 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1: {
-                String countryCode = String.valueOf(((EditEmailBinding) activity.binding).countryCode.getText());
-                String email = String.valueOf(((EditEmailBinding) activity.binding).email.getText());
-                String verifyCode = String.valueOf(((EditEmailBinding) activity.binding).verifyCode.getText());
+                String countryCode = String.valueOf(((EditEmailBinding) activity.binding).areaCodeTv.getText());
+                String email = String.valueOf(((EditEmailBinding) activity.binding).userIdEt.getText());
+                String verifyCode = String.valueOf(((EditEmailBinding) activity.binding).codeEt.getText());
                 // The email must match the pattern before the code is checked; this check runs
                 // even on an empty field.
                 if (!com.bumptech.glide.d_2.h(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 } else if (!com.bumptech.glide.d_2.i(verifyCode) && verifyCode.length() >= 4) {
                     ImageUploadViewModel viewModel = activity.viewModel;
-                    DispatchingCallback callback = new DispatchingCallback(activity, 18);
+                    CallbackAdapter callback = new CallbackAdapter(activity, 18);
                     // The leading plus is stripped, so "+86" is sent as "86". The send-code path
                     // passes the code with its plus.
                     String phoneCode = countryCode.replace("+", "");
-                    viewModel.repository.bindEmail(phoneCode, email, verifyCode).P(new android.support.v4.media.session.r_2(11, callback, email));
+                    viewModel.api.bindEmail(phoneCode, email, verifyCode).enqueue(new android.support.v4.media.session.r_2(11, callback, email));
                 } else {
                     activity.showResultDialog(false, activity.getString(R.string.vcode_format_error), null);
                 }
                 return;
             }
             case 2: {
-                String countryCode = String.valueOf(((EditEmailBinding) activity.binding).countryCode.getText());
-                String email = String.valueOf(((EditEmailBinding) activity.binding).email.getText());
+                String countryCode = String.valueOf(((EditEmailBinding) activity.binding).areaCodeTv.getText());
+                String email = String.valueOf(((EditEmailBinding) activity.binding).userIdEt.getText());
                 // An empty email gets its own message before the format check, unlike the bind
                 // path.
                 if (com.bumptech.glide.d_2.i(email)) {
@@ -64,7 +64,7 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 } else {
                     // The "3" is the code-purpose value passed to the server, and the language
                     // code follows the current app language.
-                    activity.viewModel.sendCode(countryCode, email, String.valueOf(3), String.valueOf(EqPresetDefaults.languageCode(ContextHelper.getLanguage(activity))), new CallbackAdapter(activity, 17));
+                    activity.viewModel.sendVerifyCode(countryCode, email, String.valueOf(3), String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity))), new CallbackAdapter(activity, 17));
                 }
                 return;
             }

@@ -1,9 +1,10 @@
 package app.listeners;
 
 import app.dialogs.DialogActionListener;
-import http.ApiResponse;
-import http.ResponseCallback;
-import callbacks.ActivityHolder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.callback2.ActivityHolder;
 import logging.Logger;
 import com.evvivo.audio.data.response.CommonResponse;
 import com.evvivo.audio.ui.EditPasswordActivity;
@@ -12,7 +13,7 @@ import com.evvivo.audio.ui.EditPasswordActivity;
  * Handles the edit-password request result and the result dialog; both dialog buttons close the
  * screen.
  */
-public final class EditPasswordCallback implements DialogActionListener, ResponseCallback {
+public final class EditPasswordCallback implements DialogActionListener, Callback {
 
     public final ActivityHolder resultCallback;
 
@@ -22,28 +23,28 @@ public final class EditPasswordCallback implements DialogActionListener, Respons
 
     @Override
     public void onConfirm() {
-        ((EditPasswordActivity) resultCallback.owner).finish();
+        ((EditPasswordActivity) resultCallback.target).finish();
     }
 
     @Override
-    public void onFailure(wd.c_2 apiCall, Throwable t) {
+    public void onFailure(Call apiCall, Throwable t) {
         Logger.debug("UserViewModel", "editPassword " + t);
-        resultCallback.onError();
+        resultCallback.onFailure();
     }
 
     @Override
     public void onCancel() {
-        ((EditPasswordActivity) resultCallback.owner).finish();
+        ((EditPasswordActivity) resultCallback.target).finish();
     }
 
     @Override
-    public void onResponse(wd.c_2 call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         Logger.debug("UserViewModel", "editPassword " + response);
-        CommonResponse body = (CommonResponse) response.body;
+        CommonResponse body = (CommonResponse) response.body();
         // A missing body is treated as an error; otherwise the body goes to onSuccess whatever its
         // error code, and the code only decides which log line is written.
         if (body == null) {
-            resultCallback.onError();
+            resultCallback.onFailure();
             return;
         }
         resultCallback.onSuccess(body);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import callbacks.ActivityHolder;
+import app.callback2.ActivityHolder;
 import app.viewmodel.ImageUploadViewModel;
 import databinding.EditPasswordBinding;
 import com.evvivo.audio.R;
@@ -27,8 +27,8 @@ public final class EditPasswordSubmitListener implements View.OnClickListener {
             default:
                 EditPasswordActivity editPasswordActivity = this.activity;
                 int i2 = EditPasswordActivity.REQUEST_CODE;
-                String valueOf = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).etOldPassword.getText());
-                String valueOf2 = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).etNewPassword.getText());
+                String valueOf = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).oldPassword.getText());
+                String valueOf2 = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).newPassword.getText());
                 // Both passwords must start with a letter and be 6 to 16 letters or digits in
                 // total; the old one is checked first so only one error dialog shows.
                 if (!com.bumptech.glide.d_2.h(valueOf, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
@@ -39,12 +39,12 @@ public final class EditPasswordSubmitListener implements View.OnClickListener {
                     editPasswordActivity.showResultDialog(false, editPasswordActivity.getString(R.string.password_format_error), null);
                     return;
                 }
-                ImageUploadViewModel imageUploadViewModel = editPasswordActivity.imageUploadViewModel;
+                ImageUploadViewModel imageUploadViewModel = editPasswordActivity.passwordViewModel;
                 ActivityHolder activityHolder = new ActivityHolder(editPasswordActivity, 15);
                 imageUploadViewModel.getClass();
                 // Both values are passed through c_2.l before sending; the result is delivered to
                 // EditPasswordCallback, which reports back through the holder.
-                imageUploadViewModel.api.editPassword(com.bumptech.glide.c_2.l(valueOf), com.bumptech.glide.c_2.l(valueOf2)).P(new EditPasswordCallback(activityHolder));
+                imageUploadViewModel.api.editPassword(com.bumptech.glide.c_2.l(valueOf), com.bumptech.glide.c_2.l(valueOf2)).enqueue(new EditPasswordCallback(activityHolder));
                 return;
         }
     }

@@ -5,23 +5,23 @@ import com.evvivo.audio.ui.EqSettingsActivity;
 
 import app.dialogs.EditTextDialog;
 import app.dispatch.CallbackAdapter;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.viewmodel.EqViewModel;
 
-import equalizer.EqMode;
-import equalizer.EqPresetDefaults;
+import model.EqMode;
+import model.EqPresetDefaults;
 
 import databinding.ActivityEqSettingBinding;
 
 import repository.EqRepository;
 import repository.EqWriteTask;
 
-import common.AppPreferences;
+import app.upload.AppPreferences;
 
-import textutils.StringUtils;
+import util.StringUtils;
 
-import callbacks.DeviceFindHolder;
+import finder.DeviceFindHolder;
 
 import java.util.HashMap;
 
@@ -50,13 +50,13 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
                 // The custom panel and band sliders stay usable only while one of the three custom
                 // slots is selected; with none selected they are hidden (visibility 8) and
                 // disabled.
-                if (((ActivityEqSettingBinding) eqSettingsActivity.binding).check1.isSelected() || ((ActivityEqSettingBinding) eqSettingsActivity.binding).check2.isSelected() || ((ActivityEqSettingBinding) eqSettingsActivity.binding).check3.isSelected()) {
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).customPanel.setVisibility(0);
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).actionPanel.setVisibility(0);
+                if (((ActivityEqSettingBinding) eqSettingsActivity.binding).clEqCustom1.isSelected() || ((ActivityEqSettingBinding) eqSettingsActivity.binding).clEqCustom2.isSelected() || ((ActivityEqSettingBinding) eqSettingsActivity.binding).clEqCustom3.isSelected()) {
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqSave.setVisibility(0);
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqReset.setVisibility(0);
                     eqSettingsActivity.setBandsEnabled(true);
                 } else {
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).customPanel.setVisibility(8);
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).actionPanel.setVisibility(8);
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqSave.setVisibility(8);
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqReset.setVisibility(8);
                     eqSettingsActivity.setBandsEnabled(false);
                 }
                 return;
@@ -65,8 +65,8 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
                 // Each custom-slot click first records slot 11 in preferences, then sends it to
                 // the device on a background thread.
                 eqSettingsActivity.viewModel.eqListener.getClass();
-                HashMap devices = BluetoothManager3.devices;
-                BluetoothManager3 uniqueInstance = DeviceManagerHolder.instance;
+                HashMap devices = DeviceManager.devices;
+                DeviceManager uniqueInstance = DeviceManagerHolder.instance;
                 java.lang.String str = uniqueInstance.address;
                 // Without a connected device address nothing is stored, and the write below is
                 // skipped as well.
@@ -96,8 +96,8 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
             }
             case 2: {
                 eqSettingsActivity.viewModel.eqListener.getClass();
-                HashMap devices2 = BluetoothManager3.devices;
-                BluetoothManager3 uniqueInstance2 = DeviceManagerHolder.instance;
+                HashMap devices2 = DeviceManager.devices;
+                DeviceManager uniqueInstance2 = DeviceManagerHolder.instance;
                 java.lang.String str2 = uniqueInstance2.address;
                 // Same as action 1, but for slot 12.
                 if (StringUtils.isNotEmpty(str2)) {
@@ -118,8 +118,8 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
             }
             case 3: {
                 eqSettingsActivity.viewModel.eqListener.getClass();
-                HashMap devices3 = BluetoothManager3.devices;
-                BluetoothManager3 uniqueInstance3 = DeviceManagerHolder.instance;
+                HashMap devices3 = DeviceManager.devices;
+                DeviceManager uniqueInstance3 = DeviceManagerHolder.instance;
                 java.lang.String str3 = uniqueInstance3.address;
                 // Same as action 1, but for slot 13.
                 if (StringUtils.isNotEmpty(str3)) {
@@ -182,21 +182,21 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
             }
             case 10: {
                 EditTextDialog dialog = eqSettingsActivity.eqStateHolder;
-                // The rename dialog opens only when it is not already shown and editing is
-                // allowed, so repeated taps cannot add it twice.
-                if (!dialog.isAdded() && eqSettingsActivity.canEdit) {
+                // The rename dialog opens only when it is not already shown and the screen is
+                // resumed, so repeated taps cannot add it twice.
+                if (!dialog.isAdded() && eqSettingsActivity.resumed) {
                     dialog.title = eqSettingsActivity.getString(R.string.edit_eq_name);
                     switch (eqSettingsActivity.customSlot) {
                         case 11: {
-                            dialog.initialText = ((ActivityEqSettingBinding) eqSettingsActivity.binding).name1.getText().toString();
+                            dialog.initialText = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqCustom1.getText().toString();
                             break;
                         }
                         case 12: {
-                            dialog.initialText = ((ActivityEqSettingBinding) eqSettingsActivity.binding).name2.getText().toString();
+                            dialog.initialText = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqCustom2.getText().toString();
                             break;
                         }
                         case 13: {
-                            dialog.initialText = ((ActivityEqSettingBinding) eqSettingsActivity.binding).name3.getText().toString();
+                            dialog.initialText = ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqCustom3.getText().toString();
                             break;
                         }
                         // With an unknown slot, initialText keeps whatever value the dialog held
@@ -205,7 +205,7 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
                             break;
                     }
                     dialog.listener = new CallbackAdapter(eqSettingsActivity, 19);
-                    dialog.show(eqSettingsActivity.getSupportFragmentManager(), eqSettingsActivity.dialogTag);
+                    dialog.show(eqSettingsActivity.getSupportFragmentManager(), eqSettingsActivity.tag);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import com.evvivo.audio.ui.EqSettingsActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import eq.EqInfo2;
 import logging.Logger;
-import bluetooth.RcspEqCallback;
+import callbacks.RcspEqCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public final class EqSettingsObserver implements Observer {
                 // Only the first six entries go to the preset adapter; a list shorter than six
                 // throws here.
                 List<EqInfo2> subList = list.subList(0, 6);
-                this.activity.presetAdapter.setData(new ArrayList(subList));
+                this.activity.presetAdapter.submitList(new ArrayList(subList));
                 return;
             case 1:
                 EqInfo2 eqInfo = (EqInfo2) obj;
@@ -45,12 +45,12 @@ public final class EqSettingsObserver implements Observer {
                 // Index ranges choose the tab: below 6 is tab 1 with bands locked, 7 to 10 is tab
                 // 0 with one preset button lit, everything else is tab 2 with editable bands.
                 int i3 = eqInfo.index;
-                ((ActivityEqSettingBinding) this.activity.binding).btnCustom1.setSelected(false);
-                ((ActivityEqSettingBinding) this.activity.binding).btnCustom2.setSelected(false);
-                ((ActivityEqSettingBinding) this.activity.binding).btnCustom3.setSelected(false);
-                ((ActivityEqSettingBinding) this.activity.binding).btnPreset3.setSelected(false);
-                ((ActivityEqSettingBinding) this.activity.binding).btnPreset1.setSelected(false);
-                ((ActivityEqSettingBinding) this.activity.binding).btnPreset2.setSelected(false);
+                ((ActivityEqSettingBinding) this.activity.binding).clEqCustom1.setSelected(false);
+                ((ActivityEqSettingBinding) this.activity.binding).clEqCustom2.setSelected(false);
+                ((ActivityEqSettingBinding) this.activity.binding).clEqCustom3.setSelected(false);
+                ((ActivityEqSettingBinding) this.activity.binding).clEqIndoor.setSelected(false);
+                ((ActivityEqSettingBinding) this.activity.binding).clEqSport.setSelected(false);
+                ((ActivityEqSettingBinding) this.activity.binding).clEqCommuting.setSelected(false);
                 // All six selectable buttons are cleared first so only the matching one stays
                 // highlighted afterwards.
                 if (i3 < 6) {
@@ -61,14 +61,14 @@ public final class EqSettingsObserver implements Observer {
                 } else if (i3 > 6 && i3 <= 10) {
                     this.activity.selectTab(0);
                     this.activity.setBandsEnabled(false);
-                    ((ActivityEqSettingBinding) this.activity.binding).btnPreset1.setSelected(i3 == 7);
-                    ((ActivityEqSettingBinding) this.activity.binding).btnPreset2.setSelected(i3 == 8);
-                    ((ActivityEqSettingBinding) this.activity.binding).btnPreset3.setSelected(i3 == 9);
+                    ((ActivityEqSettingBinding) this.activity.binding).clEqSport.setSelected(i3 == 7);
+                    ((ActivityEqSettingBinding) this.activity.binding).clEqCommuting.setSelected(i3 == 8);
+                    ((ActivityEqSettingBinding) this.activity.binding).clEqIndoor.setSelected(i3 == 9);
                     ActivityEqSettingBinding activityEqSettingBinding = (ActivityEqSettingBinding) this.activity.binding;
                     if (i3 == 10) {
                         z = true;
                     }
-                    activityEqSettingBinding.btnPreset4.setSelected(z);
+                    activityEqSettingBinding.clEqSpatial.setSelected(z);
                     this.activity.showEqValues(eqInfo.gains);
                     return;
                 } else {
@@ -77,46 +77,46 @@ public final class EqSettingsObserver implements Observer {
                     this.activity.selectTab(2);
                     this.activity.setBandsEnabled(true);
                     if (i3 == 11) {
-                        ((ActivityEqSettingBinding) this.activity.binding).btnCustom1.setSelected(true);
+                        ((ActivityEqSettingBinding) this.activity.binding).clEqCustom1.setSelected(true);
                         // An empty custom name falls back to the default name.
                         if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
-                            ((ActivityEqSettingBinding) this.activity.binding).tvCustom1.setText(eqInfo.customName);
+                            ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom1.setText(eqInfo.customName);
                         } else {
-                            ((ActivityEqSettingBinding) this.activity.binding).tvCustom1.setText(eqInfo.defaultName);
+                            ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom1.setText(eqInfo.defaultName);
                         }
                         this.activity.customSlot = 11;
                     }
                     if (i3 == 12) {
-                        ((ActivityEqSettingBinding) this.activity.binding).btnCustom2.setSelected(true);
+                        ((ActivityEqSettingBinding) this.activity.binding).clEqCustom2.setSelected(true);
                         if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
-                            ((ActivityEqSettingBinding) this.activity.binding).tvCustom2.setText(eqInfo.customName);
+                            ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom2.setText(eqInfo.customName);
                         } else {
-                            ((ActivityEqSettingBinding) this.activity.binding).tvCustom2.setText(eqInfo.defaultName);
+                            ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom2.setText(eqInfo.defaultName);
                         }
                         this.activity.customSlot = 12;
                     }
                     if (i3 == 13) {
-                        ((ActivityEqSettingBinding) this.activity.binding).btnCustom3.setSelected(true);
+                        ((ActivityEqSettingBinding) this.activity.binding).clEqCustom3.setSelected(true);
                         if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
-                            ((ActivityEqSettingBinding) this.activity.binding).tvCustom3.setText(eqInfo.customName);
+                            ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom3.setText(eqInfo.customName);
                         } else {
-                            ((ActivityEqSettingBinding) this.activity.binding).tvCustom3.setText(eqInfo.defaultName);
+                            ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom3.setText(eqInfo.defaultName);
                         }
                         this.activity.customSlot = 13;
                     }
                     // Ten gains are read, so gains must hold at least ten values or this throws.
                     float[] fArr = eqInfo.gains;
                     Logger.debug(this.activity.tag, "setEqView data =" + Arrays.toString(fArr));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand1.setProgress(EqSettingsActivity.gainToProgressSix(fArr[0]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand2.setProgress(EqSettingsActivity.gainToProgressSix(fArr[1]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand3.setProgress(EqSettingsActivity.gainToProgressSix(fArr[2]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand4.setProgress(EqSettingsActivity.gainToProgressSix(fArr[3]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand5.setProgress(EqSettingsActivity.gainToProgressSix(fArr[4]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand6.setProgress(EqSettingsActivity.gainToProgressSix(fArr[5]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand7.setProgress(EqSettingsActivity.gainToProgressSix(fArr[6]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand8.setProgress(EqSettingsActivity.gainToProgressSix(fArr[7]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand9.setProgress(EqSettingsActivity.gainToProgressSix(fArr[8]));
-                    ((ActivityEqSettingBinding) this.activity.binding).bands.sbBand10.setProgress(EqSettingsActivity.gainToProgressSix(fArr[9]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq1.setProgress(EqSettingsActivity.gainToProgressSix(fArr[0]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq2.setProgress(EqSettingsActivity.gainToProgressSix(fArr[1]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq3.setProgress(EqSettingsActivity.gainToProgressSix(fArr[2]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq4.setProgress(EqSettingsActivity.gainToProgressSix(fArr[3]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq5.setProgress(EqSettingsActivity.gainToProgressSix(fArr[4]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq6.setProgress(EqSettingsActivity.gainToProgressSix(fArr[5]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq7.setProgress(EqSettingsActivity.gainToProgressSix(fArr[6]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq8.setProgress(EqSettingsActivity.gainToProgressSix(fArr[7]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq9.setProgress(EqSettingsActivity.gainToProgressSix(fArr[8]));
+                    ((ActivityEqSettingBinding) this.activity.binding).icEqAdjust.sbEq10.setProgress(EqSettingsActivity.gainToProgressSix(fArr[9]));
                     return;
                 }
             default:
@@ -127,7 +127,7 @@ public final class EqSettingsObserver implements Observer {
                     this.activity.finish();
                     return;
                 } else {
-                    RCSPController rCSPController = this.activity.viewModel.rcspHelper.controller;
+                    RCSPController rCSPController = this.activity.viewModel.eqHelper.controller;
                     rCSPController.getEqInfo(rCSPController.getUsingDevice(), new RcspEqCallback(10));
                     return;
                 }

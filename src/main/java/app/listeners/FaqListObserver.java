@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.FaqBinding;
+import databinding.FaqBinding;
 import com.evvivo.audio.data.response.QuestionData;
 import com.evvivo.audio.ui.FaqListActivity;
 
@@ -19,7 +19,7 @@ public final class FaqListObserver implements Observer<List<QuestionData>>{
     public void onChanged(List<QuestionData> questionData) {
         faqActivity.faqAdapter.submitList(questionData);
         if (questionData != null && !questionData.isEmpty()) {
-            ((FaqBinding) faqActivity.binding).webView.loadUrl(questionData.get(0).getQuestionPage());
+            ((FaqBinding) faqActivity.binding).contentWebView.loadUrl(questionData.get(0).getQuestionPage());
         }
     }
 }

@@ -3,12 +3,12 @@ package app.listeners;
 import android.view.View;
 
 import app.common.SelectionCallback;
-import app.databinding.FeedbackBinding;
+import screen.FeedbackBinding;
 import app.dialogs.LoadingDialog;
 import app.dialogs.OptionPickerDialog;
 import app.dispatch.CallbackAdapter;
 import app.libversion.DispatchingCallback;
-import app.logging.Logger;
+import logging.Logger;
 import app.navigation.ActivityNavigator;
 import app.task.TaskListener;
 import com.evvivo.audio.R;
@@ -35,19 +35,19 @@ public final class FeedbackClickListener implements View.OnClickListener{
                 if (!dialog.isAdded()) {
                     ArrayList list = feedbackActivity.feedbackTypes;
                     if (list != null) {
-                        dialog.items = list;
+                        dialog.options = list;
                     }
-                    dialog.selectionListener = new CallbackAdapter(feedbackActivity, 20);
-                    dialog.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.TAG);
+                    dialog.listener = new CallbackAdapter(feedbackActivity, 20);
+                    dialog.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                 }
                 break;
             }
-            case 2: ActivityNavigator.open(feedbackActivity, FeedbackListActivity.class);break;
+            case 2: ActivityNavigator.start(feedbackActivity, FeedbackListActivity.class);break;
             case 3 : {
-                String tag = feedbackActivity.TAG;
+                String tag = feedbackActivity.tag;
                 ArrayList imagePaths = feedbackActivity.imagePaths;
-                String detailText = String.valueOf(((FeedbackBinding)feedbackActivity.binding).detailInput.getText());
-                String contactText = String.valueOf(((FeedbackBinding)feedbackActivity.binding).contactInput.getText());
+                String detailText = String.valueOf(((FeedbackBinding)feedbackActivity.binding).etFeedback.getText());
+                String contactText = String.valueOf(((FeedbackBinding)feedbackActivity.binding).etContact.getText());
                 if(detailText.length() == 0){
                     feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.input_feedback_detail_tip),false);
                 }else if(contactText.length() == 0){
@@ -114,10 +114,10 @@ public final class FeedbackClickListener implements View.OnClickListener{
                 if (!dialog.isAdded()) {
                     ArrayList list = feedbackActivity.deviceTypes;
                     if (list != null) {
-                        dialog.items = list;
+                        dialog.options = list;
                     }
-                    dialog.selectionListener = new SelectionCallback(feedbackActivity, 16);
-                    dialog.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.TAG);
+                    dialog.listener = new SelectionCallback(feedbackActivity, 16);
+                    dialog.show(feedbackActivity.getSupportFragmentManager(), feedbackActivity.tag);
                 }
                 break;
             }

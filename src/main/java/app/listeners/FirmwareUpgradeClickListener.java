@@ -4,14 +4,14 @@ import android.media.AudioManager;
 import android.view.View;
 
 import app.dialogs.MessageDialog;
-import app.entity.DeviceType;
-import app.eq.RcspEqCallback;
-import app.handlers.ActivityDispatcher;
+import device.DeviceType;
+import callbacks.RcspEqCallback;
+import app.audio.dispatch.DispatchWrapper;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.util.VersionUtils;
 import app.viewmodel.OtaViewModel;
-import app.widget.Toasts;
+import views.ViewUtils;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.FirmwareUpgradeActivity;
 
@@ -29,7 +29,7 @@ public final class FirmwareUpgradeClickListener implements View.OnClickListener{
         switch (firmwareIndex){
             case 0 : firmwareActivity.finish();break;
             default: {
-                String tag = firmwareActivity.TAG;
+                String tag = firmwareActivity.tag;
                 AudioManager audioManager = (AudioManager) firmwareActivity.getSystemService("audio");
                 firmwareActivity.musicActive = audioManager.isMusicActive();
                 if (audioManager.isMusicActive()) {
@@ -38,8 +38,8 @@ public final class FirmwareUpgradeClickListener implements View.OnClickListener{
                     dialog.iconRes = R.drawable.ic_upgrade;
                     dialog.message = firmwareActivity.getString(R.string.close_music_tip);
                     dialog.confirmText = firmwareActivity.getString(R.string.ok);
-                    dialog.showCancel = false;
-                    dialog.listener = new RcspEqCallback(11);
+                    dialog.cancelVisible = false;
+                    dialog.callback = new RcspEqCallback(11);
                     dialog.show(firmwareActivity.getSupportFragmentManager(), tag);
                 }
                 if (!firmwareActivity.musicActive) {
@@ -47,28 +47,28 @@ public final class FirmwareUpgradeClickListener implements View.OnClickListener{
                         firmwareActivity.finish();
                     } else if (firmwareActivity.upgradeFailed) {
                         firmwareActivity.finish();
-                    } else if (!firmwareActivity.otaViewModel.upgrading) {
-                        if (DeviceManager.getDeviceType(DeviceManagerHolder.INSTANCE.address) != DeviceType.EVVIVO_LINK) {
-                            OtaViewModel viewModel = firmwareActivity.otaViewModel;
-                            String latestVersion = (String) viewModel.getLatestVersion().getValue();
-                            String currentVersion = viewModel.getCurrentVersion();
+                    } else if (!firmwareActivity.firmwareViewModel.isUpgrading) {
+                        if (DeviceManager.getDeviceType(DeviceManagerHolder.instance.address) != DeviceType.EVVIVO_LINK) {
+                            OtaViewModel viewModel = firmwareActivity.firmwareViewModel;
+                            String latestVersion = (String) viewModel.upgradableVersion.getValue();
+                            String currentVersion = viewModel.getFirmwareVersion();
                             if (!VersionUtils.isValid(currentVersion) || !VersionUtils.isValid(latestVersion)
-                                    || VersionUtils.compare(latestVersion, currentVersion) <= 0) {
-                                Toasts.show(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
+                                    || VersionUtils.compareVersion(latestVersion, currentVersion) <= 0) {
+                                ViewUtils.showToast(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
                                 return;
                             }
                         }
-                        if (com.bumptech.glide.d_2.i((String) firmwareActivity.otaViewModel.getLatestVersion().getValue())) {
-                            Toasts.show(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
+                        if (com.bumptech.glide.d_2.i((String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue())) {
+                            ViewUtils.showToast(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
                         } else {
-                            String latestVersion = (String) firmwareActivity.otaViewModel.getLatestVersion().getValue();
+                            String latestVersion = (String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue();
                             MessageDialog dialog = firmwareActivity.upgradeDialog;
                             if (latestVersion != null && !dialog.isAdded()) {
                                 dialog.iconRes = R.drawable.ic_upgrade;
                                 dialog.message = firmwareActivity.getString(R.string.upgrade_confirm, latestVersion);
                                 dialog.cancelText = firmwareActivity.getString(R.string.cancel);
                                 dialog.confirmText = firmwareActivity.getString(R.string.ok);
-                                dialog.listener = new ActivityDispatcher(firmwareActivity, 17);
+                                dialog.callback = new DispatchWrapper(firmwareActivity, 17);
                                 dialog.show(firmwareActivity.getSupportFragmentManager(), tag);
                             }
                         }

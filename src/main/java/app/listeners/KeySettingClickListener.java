@@ -17,9 +17,9 @@ public final class KeySettingClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (keyIndex){
             case 0 : keyActivity.finish();break;
-            case 1 : keyActivity.setAction(ButtonAction.DOUBLE_CLICK);break;
-            case 2 : keyActivity.setAction(ButtonAction.TRIPLE_HIT);break;
-            default:keyActivity.setAction(ButtonAction.LONG_PRESS);
+            case 1 : keyActivity.showOptionDialog(ButtonAction.DOUBLE_CLICK);break;
+            case 2 : keyActivity.showOptionDialog(ButtonAction.TRIPLE_HIT);break;
+            default:keyActivity.showOptionDialog(ButtonAction.LONG_PRESS);
         }
     }
 }

@@ -9,9 +9,9 @@ import com.evvivo.audio.data.UiInfo;
 import com.evvivo.audio.ui.KeySettingActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import app.binding.KeySettingBinding;
+import databinding.KeySettingBinding;
 import app.dispatch.CallbackAdapter;
-import app.settings.DeviceSettingsManager;
+import app.model.DeviceSettingsManager;
 
 /**
  * Mode 0 observes key-function info and fills the six gesture labels; any other mode observes a
@@ -36,28 +36,28 @@ public final class KeySettingObserver implements Observer {
                 KeySettingBinding binding = (KeySettingBinding) activity.binding;
                 // Each left and right gesture pair is mapped to its display name by the activity's
                 // function-name lookup.
-                String twoClick = KeySettingActivity.functionName(info.getLeftTwoClickFunction());
-                TextView tv1 = binding.leftTwoClickText;
+                String twoClick = activity.getString(KeySettingActivity.getFunctionNameRes(info.getLeftTwoClickFunction()));
+                TextView tv1 = binding.tvLeftDoubleClick;
                 tv1.setText(twoClick);
 
-                String rightTwoClick = KeySettingActivity.functionName(info.getRightTwoClickFunction());
-                TextView tv2 = binding.rightTwoClickText;
+                String rightTwoClick = activity.getString(KeySettingActivity.getFunctionNameRes(info.getRightTwoClickFunction()));
+                TextView tv2 = binding.tvRightDoubleClick;
                 tv2.setText(rightTwoClick);
 
-                String leftThreeClick = KeySettingActivity.functionName(info.getLeftThreeClickFunction());
-                TextView tv3 = binding.leftThreeClickText;
+                String leftThreeClick = activity.getString(KeySettingActivity.getFunctionNameRes(info.getLeftThreeClickFunction()));
+                TextView tv3 = binding.tvLeftThreeClick;
                 tv3.setText(leftThreeClick);
 
-                String rightThreeClick = KeySettingActivity.functionName(info.getRightThreeClickFunction());
-                TextView tv4 = binding.rightThreeClickText;
+                String rightThreeClick = activity.getString(KeySettingActivity.getFunctionNameRes(info.getRightThreeClickFunction()));
+                TextView tv4 = binding.tvRightThreeClick;
                 tv4.setText(rightThreeClick);
 
-                String longClick = KeySettingActivity.functionName(info.getLeftLongClickFunction());
-                TextView tv5 = binding.leftLongClickText;
+                String longClick = activity.getString(KeySettingActivity.getFunctionNameRes(info.getLeftLongClickFunction()));
+                TextView tv5 = binding.tvLeftLongPress;
                 tv5.setText(longClick);
 
-                String rightLongClick = KeySettingActivity.functionName(info.getRightLongClickFunction());
-                TextView tv6 = binding.rightLongClickText;
+                String rightLongClick = activity.getString(KeySettingActivity.getFunctionNameRes(info.getRightLongClickFunction()));
+                TextView tv6 = binding.tvRightLongPress;
                 tv6.setText(rightLongClick);
                 return;
             default:
@@ -67,7 +67,7 @@ public final class KeySettingObserver implements Observer {
                     activity.finish();
                     return;
                 } else {
-                    DeviceSettingsManager settings = activity.viewModel.settingsManager;
+                    DeviceSettingsManager settings = activity.viewModel.keySettingModel;
                     RCSPController controller = settings.controller;
                     BluetoothDevice device = controller.getUsingDevice();
                     // Settings are requested for the device currently in use; the adapter with

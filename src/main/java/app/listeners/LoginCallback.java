@@ -14,8 +14,8 @@ import com.evvivo.audio.data.response.CommonResponse;
 import com.evvivo.audio.data.response.ResponseCode;
 import com.evvivo.audio.ui.LoginActivity;
 
-import app.binding.LoginBinding;
-import app.log.Logger;
+import databinding.LoginBinding;
+import logging.Logger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -80,21 +80,21 @@ public final class LoginCallback implements Callback, OnSuccessListener {
             // the user.
             if (resp != null && resp.getErrorCode() == errorCode) {
                 LoginBinding b = (LoginBinding) activity.binding;
-                TextView button = b.btnSendCode;
+                TextView button = b.tvGetVcode;
                 boolean enabled = false;
                 // The send button is disabled and greyed until the countdown started below ends.
                 button.setEnabled(enabled);
                 LoginBinding b2 = (LoginBinding) activity.binding;
-                TextView button2 = b2.btnSendCode;
+                TextView button2 = b2.tvGetVcode;
                 int sendButtonRes2 = R.drawable.shape_555555_radius_30;
                 button2.setBackgroundResource(sendButtonRes2);
                 LoginBinding b3 = (LoginBinding) activity.binding;
-                TextView button3 = b3.btnSendCode;
+                TextView button3 = b3.tvGetVcode;
                 Resources resources = activity.getResources();
                 int lineColorRes = R.color.line_color;
                 int lineColor = resources.getColor(lineColorRes);
                 button3.setTextColor(lineColor);
-                activity.onLoginResult.start();
+                activity.codeCountdownTimer.start();
                 String success2 = activity.getString(R.string.get_vcode_success);
                 boolean success3 = true;
                 activity.showTip(success2, success3);

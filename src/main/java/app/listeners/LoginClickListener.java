@@ -10,11 +10,11 @@ import com.evvivo.audio.ui.LoginActivity;
 import com.evvivo.audio.ui.RegisterActivity;
 import com.evvivo.audio.ui.RetrievePasswordActivity;
 
-import app.binding.LoginBinding;
+import databinding.LoginBinding;
 import app.callbacks.ActionCallback;
-import app.common.ContextUtils;
+import app.listener.ContextHelper;
 import app.dialogs.CountryCodeDialog;
-import app.eq.EqPresetDefaults;
+import model.EqPresetDefaults;
 import app.navigation.ActivityNavigator;
 import app.text.StringChecks;
 
@@ -43,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case 2:
                 LoginBinding binding = (LoginBinding) activity.binding;
-                EditText et = binding.etAccount;
+                EditText et = binding.tvUserId;
                 CharSequence text = et.getText();
                 String userName = String.valueOf(text);
 
@@ -52,7 +52,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // as strings.
                 String param2 = String.valueOf(type);
 
-                String param3 = String.valueOf(EqPresetDefaults.codeOf(ContextUtils.resolve(activity)));
+                String param3 = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
 
                 int code2 = 86;
                 String param4 = String.valueOf(code2);
@@ -78,7 +78,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case 4:
                 LoginBinding binding2 = (LoginBinding) activity.binding;
-                EditText et2 = binding2.etPassword;
+                EditText et2 = binding2.tvPassword;
                 String empty2 = "";
                 et2.setText(empty2);
                 break;
@@ -101,7 +101,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (!added) {
                     CountryCodeDialog dialog3 = activity.unusedClient;
                     ActionCallback dispatch = new ActionCallback(activity, 20);
-                    dialog3.callback = dispatch;
+                    dialog3.listener = dispatch;
                     CountryCodeDialog dialog4 = activity.unusedClient;
                     FragmentManager manager = activity.getSupportFragmentManager();
                     String tag = activity.tag;

@@ -28,11 +28,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                     // 145 is text plus visible-password, 129 is text plus password; the old field
                     // is shown or masked accordingly.
                     if (z) {
-                        ((EditPasswordBinding) editPasswordActivity2.binding).etOldPassword.setInputType(145);
+                        ((EditPasswordBinding) editPasswordActivity2.binding).oldPassword.setInputType(145);
                     } else {
-                        ((EditPasswordBinding) editPasswordActivity2.binding).etOldPassword.setInputType(129);
+                        ((EditPasswordBinding) editPasswordActivity2.binding).oldPassword.setInputType(129);
                     }
-                    EditText editText = ((EditPasswordBinding) editPasswordActivity2.binding).etOldPassword;
+                    EditText editText = ((EditPasswordBinding) editPasswordActivity2.binding).oldPassword;
                     // Changing the input type resets the cursor, so it is moved back to the end of
                     // the text.
                     editText.setSelection(editText.getText().length());
@@ -46,11 +46,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 // Same as type 0 but for the new-password field.
                 if (compoundButton.isPressed()) {
                     if (z) {
-                        ((EditPasswordBinding) editPasswordActivity3.binding).etNewPassword.setInputType(145);
+                        ((EditPasswordBinding) editPasswordActivity3.binding).newPassword.setInputType(145);
                     } else {
-                        ((EditPasswordBinding) editPasswordActivity3.binding).etNewPassword.setInputType(129);
+                        ((EditPasswordBinding) editPasswordActivity3.binding).newPassword.setInputType(129);
                     }
-                    EditText editText2 = ((EditPasswordBinding) editPasswordActivity3.binding).etNewPassword;
+                    EditText editText2 = ((EditPasswordBinding) editPasswordActivity3.binding).newPassword;
                     editText2.setSelection(editText2.getText().length());
                     return;
                 }

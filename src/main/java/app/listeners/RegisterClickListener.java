@@ -8,17 +8,17 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.LoginActivity;
 import com.evvivo.audio.ui.RegisterActivity;
 
-import bridge.ActivityHolder;
+import app.callback2.ActivityHolder;
 import app.libversion.DispatchingCallback;
 import common.ViewEffects;
 import databinding.RegisterBinding;
 import app.dialogs.CountryCodeDialog;
-import holders.DeviceFindHolder;
+import finder.DeviceFindHolder;
 import app.listener.ContextHelper;
 import model.EqPresetDefaults;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.viewmodel.ImageUploadViewModel;
-import widgets.ViewBindings;
+import views.ViewUtils;
 import wrappers.CallbackWrapper;
 
 public final class RegisterClickListener implements View.OnClickListener {
@@ -36,9 +36,9 @@ public final class RegisterClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
-                final String account = String.valueOf(((RegisterBinding) activity.binding).accountEdit.getText());
+                final String account = String.valueOf(((RegisterBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(1);
-                final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getAppLocale(activity)));
+                final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
                 final String countryCode = String.valueOf(86);
                 if (d_2.i(account)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
@@ -47,21 +47,21 @@ public final class RegisterClickListener implements View.OnClickListener {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
                 else {
-                    activity.viewModel.uploadFormData(countryCode, account, codeType, language, new DispatchingCallback(activity, 21));
+                    activity.viewModel.sendVerifyCode(countryCode, account, codeType, language, new DispatchingCallback(activity, 21));
                 }
                 return;
             }
             case 1: {
                 final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
-                if (!((RegisterBinding) activity.binding).agreeCheckBox.isChecked()) {
-                    ViewEffects.highlight(((RegisterBinding) activity.binding).agreeCheckBox);
-                    ViewBindings.showToast(activity, activity.getString(R.string.agree_policy_tip));
+                if (!((RegisterBinding) activity.binding).cbUserAgreeCheck.isChecked()) {
+                    ViewEffects.shake(((RegisterBinding) activity.binding).cbUserAgreeCheck);
+                    ViewUtils.showToast(activity, activity.getString(R.string.agree_policy_tip));
                 }
                 else {
                     final String countryCode = String.valueOf(86);
-                    final String account = String.valueOf(((RegisterBinding) activity.binding).accountEdit.getText());
-                    final String verificationCode = String.valueOf(((RegisterBinding) activity.binding).codeEdit.getText());
-                    final String password = String.valueOf(((RegisterBinding) activity.binding).passwordEdit.getText());
+                    final String account = String.valueOf(((RegisterBinding) activity.binding).tvUserId.getText());
+                    final String verificationCode = String.valueOf(((RegisterBinding) activity.binding).tvVcode.getText());
+                    final String password = String.valueOf(((RegisterBinding) activity.binding).tvPassword.getText());
                     if (!d_2.h(account, "")) {
                         activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                     }
@@ -88,7 +88,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (!activity.countryCodeDialog.isAdded()) {
                     final CountryCodeDialog dialog = activity.countryCodeDialog;
                     dialog.listener = new ActivityHolder(activity, 17);
-                    dialog.showDialog(activity.fragmentManager(), activity.tag);
+                    dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             }

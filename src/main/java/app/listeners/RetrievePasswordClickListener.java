@@ -11,7 +11,7 @@ import app.dispatch.CallbackAdapter;
 import databinding.RetrievePasswordBinding;
 import app.dialogs.CountryCodeDialog;
 import app.audio.dispatch.DispatchWrapper;
-import holders.DeviceFindHolder;
+import finder.DeviceFindHolder;
 import app.listener.ContextHelper;
 import model.EqPresetDefaults;
 import app.viewmodel.ImageUploadViewModel;
@@ -36,9 +36,9 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
             }
             case 1: {
                 final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
-                final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).accountEdit.getText());
+                final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(2);
-                final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getAppLocale(activity)));
+                final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
                 final String countryCode = String.valueOf(86);
                 if (d_2.i(account)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
@@ -47,16 +47,16 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
                 else {
-                    activity.viewModel.uploadFormData(countryCode, account, codeType, language, new CallbackAdapter(activity, 21));
+                    activity.viewModel.sendVerifyCode(countryCode, account, codeType, language, new CallbackAdapter(activity, 21));
                 }
                 return;
             }
             case 2: {
                 final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
-                final String countryCode = String.valueOf(((RetrievePasswordBinding) activity.binding).countryCodeText.getText());
-                final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).accountEdit.getText());
-                final String verificationCode = String.valueOf(((RetrievePasswordBinding) activity.binding).codeEdit.getText());
-                final String password = String.valueOf(((RetrievePasswordBinding) activity.binding).passwordEdit.getText());
+                final String countryCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvAreaCode.getText());
+                final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
+                final String verificationCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvVcode.getText());
+                final String password = String.valueOf(((RetrievePasswordBinding) activity.binding).tvPassword.getText());
                 if (!d_2.h(account, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
@@ -82,7 +82,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 if (!activity.countryCodeDialog.isAdded()) {
                     final CountryCodeDialog dialog = activity.countryCodeDialog;
                     dialog.listener = new DeviceFindHolder(activity, 17);
-                    dialog.showDialog(activity.fragmentManager(), activity.tag);
+                    dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             }

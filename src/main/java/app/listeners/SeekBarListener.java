@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import com.evvivo.audio.ui.DeviceActivity;
 import com.evvivo.audio.ui.DeviceL2Activity;
 
-import app.log.Logger;
+import logging.Logger;
 import app.manager.AudioHelper;
 import app.model.DeviceModel;
 import app.player.PlaybackController;

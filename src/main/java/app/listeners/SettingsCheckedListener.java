@@ -7,8 +7,8 @@ import com.evvivo.audio.ui.SettingsActivity;
 
 import java.util.HashMap;
 
-import common.AppPreferences;
-import app.manager.BluetoothManager3;
+import app.upload.AppPreferences;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 public final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,9 +24,9 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             editor.putBoolean("is_record_location", checked);
             editor.apply();
             if (checked) {
-                final HashMap devices = BluetoothManager3.devices;
-                final BluetoothManager3 instance = DeviceManagerHolder.instance;
-                instance.recordLocation(instance.currentAddress);
+                final HashMap devices = DeviceManager.devices;
+                final DeviceManager instance = DeviceManagerHolder.instance;
+                instance.recordLocation(instance.address);
             }
         }
     }

@@ -11,11 +11,11 @@ import com.evvivo.audio.ui.WebActivity;
 import java.util.List;
 import java.util.Locale;
 
-import bridge.ActivityHolder;
+import app.callback2.ActivityHolder;
 import app.dialogs.MessageDialog;
 import app.dialogs.OptionPickerDialog;
 import app.listener.ContextHelper;
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 public final class SettingsClickListener implements View.OnClickListener {
     public final int mode;
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 final Intent intent = new Intent(activity, WebActivity.class);
-                final Locale locale = ContextHelper.getAppLocale(activity);
+                final Locale locale = ContextHelper.getLocale(activity);
                 final String url = Locale.CHINESE.getLanguage().equals(locale.getLanguage())
                         ? "http://app.audio-vendor.example/index.php/home/web/privacy?lang=zh"
                         : "http://app.audio-vendor.example/index.php/home/web/privacy?lang=en";
@@ -50,7 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 final Intent intent = new Intent(activity, WebActivity.class);
-                final Locale locale = ContextHelper.getAppLocale(activity);
+                final Locale locale = ContextHelper.getLocale(activity);
                 final String url = Locale.CHINESE.getLanguage().equals(locale.getLanguage())
                         ? "http://app.audio-vendor.example/index.php/home/web/serviceAgree?lang=zh"
                         : "http://app.audio-vendor.example/index.php/home/web/serviceAgree?lang=en";
@@ -61,13 +61,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 final OptionPickerDialog helper = activity.helper;
-                if (!helper.isAdded() && activity.foreground) {
+                if (!helper.isAdded() && activity.resumed) {
                     final List languageOptions = activity.languageOptions;
                     if (languageOptions != null) {
                         helper.options = languageOptions;
                     }
                     helper.listener = new com.google.android.material.textfield.i_2(activity, 14);
-                    final Locale locale = ContextHelper.getCurrentLocale();
+                    final Locale locale = ContextHelper.getLocale();
                     int defaultPosition;
                     if (locale.getLanguage().equals(Locale.CHINESE.getLanguage())) {
                         defaultPosition = 1;
@@ -82,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         defaultPosition = 0;
                     }
                     helper.defaultPosition = defaultPosition;
-                    helper.showDialog(activity.fragmentManager(), activity.tag);
+                    helper.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             }
@@ -95,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     dialog.title = activity.getString(R.string.tips);
                     dialog.message = string;
                     dialog.callback = activityHolder;
-                    dialog.showDialog(activity.fragmentManager(), activity.tag);
+                    dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             }

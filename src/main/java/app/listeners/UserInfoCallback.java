@@ -5,14 +5,14 @@ import app.callback.ListCallback;
 import app.command.EmptyCallback;
 import app.dialogs.DialogActionListener;
 import app.dispatch.CallbackAdapter;
-import app.log.Logger;
+import logging.Logger;
 import app.manager.ActivityCallbacks;
 import app.manager.LoginStateHolder;
 import app.navigation.ActivityNavigator;
-import app.support.AppPreferences;
-import app.support.PickerViews;
+import app.upload.AppPreferences;
+import app.upload.PickerViews;
 import app.viewmodel.ImageUploadViewModel;
-import app.viewmodel.UploadListener;
+import app.viewmodel.ResultCallback;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.HomeActivity;
 import com.evvivo.audio.ui.LoginActivity;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Handles image-pick results, avatar upload outcome, and the sign-out confirmation; type matters
  * only in onCancel.
  */
-public final class UserInfoCallback implements ListCallback, UploadListener, DialogActionListener {
+public final class UserInfoCallback implements ListCallback, ResultCallback, DialogActionListener {
     public final int type;
     public final UserInfoActivity activity;
 
@@ -50,7 +50,7 @@ public final class UserInfoCallback implements ListCallback, UploadListener, Dia
                 path = "";
             }
             if (!com.bumptech.glide.d_2.i(path)) {
-                Logger.d(activity.tag, "choose path = " + path);
+                Logger.debug(activity.tag, "choose path = " + path);
                 activity.viewModel.uploadImage(path, new UserInfoCallback(activity, 1));
             }
         }
@@ -66,7 +66,7 @@ public final class UserInfoCallback implements ListCallback, UploadListener, Dia
     public void onConfirm() {
         // Logout is sent without waiting; local login state and the stored token are cleared right
         // away, so sign-out succeeds locally even if the request fails.
-        activity.viewModel.repository.logout().P(new EmptyCallback(14));
+        activity.viewModel.api.logout().enqueue(new EmptyCallback(14));
         q3_2 state = LoginStateHolder.state;
         state.a = false;
         state.c = "";
@@ -74,7 +74,7 @@ public final class UserInfoCallback implements ListCallback, UploadListener, Dia
         ActivityNavigator.start(activity, LoginActivity.class);
         activity.finish();
         // HomeActivity is finished as well so Back from login cannot return to a signed-in screen.
-        ActivityCallbacks.instance.finishActivity(HomeActivity.class);
+        ActivityCallbacks.stack.finishActivity(HomeActivity.class);
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class UserInfoCallback implements ListCallback, UploadListener, Dia
     @Override
     public void onSuccess(Object data) {
         String url = (String) data;
-        Logger.d(activity.tag, "url = " + url);
+        Logger.debug(activity.tag, "url = " + url);
         ImageUploadViewModel viewModel = activity.viewModel;
         CallbackAdapter callback = new CallbackAdapter(this, 23);
         // The uploaded URL is passed on so the avatar can be updated locally once the server
         // accepts it.
-        viewModel.repository.updateAvatar(url).P(new PickerViews(callback, url, 11, false));
+        viewModel.api.updateAvatar(url).enqueue(new PickerViews(callback, url, 11, false));
     }
 }

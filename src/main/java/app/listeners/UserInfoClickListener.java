@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import app.callbacks.DeviceFindHolder;
+import finder.DeviceFindHolder;
 import app.dialogs.ChoosePhotoDialog;
 import app.dialogs.EditTextDialog;
 import app.dialogs.OptionPickerDialog;
-import app.holders.ActivityHolder;
+import app.callback2.ActivityHolder;
 import app.listener.ContextHelper;
 import app.manager.LoginStateHolder;
 import app.navigation.ActivityNavigator;
@@ -41,22 +41,22 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1: {
-                ChoosePhotoDialog dialog = activity.avatarDialog;
+                ChoosePhotoDialog dialog = activity.imagePickerHelper;
                 // When the login state flag b is set, the user is sent to the login screen instead
                 // of opening the dialog; types 2 and 4 apply the same check.
                 if (LoginStateHolder.state.b) {
                     ActivityNavigator.start(activity, LoginActivity.class);
                 } else if (!dialog.isAdded()) {
-                    dialog.listener = new ActivityHolder(activity, 19);
+                    dialog.host = new ActivityHolder(activity, 19);
                     dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
             }
             case 2: {
-                EditTextDialog dialog = activity.nicknameDialog;
+                EditTextDialog dialog = activity.loadingDialog;
                 if (LoginStateHolder.state.b) {
                     ActivityNavigator.start(activity, LoginActivity.class);
-                } else if (!dialog.isAdded() && activity.canShowDialog) {
+                } else if (!dialog.isAdded() && activity.resumed) {
                     dialog.title = activity.getString(R.string.edit_nickname);
                     dialog.hint = activity.getString(R.string.please_input_nickname);
                     dialog.listener = new DeviceFindHolder(activity, 19);
@@ -65,9 +65,9 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                OptionPickerDialog dialog = activity.languageDialog;
-                if (!dialog.isAdded() && activity.canShowDialog) {
-                    List languages = activity.languages;
+                OptionPickerDialog dialog = activity.permissionHelper;
+                if (!dialog.isAdded() && activity.resumed) {
+                    List languages = activity.languageOptions;
                     // A null language list leaves the dialog's previous options in place rather
                     // than clearing them.
                     if (languages != null) {
@@ -88,7 +88,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     } else {
                         selectedIndex = 0;
                     }
-                    dialog.selectedIndex = selectedIndex;
+                    dialog.defaultPosition = selectedIndex;
                     dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 return;
@@ -107,11 +107,11 @@ public final class UserInfoClickListener implements View.OnClickListener {
             // Type 6 and the default both ask for confirmation first; the real work runs in the
             // dialog callback.
             case 6:
-                activity.showConfirmDialog(activity.getString(R.string.account_deletion_tip), new UserInfoDialogCallback(activity, 1));
+                activity.showTipDialog(activity.getString(R.string.account_deletion_tip), new UserInfoDialogCallback(activity, 1));
                 return;
             // Every unlisted type falls here and triggers the sign-out prompt.
             default:
-                activity.showConfirmDialog(activity.getString(R.string.sign_out_tips), new UserInfoCallback(activity, 2));
+                activity.showTipDialog(activity.getString(R.string.sign_out_tips), new UserInfoCallback(activity, 2));
         }
     }
 }

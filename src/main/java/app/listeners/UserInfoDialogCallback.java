@@ -2,8 +2,8 @@ package app.listeners;
 
 import app.audio.dispatch.PictureSelectionConfig;
 import app.dialogs.DialogActionListener;
-import app.libversion.DispatchingCallback;
-import app.support.ActionItemBinding;
+import app.dispatch.CallbackAdapter;
+import selector.ActionItemBinding;
 import app.viewmodel.AudioConfig;
 import app.viewmodel.ImageUploadViewModel;
 import com.evvivo.audio.ui.UserInfoActivity;
@@ -30,17 +30,16 @@ public final class UserInfoDialogCallback implements DialogActionListener {
                 UserInfoLanguageCallback pickerCallback = new UserInfoLanguageCallback(activity);
                 PictureSelectionConfig config = (PictureSelectionConfig) request.config;
                 config.pickerCallback = pickerCallback;
-                // customPickerEnabled makes the selector use the pickerCallback set just above
-                // instead of its built-in picker.
-                config.customPickerEnabled = true;
+                // The picked picture is compressed through the pickerCallback set just above.
+                config.compressEnabled = true;
                 request.forResult(new UserInfoCallback(activity, 0));
                 return;
             }
             default: {
                 ImageUploadViewModel viewModel = activity.viewModel;
-                DispatchingCallback callback = new DispatchingCallback(this, 24);
+                CallbackAdapter callback = new CallbackAdapter(this, 24);
                 // The account deletion result is routed back through the callback with type 24.
-                viewModel.repository.deleteAccount().P(new AudioConfig(callback, 0));
+                viewModel.api.deleteAccount().enqueue(new AudioConfig(callback, 0));
             }
         }
     }

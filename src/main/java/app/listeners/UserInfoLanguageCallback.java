@@ -11,6 +11,7 @@ import app.support.AppPreferences;
 import app.support.OptionItemBinding;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.UserInfoActivity;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -26,7 +27,7 @@ public final class UserInfoLanguageCallback implements OnSelectionListener, Pick
     }
 
     @Override
-    public void showPicker(Context context, ArrayList items, OptionItemBinding listener) {
+    public void showPicker(Context context, ArrayList items, OnKeyValueResultCallbackListener listener) {
         OptionItemBinding picker = new OptionItemBinding(15);
         picker.context = context;
         picker.items = new ArrayList<>();
@@ -57,7 +58,7 @@ public final class UserInfoLanguageCallback implements OnSelectionListener, Pick
             ContextHelper.setLocale(context, "", "");
         }
         // Recreate every open activity so the new language takes effect
-        ArrayList activities = (ArrayList) ActivityCallbacks.instance.activities;
+        ArrayList activities = (ArrayList) ActivityCallbacks.stack.activities;
         int size = activities.size();
         for (int i = 0; i < size; i++) {
             ((Activity) activities.get(i)).recreate();

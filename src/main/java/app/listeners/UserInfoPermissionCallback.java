@@ -1,7 +1,7 @@
 package app.listeners;
 
-import app.callbacks.DeviceFindHolder;
-import app.holders.ActivityHolder;
+import finder.DeviceFindHolder;
+import app.callback2.ActivityHolder;
 import app.permission.PermissionCallback;
 import com.evvivo.audio.ui.UserInfoActivity;
 
@@ -21,7 +21,7 @@ public final class UserInfoPermissionCallback implements PermissionCallback {
         if (granted) {
             // The listener's owner must be an ActivityHolder wrapping a UserInfoActivity, or this
             // cast fails.
-            UserInfoActivity.showAvatarPicker((UserInfoActivity) ((ActivityHolder) listener.owner).activity);
+            UserInfoActivity.showAvatarPicker((UserInfoActivity) ((ActivityHolder) listener.target).target);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class VideoListObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         List list = (List) obj;
-        activity.videoAdapter.setVideos(list);
+        activity.videoAdapter.submitList(list);
     }
 }

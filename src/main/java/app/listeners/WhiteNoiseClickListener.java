@@ -9,12 +9,12 @@ import app.dialogs.TimePickerDialog;
 import app.dialogs.WhiteNoiseDialog;
 import app.libversion.DispatchingCallback;
 import service.ServiceHolder;
-import scheduler.EqPresetLoader;
+import scheduling.EqPresetLoader;
 import tasks.EqPresetObserver;
-import playback.PlayerController;
+import control.PlayerController;
 import common.AppConstants;
-import audio.PlayerHandle;
-import audio.PlayerImpl;
+import app.playback.PlayerHandle;
+import app.playback.PlayerImpl;
 
 import java.util.Timer;
 
@@ -55,7 +55,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                     // Type 2 routes the dialog's result into WhiteNoiseObserver's Boolean branch:
                     // true reloads the selection, false closes the screen.
                     dialog.categoryAdapter = new WhiteNoiseObserver(activity, i);
-                    dialog.m(activity.q(), activity.tag);
+                    dialog.show(activity.getSupportFragmentManager(), activity.tag);
                 }
                 break;
             }
@@ -65,7 +65,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 if (WhiteNoiseViewModel.isPlaying()) {
                     WhiteNoiseViewModel viewModel = activity.viewModel;
                     viewModel.getClass();
-                    PlayerController playerController = (PlayerController) ServiceHolder.getInstance().playerController;
+                    PlayerController playerController = (PlayerController) ServiceHolder.get().interceptorChain;
                     PlayerHandle player = playerController.getPlayer();
                     // The player is fetched again before pausing because getPlayer may return
                     // null; pause is only sent when it is actually playing.
@@ -78,11 +78,11 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                     
                     // Setting the remaining time to 0 makes the type 0 observer cancel the timer
                     // and hide its UI.
-                    viewModel.remainingTime.k(0L);
-                    ((WhiteNoiseBinding) activity.binding).btnPlay.setSelected(false);
+                    viewModel.remainingTime.setValue(0L);
+                    ((WhiteNoiseBinding) activity.binding).ivPlayOrPause.setSelected(false);
                 } else {
-                    activity.viewModel.startPlaying();
-                    ((WhiteNoiseBinding) activity.binding).btnPlay.setSelected(true);
+                    activity.viewModel.playCurrent();
+                    ((WhiteNoiseBinding) activity.binding).ivPlayOrPause.setSelected(true);
                 }
                 break;
             }
@@ -93,7 +93,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                 if (WhiteNoiseViewModel.isPlaying()) {
                     // A selected timer button means a timer is running, so this tap cancels it;
                     // otherwise the picker opens to set one.
-                    if (((WhiteNoiseBinding) activity.binding).btnTimer.isSelected()) {
+                    if (((WhiteNoiseBinding) activity.binding).ivTiming.isSelected()) {
                         activity.viewModel.getClass();
                         EqPresetLoader eqDrawerHelper = EqPresetLoader.getInstance(AppConstants.context);
                         eqDrawerHelper.executor.execute(new EqPresetObserver(eqDrawerHelper));
@@ -102,13 +102,13 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                             timer.cancel();
                         }
                         ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
-                        ((WhiteNoiseBinding) activity.binding).btnTimer.setSelected(false);
+                        ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
                     } else {
                         TimePickerDialog dialog = activity.timerHelper;
                         if (!dialog.isAdded()) {
                             final int i = 24;
-                            dialog.listener = new DispatchingCallback(activity, i);
-                            dialog.m(activity.q(), activity.tag);
+                            dialog.timeSelection = new DispatchingCallback(activity, i);
+                            dialog.show(activity.getSupportFragmentManager(), activity.tag);
                         }
                     }
                 }

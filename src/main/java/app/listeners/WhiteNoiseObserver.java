@@ -10,7 +10,7 @@ import com.evvivo.audio.ui.WhiteNoiseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 import app.viewmodel.TaggedCallback;
 import app.network.ApiClient;
-import storage.AppPreferences;
+import app.upload.AppPreferences;
 import json.GsonHolder;
 
 import java.util.Timer;
@@ -44,7 +44,7 @@ public final class WhiteNoiseObserver implements Observer {
                         timer.cancel();
                     }
                     ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
-                    ((WhiteNoiseBinding) activity.binding).btnTimer.setSelected(false);
+                    ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
                 } else {
                     // remaining seconds shown as hh:mm:ss
                     final long l10 = num;
@@ -70,9 +70,9 @@ public final class WhiteNoiseObserver implements Observer {
                     // The saved selection is only parsed when the stored JSON string passes this
                     // check, so an absent key (default "") does not reach Gson.
                     if (!com.bumptech.glide.d_2.i(json)) {
-                        viewModel.currentMusic.k((MusicData) GsonHolder.INSTANCE.fromJson(json, MusicData.class));
+                        viewModel.musicLiveData.setValue((MusicData) GsonHolder.gson.fromJson(json, MusicData.class));
                     }
-                    ApiClient.getService().getWhiteNoiseList().P(new TaggedCallback(viewModel, 1));
+                    ApiClient.getService().getWhiteNoiseList().enqueue(new TaggedCallback(viewModel, 1));
                     activity.viewModel.getClass();
                     // When nothing is playing, a running timer is cancelled too, so the timer UI
                     // never shows a countdown for stopped playback.
@@ -82,10 +82,10 @@ public final class WhiteNoiseObserver implements Observer {
                             timer.cancel();
                         }
                         ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
-                        ((WhiteNoiseBinding) activity.binding).btnTimer.setSelected(false);
-                        ((WhiteNoiseBinding) activity.binding).btnPlay.setSelected(false);
+                        ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
+                        ((WhiteNoiseBinding) activity.binding).ivPlayOrPause.setSelected(false);
                     } else {
-                        ((WhiteNoiseBinding) activity.binding).btnPlay.setSelected(true);
+                        ((WhiteNoiseBinding) activity.binding).ivPlayOrPause.setSelected(true);
                     }
                 }
                 break;

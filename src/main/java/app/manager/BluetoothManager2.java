@@ -14,7 +14,7 @@ import logging.Logger;
  */
 public final class BluetoothManager2 {
 
-    public static final HashSet scannedDevices = new HashSet();
+    public static final HashSet<ScanModel> scannedDevices = new HashSet<>();
 
     public BluetoothAdapter adapter;
 

@@ -8,10 +8,10 @@ import com.evvivo.audio.database.entity.DeviceInfoEntity;
 
 import java.util.Iterator;
 
-import core.AppConstants;
+import common.AppConstants;
 import device.DeviceType;
-import support.AppPreferences;
-import util.DatabaseHelper;
+import app.upload.AppPreferences;
+import androidx.room.Room;
 import util.StringUtils;
 
 public final class DeviceInitTask implements Runnable {
@@ -26,8 +26,8 @@ public final class DeviceInitTask implements Runnable {
             case 0:
                 DeviceManager manager = this.manager;
 
-                manager.database = (AppDatabase) DatabaseHelper.databaseBuilder(
-                        AppConstants.app, AppDatabase.class, "app_database"
+                manager.database = (AppDatabase) Room.databaseBuilder(
+                        AppConstants.context, AppDatabase.class, "app_database"
                 ).build();
 
                 manager.handler.post(new DeviceInitTask(manager, 1));
@@ -58,7 +58,7 @@ public final class DeviceInitTask implements Runnable {
                     // is stored.
                     String colorKey = "current_device_color_index_" + info.getMac();
 
-                    info.setImageResId(type.getImageResId(((SharedPreferences) prefs.sharedPreferences).getInt(colorKey, 0)));
+                    info.setImageResId(type.getImageResId(((SharedPreferences) prefs.preferences).getInt(colorKey, 0)));
 
                     info.setIconResId(type.getIconResId());
 

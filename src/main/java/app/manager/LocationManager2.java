@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.Pair;
 
 import androidx.appcompat.app.f0_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -19,7 +19,7 @@ import com.evvivo.audio.data.DeviceInfo;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import core.AppConstants;
+import common.AppConstants;
 import logging.Logger;
 import sensor.OrientationListener;
 import app.viewmodel.AudioPlayerViewModel;
@@ -54,7 +54,7 @@ public final class LocationManager2 extends BDAbstractLocationListener {
             // next call tries again.
             if (this.locationClient == null) {
                 try {
-                    App app = AppConstants.app;
+                    App app = (App) AppConstants.context;
                     this.locationClient = new LocationClient(app);
                     LocationClientOption option = new LocationClientOption();
                     option.setIsNeedAddress(true);
@@ -79,7 +79,7 @@ public final class LocationManager2 extends BDAbstractLocationListener {
             if (client != null) {
                 // The sensor listener is created once and reused across start and stop cycles.
                 if (this.sensorListener == null) {
-                    App app = AppConstants.app;
+                    App app = (App) AppConstants.context;
                     OrientationListener listener = new OrientationListener();
                     listener.context = app;
                     this.sensorListener = listener;
@@ -159,7 +159,7 @@ public final class LocationManager2 extends BDAbstractLocationListener {
                     case 0:
                         // A MAC target whose device is no longer known is skipped and stays
                         // registered.
-                        DeviceInfo deviceInfo = DeviceManager.getDevice((String) locationTarget.payload);
+                        DeviceInfo deviceInfo = DeviceManager.getDeviceInfo((String) locationTarget.payload);
                         if (deviceInfo != null) {
                             deviceInfo.setLocation(location.getAddrStr());
                             deviceInfo.setLongitude(String.valueOf(location.getLongitude()));
@@ -172,10 +172,10 @@ public final class LocationManager2 extends BDAbstractLocationListener {
                         }
                         break;
                     default:
-                        a0_2 markerLiveData = ((AudioPlayerViewModel) locationTarget.payload).markerLiveData;
+                        MutableLiveData markerLiveData = ((AudioPlayerViewModel) locationTarget.payload).markerLiveData;
                         if (markerLiveData != null) {
                             // Sends the fix to the view model as a (latitude, longitude) pair.
-                            markerLiveData.k(new Pair<>(location.getLatitude(), location.getLongitude()));
+                            markerLiveData.setValue(new Pair<>(location.getLatitude(), location.getLongitude()));
                         }
                         break;
                 }

@@ -8,8 +8,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 
 import rcsp.RcspCallback;
-import scheduler.SchedulerHolder;
-import support.PickerViews;
+import util.MainHandler;
 import util.StringUtils;
 
 /**
@@ -27,7 +26,7 @@ public final class RcspConnectionCallback extends BTRcspEventCallback {
             return;
         }
 
-        DeviceInfo deviceInfo = (DeviceInfo) DeviceManager.devicesByAddress.get(device.getAddress());
+        DeviceInfo deviceInfo = (DeviceInfo) DeviceManager.devices.get(device.getAddress());
 
         if (deviceInfo != null) {
             BluetoothDevice bluetoothDevice = StringUtils.getRemoteDevice(device.getAddress());
@@ -36,10 +35,9 @@ public final class RcspConnectionCallback extends BTRcspEventCallback {
         }
 
         // Unknown device: retry later on the main handler
-        PickerViews pickerViews = SchedulerHolder.instance;
         // Re-checked after 2000 ms, giving the device map time to gain this address.
         androidx.activity.d_2 delayedTask = new androidx.activity.d_2(14, this, device);
-        ((Handler) pickerViews.handler).postDelayed(delayedTask, 2000L);
+        MainHandler.holder.handler.postDelayed(delayedTask, 2000L);
     }
 
 }

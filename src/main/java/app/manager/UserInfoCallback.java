@@ -5,34 +5,32 @@ import androidx.appcompat.widget.q3_2;
 import com.evvivo.audio.data.response.UserInfo;
 import com.evvivo.audio.data.response.UserInfoResponse;
 
-import http.HttpResult;
-
-import network.ApiResponse;
-import network.Call;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import logging.Logger;
 
 /**
  * Handles the user-info request and fills the shared login state.
  */
-public final class UserInfoCallback implements ResponseCallback {
+public final class UserInfoCallback implements Callback<UserInfoResponse> {
 
     @Override
-    public final void onFailure(Call call, Throwable throwable) {
+    public final void onFailure(Call<UserInfoResponse> call, Throwable throwable) {
         Logger.error("LoginManager", "getUserInfoFromNet error");
         // A failure marks the login state false.
         LoginStateHolder.state.a = false;
     }
 
     @Override
-    public final void onResponse(Call call, ApiResponse response) {
+    public final void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
         q3_2 loginState = LoginStateHolder.state;
 
         Logger.info("LoginManager", "getUserInfoFromNet response = " + response);
         // A non-successful HTTP result, or a nonzero error code, leaves the login state unchanged.
-        if (((HttpResult) response.result).isSuccessful()) {
-            UserInfoResponse data = (UserInfoResponse) response.body;
+        if (response.raw().isSuccessful()) {
+            UserInfoResponse data = response.body();
             if (data == null) {
                 Logger.error("LoginManager", "getUserInfoFromNet error");
                 return;

@@ -3,7 +3,7 @@ package app.playback;
 import android.media.AudioManager;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import control.PlayerController;
 
@@ -47,7 +47,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                   PlayerController controller = player.controller;
                   if(controller != null) {
                      FocusInfo info = new FocusInfo(player.songInfo, state, command, volume);
-                     ((a0_2)((PlayerPanelBinding)controller.panel).focusLiveData).k(info);
+                     ((MutableLiveData)((PlayerPanelBinding)controller.panel).stateLiveData).setValue(info);
                   }
                }
             }
@@ -68,7 +68,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                   PlayerController controller = player.controller;
                   if(controller != null) {
                      FocusInfo info = new FocusInfo(player.songInfo, state, command, volume);
-                     ((a0_2)((PlayerPanelBinding)controller.panel).focusLiveData).k(info);
+                     ((MutableLiveData)((PlayerPanelBinding)controller.panel).stateLiveData).setValue(info);
                   }
                }
             }
@@ -87,7 +87,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                   if(controller != null) {
                      // Command is passed as 1 directly, the same value just stored in focusChange.
                      FocusInfo info = new FocusInfo(player.songInfo, state, 1, volume);
-                     ((a0_2)((PlayerPanelBinding)controller.panel).focusLiveData).k(info);
+                     ((MutableLiveData)((PlayerPanelBinding)controller.panel).stateLiveData).setValue(info);
                   }
                }
             }

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import androidx.appcompat.app.r_2;
 
-import v5.w_2;
+import util.Util;
 
 /**
  * Holds audio focus state and the volume derived from it: 0.2 while ducked (state 3), 1.0
@@ -23,12 +23,12 @@ public final class AudioFocusManager {
 
    /**
     * No-op when state is already 0; otherwise releases through the request or the listener,
-    * depending on w_2.a.
+    * depending on Util.SDK_INT.
     */
    public final void abandonFocus() {
       AudioManager manager = this.audioManager;
       if(this.focusState != 0) {
-         if(w_2.a >= 26) {
+         if(Util.SDK_INT >= 26) {
             AudioFocusRequest request = this.focusRequest;
             // Without a built request or an audio manager, nothing is released, yet state still
             // drops to 0.
@@ -77,7 +77,7 @@ public final class AudioFocusManager {
                AudioFocusListener listener = this.focusListener;
                if(this.focusState != 1) {
                   int result;
-                  if(w_2.a >= 26) {
+                  if(Util.SDK_INT >= 26) {
                      AudioFocusRequest request = this.focusRequest;
                      // The request is built once and reused for later requests and for abandoning.
                      if(request == null) {

@@ -2,7 +2,7 @@ package app.playback;
 
 import com.lzx.starrysky.SongInfo;
 
-import pc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value snapshot of audio focus that is pushed to the panel; equality covers all four fields.
@@ -28,7 +28,7 @@ public final class FocusInfo {
             FocusInfo info = (FocusInfo)other;
             // Float.compare makes a NaN volume equal to itself and tells 0.0 and -0.0 apart,
             // matching Float.hashCode.
-            if(h_2.a(this.songInfo, info.songInfo) && this.audioFocusState == info.audioFocusState && this.playerCommand == info.playerCommand && Float.compare(this.volume, info.volume) == 0) {
+            if(Intrinsics.areEqual(this.songInfo, info.songInfo) && this.audioFocusState == info.audioFocusState && this.playerCommand == info.playerCommand && Float.compare(this.volume, info.volume) == 0) {
                return result;
             }
          }

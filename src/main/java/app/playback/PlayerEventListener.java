@@ -8,9 +8,9 @@ import d4.e1_2;
 import d4.j;
 import d4.t0_2;
 
-import dc.k;
+import kotlin.collections.CollectionsKt;
 
-import items.FaqItemBinding;
+import store.EntryStore;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import logging.Logger;
 
 import app.ui.binding.PlayerPanelBinding;
 
-import pc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playlist.PlaylistManager;
 
@@ -117,7 +117,7 @@ public final class PlayerEventListener implements t0_2 {
             SongInfo currentSong = (SongInfo)controller.currentSong;
             // A changed song id, unless the controller is locked, publishes a SWITCH stage and
             // adopts the new song before the state is reported.
-            if(!h_2.a(currentSong != null ? currentSong.getSongId() : null, newSong != null ? newSong.getSongId() : null) && !controller.locked) {
+            if(!Intrinsics.areEqual(currentSong != null ? currentSong.getSongId() : null, newSong != null ? newSong.getSongId() : null) && !controller.locked) {
                PlaybackStage stage = new PlaybackStage();
                stage.stage = "SWITCH";
                // No SWITCH stage is published when there was no previous song.
@@ -133,14 +133,14 @@ public final class PlayerEventListener implements t0_2 {
             // while locked.
             if(playState == 1 && !controller.locked) {
                PlaylistManager playlist = (PlaylistManager)controller.playlist;
-               PlayState current = Logger.currentState();
+               PlayState current = PlayState.current();
                boolean flag = current.flag;
                switch(current.code) {
                   // Code 100: with the flag, clear the pending switch and pause; without it, pause
                   // at the end of the list, otherwise just clear the pending switch.
                   case 100:
                      if(flag) {
-                        PlayerHandle handle = controller.getHandle();
+                        PlayerHandle handle = controller.getPlayer();
                         if(handle != null) {
                            ((PlayerImpl)handle).pendingSwitch = "";
                         }
@@ -149,7 +149,7 @@ public final class PlayerEventListener implements t0_2 {
                      } else if(!playlist.hasNext()) {
                         controller.pause();
                      } else {
-                        PlayerHandle handle = controller.getHandle();
+                        PlayerHandle handle = controller.getPlayer();
                         if(handle != null) {
                            ((PlayerImpl)handle).pendingSwitch = "";
                         }
@@ -157,7 +157,7 @@ public final class PlayerEventListener implements t0_2 {
                      break;
                   // Code 200: clear the pending switch, then replay only when the flag is set.
                   case 200: {
-                     PlayerHandle handle = controller.getHandle();
+                     PlayerHandle handle = controller.getPlayer();
                      if(handle != null) {
                         ((PlayerImpl)handle).pendingSwitch = "";
                      }
@@ -169,7 +169,7 @@ public final class PlayerEventListener implements t0_2 {
                   }
                   // Code 300: always clear the pending switch and pause.
                   case 300: {
-                     PlayerHandle handle = controller.getHandle();
+                     PlayerHandle handle = controller.getPlayer();
                      if(handle != null) {
                         ((PlayerImpl)handle).pendingSwitch = "";
                      }
@@ -181,22 +181,22 @@ public final class PlayerEventListener implements t0_2 {
                   // the first item, which means the list would wrap.
                   case 400:
                      if(flag) {
-                        PlayerHandle handle = controller.getHandle();
+                        PlayerHandle handle = controller.getPlayer();
                         if(handle != null) {
                            ((PlayerImpl)handle).pendingSwitch = "";
                         }
 
                         controller.next();
                      } else {
-                        ArrayList items = ((FaqItemBinding)playlist.binding).getItems();
-                        // first stays null unless k.E(items) is at least 0, so an empty item list
+                        ArrayList items = ((EntryStore)playlist.binding).getValues();
+                        // first stays null unless CollectionsKt.getLastIndex(items) is at least 0, so an empty item list
                         // never reaches get(0).
-                        SongInfo first = (SongInfo)(k.E(items) >= 0 ? items.get(0) : null);
+                        SongInfo first = (SongInfo)(CollectionsKt.getLastIndex(items) >= 0 ? items.get(0) : null);
                         SongInfo peeked = playlist.peekSong(true);
-                        if(!h_2.a(peeked != null ? peeked.getSongId() : null, first != null ? first.getSongId() : null)) {
+                        if(!Intrinsics.areEqual(peeked != null ? peeked.getSongId() : null, first != null ? first.getSongId() : null)) {
                            controller.next();
                         } else {
-                           PlayerHandle handle = controller.getHandle();
+                           PlayerHandle handle = controller.getPlayer();
                            if(handle != null) {
                               ((PlayerImpl)handle).pendingSwitch = "";
                            }

@@ -1,5 +1,7 @@
 package app.styleable;
 
+import com.evvivo.audio.R;
+
 /**
  * Contains arrays of resource ids for styles.
  */
@@ -235,6 +237,19 @@ public abstract class StyleableIds {
 
     public static final int[] ATTRS_EDIT = {
             16842804, 2130903504, 2130903505
+    };
+
+    /**
+     * The calendar style: windowFullscreen, backgroundTint, the four day styles, nestedScrollable,
+     * rangeFillColor and the three year styles, in ascending id order as the lookup requires.
+     */
+    public static final int[] MATERIAL_CALENDAR = {
+            android.R.attr.windowFullscreen, R.attr.backgroundTint,
+            R.attr.dayInvalidStyle, R.attr.daySelectedStyle,
+            R.attr.dayStyle, R.attr.dayTodayStyle,
+            R.attr.nestedScrollable, R.attr.rangeFillColor,
+            R.attr.yearSelectedStyle, R.attr.yearStyle,
+            R.attr.yearTodayStyle
     };
 
 }

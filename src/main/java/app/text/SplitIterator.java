@@ -1,7 +1,7 @@
 package app.text;
 
 import androidx.appcompat.widget.c0_2;
-import app.common.ActivityHolder;
+import app.callback2.ActivityHolder;
 import app.core.DisplayUtil;
 import app.listener.ContextHelper;
 import app.util.EnumOrdinals;

@@ -1,5 +1,6 @@
 package app.upload
 
+import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
@@ -11,6 +12,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkDatabase_Impl
 import com.bumptech.glide.load.data.d_2
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
@@ -18,7 +20,13 @@ import com.google.android.exoplayer2.Format
 import com.evvivo.audio.R
 import com.evvivo.audio.data.response.CommonResponse
 import com.evvivo.audio.ui.UserInfoActivity
+import com.jieli.bluetooth.bean.base.BaseError
 import com.jieli.bluetooth.impl.rcsp.RCSPController
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback
+import app.dialogs.DialogActionListener
+import app.listeners.DeviceNameStateObserver
+import app.manager.DeviceManager
+import app.manager.DeviceManagerHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.bugly.crashreport.biz.UserInfoBean
 import com.tencent.bugly.proguard.ah
@@ -39,9 +47,9 @@ import app.flow.ValueRef
 import app.imageload.LoadData
 import app.imageload.SourceLoader
 import app.libversion.DispatchingCallback
-import app.libversion.ErrorLogger
+import app.errors.ErrorLogger
 import app.libversion.IoUtils
-import app.libversion.Logger
+import logging.Logger
 import app.libversion.NetUtils
 import app.libversion.SettingsDelegates
 import app.log.RtLog
@@ -56,9 +64,9 @@ import app.media.util.Checks
 import app.menu.MenuWrapper
 import app.menu.SupportMenu
 import app.net.HostFormatter
-import app.network.ApiResponse
-import app.network.Call
-import app.network.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.prefs.PrefUtils
 import app.stats.ConfigHolder
 import app.stats.DeviceInfo
@@ -93,8 +101,8 @@ import org.apache.http.conn.ssl.SSLSocketFactory
  * One class serving many unrelated roles; `kind` picks the role, and `first`/`second` hold that
  * role's collaborators, so each method casts them to the types its own constructor stored.
  */
-class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, ResponseCallback,
-    ValueCallback, d_2 {
+class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<CommonResponse>,
+    ValueCallback, d_2, OnRcspActionCallback<Any?>, DialogActionListener {
     // Selects which of the behaviours below this instance provides
     @JvmField
     val kind: Int
@@ -224,20 +232,20 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, ResponseCal
     fun onDestroyActionMode(mode: SupportActionMode) {
         val h = first as CallbackWrapper
         (h.wrappedCallback as ActionMode.Callback).onDestroyActionMode(h.getActionModeWrapper(mode))
-        val pas = second as androidx.appcompat.app.a0_2
+        val pas = second as androidx.appcompat.app.AppCompatDelegateImpl
         if (pas.w != null) pas.l.decorView.removeCallbacks(pas.x)
         if (pas.v != null) {
             pas.y?.cancel()
             val anim = ViewAnimations.animate(pas.v)
             anim.alpha(0f)
             pas.y = anim
-            anim.setListener(androidx.appcompat.app.p(this, 2))
+            anim.setListener(androidx.appcompat.app.p(pas, 2))
         }
         pas.u = null; InsetsCompat.requestApplyInsets(pas.A); pas.I()
     }
 
     fun onPrepareActionMode(mode: SupportActionMode, menu: Menu): Boolean {
-        InsetsCompat.requestApplyInsets((second as androidx.appcompat.app.a0_2).A)
+        InsetsCompat.requestApplyInsets((second as androidx.appcompat.app.AppCompatDelegateImpl).A)
         val h = first as CallbackWrapper
         val cb = h.wrappedCallback as ActionMode.Callback; val wrapped = h.getActionModeWrapper(mode)
         val map = h.menus as CompactArrayMap<Menu, Menu>
@@ -275,7 +283,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, ResponseCal
 
     override suspend fun emit(value: Any?) {
         if (kind == 8) {
-            (first as ConstraintListener).onConstraintStateChanged(second as WorkItem, value as ConstraintState)
+            (first as ConstraintListener).onConstraintStateChanged(second as models.WorkSpec, value as ConstraintState)
             return
         }
         // Forwards a value only when it differs from the previous one
@@ -351,17 +359,54 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, ResponseCal
         editor.apply()
     }
 
-    override fun onResponse(c: Call, f: ApiResponse) {
-        val cb = first as DispatchingCallback
+    override fun onResponse(c: Call<CommonResponse>, f: Response<CommonResponse>) {
+        val cb = first as ResultCallback
         Logger.debug("UserViewModel", "editAvatar $f")
-        val wrapper = f.body as CommonResponse?
+        val wrapper = f.body()
         if (wrapper == null) { cb.onFailure(); return }
         Logger.debug("UserViewModel", "editAvatar response $f")
-        if (wrapper.errorCode == 0) { LoginStateHolder.instance.currentUser().setIconUrl(second as String?); cb.onSuccess(true) }
+        if (wrapper.errorCode == 0) { LoginStateHolder.state.d().setIconUrl(second as String?); cb.onSuccess(true) }
         else cb.onFailure()
     }
 
-    override fun onFailure(c: Call, e: Throwable) { (first as DispatchingCallback).onFailure() }
+    override fun onFailure(c: Call<CommonResponse>, e: Throwable) { (first as ResultCallback).onFailure() }
+
+    /**
+     * Kind 5: the earbuds took the new name held in `first`; the known device keeps it (saved on
+     * the manager's thread) and the rename screen's observer in `second` shows the result.
+     */
+    override fun onSuccess(device: BluetoothDevice?, message: Any?) {
+        when (kind) {
+            5 -> {
+                val manager = DeviceManagerHolder.instance
+                val info = DeviceManager.getDeviceInfo(device?.address ?: manager.address)
+                if (info != null) {
+                    info.setDeviceName(first as String?)
+                    manager.updateDevice(info)
+                    manager.handler?.post(androidx.appcompat.app.f0_2(8, manager, info))
+                }
+                (second as DeviceNameStateObserver).showEditResult(true)
+            }
+            else -> throw IllegalStateException("PickerViews: kind $kind reads no device")
+        }
+    }
+
+    override fun onError(device: BluetoothDevice?, error: BaseError?) {
+        when (kind) {
+            5 -> (second as DeviceNameStateObserver).showEditResult(false)
+            else -> throw IllegalStateException("PickerViews: kind $kind reads no device")
+        }
+    }
+
+    /** Kind 10: the scan permissions in `second` are asked for from the first-pair page in `first`. */
+    override fun onConfirm() {
+        when (kind) {
+            10 -> (first as Fragment).requestPermissions(second as Array<String>, 10)
+            else -> throw IllegalStateException("PickerViews: kind $kind confirms nothing")
+        }
+    }
+
+    override fun onCancel() {}
 
     fun getOrCreateRequest(spec: WorkSpecKey): RunToken {
         // All request-map access locks on `first`, the lock object created for kind 6.

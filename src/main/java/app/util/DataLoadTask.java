@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.callback.ValueCallback;
 
-import common.PickerViews;
+import app.upload.PickerViews;
 import common.SdkContext;
 
 import playback.PlaybackHandler;

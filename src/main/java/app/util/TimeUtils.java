@@ -3,9 +3,8 @@ package app.util;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import config.AppConstants;
+import common.AppConstants;
 
-import text.StringBuilders;
 
 /**
  * SimpleDateFormat is not thread safe, so these shared instances must only be used from one thread
@@ -50,7 +49,7 @@ public abstract class TimeUtils {
 
     public static String withTimestamp(String base) {
         long now = System.currentTimeMillis();
-        return StringBuilders.of(base).append(fileStampFormat.format(now)).toString();
+        return new StringBuilder(base).append(fileStampFormat.format(now)).toString();
     }
 
 }

@@ -13,11 +13,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import compat.AudioFocusCompat;
-import control.DeviceManager;
-import core.AppConstants;
+import device.DeviceManager;
+import common.AppConstants;
 import app.device.EarSide;
 import app.device.RingMode;
-import events.DoubleConnectEventCallback;
+import app.device2.DoubleConnectEventCallback;
 import finder.FindDeviceController;
 import app.manager.CompletionListener;
 import app.manager.LocationManager2;
@@ -25,8 +25,8 @@ import app.manager.LocationManagerHolder;
 import app.manager.LocationTarget;
 import app.manager.MediaPlayManager;
 import app.manager.MediaPlayManagerHolder;
-import model.DeviceType;
-import support.AppPreferences;
+import device.DeviceType;
+import app.upload.AppPreferences;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.DeviceInfo;
@@ -40,7 +40,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 public class AudioPlayerViewModel extends ViewModel {
     public MutableLiveData sourceLiveData;
     public MutableLiveData markerLiveData;
-    public MutableLiveData fileLiveData;
+    public MutableLiveData deviceAngleLiveData;
     public final MutableLiveData focusLiveData = new MutableLiveData();
     public final MutableLiveData progressLiveData = new MutableLiveData();
     public final RCSPController rcspController = RCSPController.getInstance();
@@ -54,7 +54,7 @@ public class AudioPlayerViewModel extends ViewModel {
         this.modeController = helper;
         MediaPlayManager audioHelper = MediaPlayManagerHolder.instance;
         audioHelper.getClass();
-        Context context = AppConstants.appContext;
+        Context context = AppConstants.context;
         // Player and focus state live in the shared MediaPlayManager singleton, so a second
         // instance replaces the first one's player.
         audioHelper.audioManager = (AudioManager) context.getSystemService("audio");
@@ -120,7 +120,7 @@ public class AudioPlayerViewModel extends ViewModel {
                     // The color index is stored per MAC address and defaults to 0 when nothing is
                     // saved.
                     String key = "current_device_color_index_" + deviceInfo.getMac();
-                    deviceMarker.setImageResId(product.getColorImage(((SharedPreferences) safePrefs.preferences).getInt(key, 0)));
+                    deviceMarker.setImageResId(product.getImageResId(((SharedPreferences) safePrefs.preferences).getInt(key, 0)));
                 }
                 return deviceMarker;
             }

@@ -7,12 +7,12 @@ import com.jieli.bluetooth.bean.response.TargetInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.tool.DeviceStatusManager;
 
-import support.SdkContext;
-import util.Logger;
+import common.SdkContext;
+import logging.Logger;
 
 public class DeviceSettingsViewModel extends ViewModel {
     public MutableLiveData versionLiveData;
-    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final MutableLiveData manualInfo = new MutableLiveData();
 
     public final SdkContext statusHelper = new SdkContext(5);
 
@@ -25,7 +25,7 @@ public class DeviceSettingsViewModel extends ViewModel {
         TargetInfoResponse info = DeviceStatusManager.getInstance().getDeviceInfo(((RCSPController) deviceConnector.rcspController).getUsingDevice());
         if (info != null) {
             String verStr = info.getVersionName();
-            Logger.logInfo("DeviceSettingsModelImpl", "getFirmwareVersion = " + verStr);
+            Logger.info("DeviceSettingsModelImpl", "getFirmwareVersion = " + verStr);
             if (verStr != null) {
                 // Drops everything up to and including the first dot, e.g. "1.2.3" becomes "2.3";
                 // with no dot, indexOf gives -1 and the full string is returned.

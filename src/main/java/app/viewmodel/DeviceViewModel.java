@@ -8,18 +8,18 @@ import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.utils.CommandBuilder;
 
-import bt.StringUtils;
+import util.StringUtils;
 import callbacks.RcspEqCallback;
 import app.device.LightEffect;
 import app.device.PlayMode;
-import events.ConnectEventCallback;
-import events.DoubleConnectEventCallback;
-import app.manager.BluetoothManager3;
+import app.device2.DeviceNameListener;
+import app.device2.DoubleConnectEventCallback;
+import app.manager.DeviceManager;
 import manager.BluetoothReceiver;
 import app.manager.DeviceManagerHolder;
 import notify.NotificationCallback;
-import support.DeviceModel;
-import util.Logger;
+import app.model.DeviceModel;
+import logging.Logger;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public class DeviceViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         DeviceModel controller = this.rcspHelper;
-        ((RCSPController) controller.rcspController).removeBTRcspEventCallback((DoubleConnectEventCallback) controller.eventCallback);
+        ((RCSPController) controller.controller).removeBTRcspEventCallback((DoubleConnectEventCallback) controller.eventCallback);
         BluetoothReceiver dTDeviceController = (BluetoothReceiver) controller.receiver;
         // Unregistering twice throws, so the registered flag guards it; on failure the flag stays
         // true.
@@ -58,31 +58,31 @@ public class DeviceViewModel extends ViewModel {
         }
         // The listener is cleared even if unregistering failed.
         dTDeviceController.listener = null;
-        HashMap hashMap = BluetoothManager3.deviceMap;
+        HashMap hashMap = DeviceManager.devices;
 
-        BluetoothManager3 instance = DeviceManagerHolder.instance;
-        ConnectEventCallback deviceCallback = (ConnectEventCallback) controller.connectCallback;
+        DeviceManager instance = DeviceManagerHolder.instance;
+        DeviceNameListener deviceCallback = controller.connectCallback;
         instance.getClass();
 
         // connectCallback can be null when no connection callback was ever set.
         if (deviceCallback != null) {
-            BluetoothManager3.eventCallbacks.remove(deviceCallback);
+            DeviceManager.listeners.remove(deviceCallback);
         }
     }
 
     public final void notifyBatteryInfo() {
         DeviceModel deviceStatus = this.rcspHelper;
-        ADVInfoResponse data = ((RCSPController) deviceStatus.rcspController).getADVInfo(RCSPController.getInstance().getUsingDevice());
+        ADVInfoResponse data = ((RCSPController) deviceStatus.controller).getADVInfo(RCSPController.getInstance().getUsingDevice());
         // No battery update is sent when ADV info is missing.
         if (data != null) {
             BatteryInfo info = new BatteryInfo();
             info.setLeftBattery(data.getLeftDeviceQuantity());
             info.setRightBattery(data.getRightDeviceQuantity());
             info.setCaseBattery(data.getChargingBinQuantity());
-            HashMap map = BluetoothManager3.deviceMap;
+            HashMap map = DeviceManager.devices;
             // The result is not used; only the lookup runs.
-            BluetoothManager3.findDevice(DeviceManagerHolder.instance.currentDevice);
-            Logger.logInfo("DeviceModelImpl", "notifyBatteryInfo = " + info);
+            DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
+            Logger.info("DeviceModelImpl", "notifyBatteryInfo = " + info);
             DispatchListener sourceInfo = (DispatchListener) deviceStatus.batteryListener;
             // Nothing is sent when no battery listener is registered.
             if (sourceInfo != null) {
@@ -102,24 +102,24 @@ public class DeviceViewModel extends ViewModel {
             DeviceModel deviceInfo = this.rcspHelper;
             deviceInfo.connectStatusListener = controller;
 
-            Logger.logDebug("DeviceModelImpl", "setConnectStatusListener " + controller + deviceInfo);
+            Logger.debug("DeviceModelImpl", "setConnectStatusListener " + controller + deviceInfo);
         }
         return this.connectLiveData;
     }
 
     public final void refreshConnectStatus() {
         DeviceModel model = this.rcspHelper;
-        RCSPController controller = (RCSPController) model.rcspController;
-        HashMap hashMap = BluetoothManager3.deviceMap;
-        boolean connected = controller.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.currentDevice));
-        Logger.logInfo("DeviceModelImpl", "getConnectStatus = " + connected);
+        RCSPController controller = (RCSPController) model.controller;
+        HashMap hashMap = DeviceManager.devices;
+        boolean connected = controller.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address));
+        Logger.info("DeviceModelImpl", "getConnectStatus = " + connected);
         // The result goes through the model's listener, not straight into connectLiveData.
         model.notifyConnectStatus(connected);
     }
 
     public final void setId3Notification(boolean z) {
 
-        RCSPController response = (RCSPController) this.rcspHelper.rcspController;
+        RCSPController response = (RCSPController) this.rcspHelper.controller;
         if (z) {
            // Opening and closing take different callbacks; both target the device in use when
            // called.
@@ -139,7 +139,7 @@ public class DeviceViewModel extends ViewModel {
         media.getClass();
         // Payload is {28, 2, 1, code}; the code is cut to one byte, so values above 127 wrap
         // negative.
-        media.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{28, 2, 1, (byte) lightEffect.code}));
+        media.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{28, 2, 1, (byte) lightEffect.value}));
     }
 
     public final void sendEqCommand(PlayMode eqMode) {
@@ -147,7 +147,7 @@ public class DeviceViewModel extends ViewModel {
         model.getClass();
         // Payload is {29, 2, 2, code}; the mode is posted locally right away, without waiting for
         // the device to confirm.
-        model.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{29, 2, 2, (byte) eqMode.code}));
-        this.statusValueLiveData.k(eqMode);
+        model.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{29, 2, 2, (byte) eqMode.value}));
+        this.statusValueLiveData.setValue(eqMode);
     }
 }

@@ -5,8 +5,8 @@ import com.jieli.bluetooth.bean.device.music.ID3MusicInfo;
 
 import app.device.PowerState;
 import app.device.ToggleState;
-import model.ConnectionEvent;
-import model.StateEvent;
+import model.PlayStatus;
+import model.SwitchStatus;
 
 /**
  * One class covers nine LiveData targets; kind picks the target, and obj must be the type that
@@ -24,61 +24,61 @@ public final class DispatchListener {
     public final void dispatch(Object obj) {
         switch (this.kind) {
             case 0: {
-                ConnectionEvent event = (ConnectionEvent) obj;
+                PlayStatus event = (PlayStatus) obj;
                 DeviceViewModel deviceViewModel = this.viewModel;
-                deviceViewModel.statusLiveData.k(event);
-                // Status 2 carries a value, which also goes to statusValueLiveData; other statuses
-                // update only the event.
-                if (event.status == 2) {
-                    deviceViewModel.statusValueLiveData.k(event.value);
+                deviceViewModel.statusLiveData.setValue(event);
+                // Type 2 (the MP3 source) carries its play mode, which also goes to
+                // statusValueLiveData; other types update only the event.
+                if (event.type == 2) {
+                    deviceViewModel.statusValueLiveData.setValue(event.playMode);
                 }
                 return;
             }
             case 1: {
-                StateEvent stateEvent = (StateEvent) obj;
+                SwitchStatus stateEvent = (SwitchStatus) obj;
                 DeviceViewModel deviceViewModel2 = this.viewModel;
-                deviceViewModel2.stateLiveData.k(stateEvent);
-                // Same rule as case 0: status 2 also forwards the value.
+                deviceViewModel2.stateLiveData.setValue(stateEvent);
+                // A light that is on (status 2) also forwards its effect.
                 if (stateEvent.status == 2) {
-                    deviceViewModel2.stateValueLiveData.k(stateEvent.value);
+                    deviceViewModel2.stateValueLiveData.setValue(stateEvent.value);
                 }
                 return;
             }
             case 2: {
                 Integer num = (Integer) obj;
-                this.viewModel.volumeLiveData.k(num);
+                this.viewModel.volumeLiveData.setValue(num);
                 return;
             }
             case 3: {
                 String str = (String) obj;
-                this.viewModel.nameLiveData.k(str);
+                this.viewModel.nameLiveData.setValue(str);
                 return;
             }
             case 4: {
                 PowerState powerState = (PowerState) obj;
                 // PowerState values go to eqLiveData.
-                this.viewModel.eqLiveData.k(powerState);
+                this.viewModel.eqLiveData.setValue(powerState);
                 return;
             }
             case 5: {
                 Boolean bool = (Boolean) obj;
-                this.viewModel.connectLiveData.k(bool);
+                this.viewModel.connectLiveData.setValue(bool);
                 return;
             }
             case 6: {
                 ToggleState toggleInfo = (ToggleState) obj;
-                this.viewModel.modeLiveData.k(toggleInfo);
+                this.viewModel.modeLiveData.setValue(toggleInfo);
                 return;
             }
             case 7: {
                 BatteryInfo batteryInfo = (BatteryInfo) obj;
-                this.viewModel.batteryLiveData.k(batteryInfo);
+                this.viewModel.batteryLiveData.setValue(batteryInfo);
                 return;
             }
             // Any kind outside 0 to 7 is treated as ID3 music info.
             default: {
                 ID3MusicInfo iD3MusicInfo = (ID3MusicInfo) obj;
-                this.viewModel.musicInfoLiveData.k(iD3MusicInfo);
+                this.viewModel.musicInfoLiveData.setValue(iD3MusicInfo);
                 return;
             }
         }

@@ -3,8 +3,8 @@ package app.viewmodel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a0_2
-import app.model.DoubleConnectModel
+import androidx.lifecycle.MutableLiveData
+import app.device2.DoubleConnectModel
 import com.jieli.bluetooth.bean.device.double_connect.DeviceBtInfo
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -14,14 +14,14 @@ class DoubleConnectViewModel(application: Application) : AndroidViewModel(applic
 
     val model = DoubleConnectModel()
 
-    val connectionState = a0_2<Boolean>()
-    val deviceEvents = a0_2<Event>() // Use Event wrapper
-    val deviceName = a0_2<String>()
-    val historyDevices = a0_2<List<DeviceBtInfo>>()
+    val connectionState = MutableLiveData<Boolean>()
+    val deviceEvents = MutableLiveData<Event>() // Use Event wrapper
+    val deviceName = MutableLiveData<String>()
+    val historyDevices = MutableLiveData<List<DeviceBtInfo>>()
 
     // Exposes whether the device supports double connection
-    val supportDoubleConnection = a0_2<Boolean>()
-    val connectionResult = a0_2<ConnectionResult>()
+    val supportDoubleConnection = MutableLiveData<Boolean>()
+    val connectionResult = MutableLiveData<ConnectionResult>()
 
     /**
      * Insertion order is kept so the published history list follows the order addresses were first
@@ -62,27 +62,27 @@ class DoubleConnectViewModel(application: Application) : AndroidViewModel(applic
                 }
                 // History is only published when stored JSON is non-empty; otherwise
                 // historyDevices keeps no value.
-                historyDevices.k(list)
+                historyDevices.setValue(list)
             }
         } catch (_: Throwable) {
             // ignore load errors
         }
 
         // Listen for state
-        model.setConnectionStateCallback(this.connectionState::k)
+        model.setConnectionStateCallback(this.connectionState::setValue)
         // Listen for names
-        model.setNameCallback { name -> deviceName.k(name) }
+        model.setNameCallback { name -> deviceName.setValue(name) }
         // Listen for events
-        model.setEventsCallback(this.deviceEvents::k)
+        model.setEventsCallback(this.deviceEvents::setValue)
 
         // Query the current double connection state
-        model.queryDoubleConnectionState { isOn -> connectionState.k(isOn) }
+        model.queryDoubleConnectionState { isOn -> connectionState.setValue(isOn) }
         // Check the support status immediately on init
-        supportDoubleConnection.k(model.isSupportDoubleConnection())
+        supportDoubleConnection.setValue(model.isSupportDoubleConnection())
 
         // The initial name comes from this query and also from the name callback, so whichever
         // answers last wins.
-        model.queryConnectedPhoneBtInfo { name -> deviceName.k(name) }
+        model.queryConnectedPhoneBtInfo { name -> deviceName.setValue(name) }
     }
 
     override fun onCleared() {
@@ -98,7 +98,7 @@ class DoubleConnectViewModel(application: Application) : AndroidViewModel(applic
      * @param isEnable `true` to enable the connection, `false` to disable it.
      */
     fun setDeviceConnectEnable(macAddress: String, isEnable: Boolean) {
-        val callback = connectionResult::k
+        val callback = connectionResult::setValue
         model.setDeviceConnectionOrDisConnected(macAddress, isEnable, callback)
     }
 

@@ -7,9 +7,10 @@ import com.evvivo.audio.data.EqPresetItem;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import callbacks.RcspEqCallback;
-import events.DoubleConnectEventCallback;
+import app.device2.DoubleConnectEventCallback;
 import events.EventModel;
 import model.EqMode;
+import repository.EqRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,6 +21,7 @@ public class EqViewModel extends ViewModel {
     public MutableLiveData eqLiveData;
     public MutableLiveData presetsLiveData;
     public final EventModel eqHelper = new EventModel();
+    public final EqRepository eqListener = new EqRepository();
     public final MutableLiveData presetLiveData = new MutableLiveData();
     public final RCSPController rcspController = RCSPController.getInstance();
     public final DoubleConnectEventCallback eqCallback = new DoubleConnectEventCallback(this, 4);
@@ -35,10 +37,10 @@ public class EqViewModel extends ViewModel {
     }
 
     public final MutableLiveData getEqLiveData() {
-        // Guarded by presetsLiveData, not eqLiveData; the first call installs the listener and
-        // then requests EQ info, so the reply has somewhere to go.
-        if (this.presetsLiveData == null) {
-            this.presetsLiveData = new MutableLiveData();
+        // The first call installs the listener and then requests EQ info, so the reply has
+        // somewhere to go.
+        if (this.eqLiveData == null) {
+            this.eqLiveData = new MutableLiveData();
             CallbackAdapter callbackAdapter = new CallbackAdapter(this);
 
             EventModel handler = this.eqHelper;
@@ -47,7 +49,7 @@ public class EqViewModel extends ViewModel {
             RCSPController controller = handler.controller;
             controller.getEqInfo(controller.getUsingDevice(), new RcspEqCallback(10));
         }
-        return this.presetsLiveData;
+        return this.eqLiveData;
     }
 
     /**

@@ -3,26 +3,26 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import events.DeviceEventCallback;
-import app.manager.BluetoothManager3;
+import app.device2.DeviceConnectionCallback;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 import java.util.HashMap;
 
 public class EventViewModel extends ViewModel {
     public MutableLiveData eventLiveData;
-    public final DeviceEventCallback eventCallback = new DeviceEventCallback();
+    public final DeviceConnectionCallback eventCallback = new DeviceConnectionCallback();
 
     @Override
     public final void onCleared() {
-        DeviceEventCallback callback = this.eventCallback;
-        // The same callback is removed from both the RCSP controller and BluetoothManager3, or it
+        DeviceConnectionCallback callback = this.eventCallback;
+        // The same callback is removed from both the RCSP controller and DeviceManager, or it
         // would keep receiving events after the screen is gone.
         callback.controller.removeBTRcspEventCallback(callback);
-        HashMap hashMap = BluetoothManager3.deviceMap;
+        HashMap hashMap = DeviceManager.devices;
 
         DeviceManagerHolder.instance.getClass();
 
-        BluetoothManager3.eventCallbacks.remove(callback);
+        DeviceManager.listeners.remove(callback);
     }
 }

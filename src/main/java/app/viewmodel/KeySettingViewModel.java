@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import app.callback.RcspActionCallback;
+import app.libversion.DispatchingCallback;
 import app.device.ButtonAction;
 import app.device.EarSide;
 import app.device.MediaCommand;
 import app.model.DeviceSettingsManager;
-import app.model.DoubleConnectEventCallback;
+import app.device2.DoubleConnectEventCallback;
 
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
@@ -18,16 +18,16 @@ import java.util.ArrayList;
 /**
  * Sends key mapping changes to the connected earbud through the RCSP controller.
  */
-public class KeySettingViewModel extends r0_2 {
+public class KeySettingViewModel extends ViewModel {
     public final String tag = getClass().getSimpleName();
     public final DeviceSettingsManager keySettingModel = new DeviceSettingsManager();
-    public final a0_2 stateData = new a0_2();
+    public final MutableLiveData connectedLiveData = new MutableLiveData();
     public final RCSPController rcspController = RCSPController.getInstance();
     public final DoubleConnectEventCallback eventCallback = new DoubleConnectEventCallback(this, 5);
-    public a0_2 keySettingsData;
+    public MutableLiveData keySettingsData;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
     }
 
     /**
@@ -45,6 +45,6 @@ public class KeySettingViewModel extends r0_2 {
         b2.a_2.q("KeySettingModelImpl", "setUI = " + arrayList);
         // The device is read from the manager's controller at call time, so this targets whichever
         // device is in use then.
-        RCSPController.getInstance().configKeySettings(deviceSettingsManager.controller.getUsingDevice(), arrayList, new RcspActionCallback(deviceSettingsManager, 13));
+        RCSPController.getInstance().configKeySettings(deviceSettingsManager.controller.getUsingDevice(), arrayList, new DispatchingCallback(deviceSettingsManager, 13));
     }
 }

@@ -2,17 +2,16 @@ package app.viewmodel;
 
 import com.evvivo.audio.data.response.QuestionListResponse;
 
-import http.HttpResult;
 
 import java.util.List;
 
-import net.ApiResponse;
-import net.Call;
-import net.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.Logger;
+import logging.Logger;
 
-public final class QuestionListCallback implements ResponseCallback {
+public final class QuestionListCallback implements Callback {
   public final ContentViewModel viewModel;
 
   public QuestionListCallback(ContentViewModel viewModel) {
@@ -24,19 +23,19 @@ public final class QuestionListCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onResponse(Call call, ApiResponse apiResponse) {
+  public final void onResponse(Call call, Response apiResponse) {
     // Nothing is posted on an unsuccessful response, a null body or a failure, so observers keep
     // the previous list.
-    if (((HttpResult) apiResponse.raw).isSuccessful()) {
-      QuestionListResponse data = (QuestionListResponse) apiResponse.body;
+    if (apiResponse.raw().isSuccessful()) {
+      QuestionListResponse data = (QuestionListResponse) apiResponse.body();
       if (data != null) {
         // Assumes getData() is non-null whenever the body is; a null there throws.
         List list = data.getData()
             .getAllData();
-        Logger.logInfo("ContentViewModel", "getQuestionList = " + list);
+        Logger.info("ContentViewModel", "getQuestionList = " + list);
         ContentViewModel contentViewModel = viewModel;
         contentViewModel.questionList
-            .k(list);
+            .setValue(list);
       }
     }
   }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import support.PickerViews;
+import app.upload.PickerViews;
 
 public class SettingsViewModel extends ViewModel {
     public MutableLiveData settingsLiveData;

@@ -7,10 +7,9 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.c0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
-import c8.f0_2;
-import c8.r0_2;
+import com.google.common.collect.ImmutableList;
 
 import com.google.android.exoplayer2.Format;
 import com.evvivo.audio.data.response.FeedbackData;
@@ -20,8 +19,6 @@ import com.evvivo.audio.data.response.MusicListData;
 import com.evvivo.audio.data.response.MusicListResponse;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 import com.luck.picture.lib.entity.LocalMedia;
-
-import fd.d0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +36,7 @@ import wd.m0;
  * must be cast to, so a mismatched pair fails with a ClassCastException at the first callback.
  */
 public final class TaggedCallback
-        implements wd.f_2, ba.e_2, ba.a_2, androidx.activity.result.a_2, ga.i_2, q3.a_2, b4.c_2 {
+        implements retrofit2.Callback, ba.e_2, ba.a_2, androidx.activity.result.a_2, ga.i_2, q3.a_2, b4.c_2 {
     public final Object target;
     public final int type;
 
@@ -50,8 +47,7 @@ public final class TaggedCallback
 
     public TaggedCallback() {
         this.type = 8;
-        c8.d0_2 emptyDefault = f0_2.b;
-        r0_2 emptyList = r0_2.e;
+        ImmutableList emptyList = ImmutableList.of();
         this.target = emptyList;
     }
 
@@ -61,11 +57,11 @@ public final class TaggedCallback
     }
 
     // no-op failure handler
-    private void ignoreFailure(wd.c_2 call, Throwable error) {
+    private void ignoreFailure(retrofit2.Call call, Throwable error) {
     }
 
     // no-op failure handler
-    private void discardFailure(wd.c_2 call, Throwable error) {
+    private void discardFailure(retrofit2.Call call, Throwable error) {
     }
 
     /**
@@ -73,17 +69,17 @@ public final class TaggedCallback
      * with a failure result for every other type.
      */
     @Override
-    public final void o(wd.c_2 call, Throwable error) {
+    public final void onFailure(retrofit2.Call call, Throwable error) {
         switch (this.type) {
             case 0:
             case 1:
                 return;
             case 11:
-                ((wd.g_2) this.target).completeExceptionally(error);
+                ((CompletableFuture) this.target).completeExceptionally(error);
                 return;
             default:
-                pc.h_2.f(call, "call");
-                ((wc.f_2) this.target).resumeWith(eb.u_2.h(error));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(kotlin.ResultKt.createFailure(error));
                 return;
         }
     }
@@ -94,40 +90,40 @@ public final class TaggedCallback
      * to the continuation.
      */
     @Override
-    public final void p(wd.c_2 call, m0 response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         switch (this.type) {
             case 0:
-                d0_2 rawResponse = (d0_2) response.b;
-                if (rawResponse.d()) {
-                    FeedbackListResponse feedbackListResponse = (FeedbackListResponse) response.c;
+                okhttp3.Response rawResponse = response.raw();
+                if (rawResponse.isSuccessful()) {
+                    FeedbackListResponse feedbackListResponse = (FeedbackListResponse) response.body();
                     if (feedbackListResponse != null) {
                         List<FeedbackData> data = feedbackListResponse.getData();
                         // An empty or missing list never reaches feedbackList, so observers keep
                         // the last non-empty value.
                         if (data != null && !data.isEmpty()) {
-                            ((FeedbackViewModel) this.target).feedbackList.k(data);
+                            ((FeedbackViewModel) this.target).feedbackList.setValue(data);
                         }
                     }
                 }
                 return;
             case 1:
                 WhiteNoiseViewModel whiteNoiseViewModel = (WhiteNoiseViewModel) this.target;
-                d0_2 rawResponse2 = (d0_2) response.b;
-                Object body = response.c;
-                if (rawResponse2.d()) {
+                okhttp3.Response rawResponse2 = response.raw();
+                Object body = response.body();
+                if (rawResponse2.isSuccessful()) {
                     b2.a_2.q("WhiteNoiseViewModel", "response == " + body);
                     MusicListResponse musicListResponse = (MusicListResponse) body;
                     if (musicListResponse != null) {
                         MusicListData musicListData = musicListResponse.getData();
-                        androidx.lifecycle.a0_2 listLiveData = whiteNoiseViewModel.musicList;
-                        z_2 currentMusic = whiteNoiseViewModel.currentMusic;
-                        listLiveData.k(musicListData);
+                        androidx.lifecycle.MutableLiveData listLiveData = whiteNoiseViewModel.musicList;
+                        LiveData currentMusic = whiteNoiseViewModel.musicLiveData;
+                        listLiveData.setValue(musicListData);
                         // With nothing selected yet, the first recommended track is chosen; this
                         // throws if the recommend list is empty.
-                        if (currentMusic.d() == null) {
-                            whiteNoiseViewModel.selectMusic((MusicData) musicListData.getRecommendList().get(0));
+                        if (currentMusic.getValue() == null) {
+                            whiteNoiseViewModel.saveCurrentMusic((MusicData) musicListData.getRecommendList().get(0));
                         } else {
-                            String lang = ((MusicData) currentMusic.d()).getLang();
+                            String lang = ((MusicData) currentMusic.getValue()).getLang();
                             Locale locale = bc.b_2.r();
                             // An app locale with no language falls back to the first system
                             // locale.
@@ -139,23 +135,23 @@ public final class TaggedCallback
                             // recommendation.
                             String appLang = Locale.CHINESE.getLanguage().equals(locale.getLanguage()) ? "zh" : "en";
                             if (!lang.equals(appLang)) {
-                                whiteNoiseViewModel.selectMusic((MusicData) musicListData.getRecommendList().get(0));
+                                whiteNoiseViewModel.saveCurrentMusic((MusicData) musicListData.getRecommendList().get(0));
                             }
                         }
                     }
                 }
                 return;
             case 11:
-                CompletableFuture completableFuture = (wd.g_2) this.target;
-                d0_2 rawResponse3 = (d0_2) response.b;
-                if (rawResponse3.d()) {
-                    completableFuture.complete(response.c);
+                CompletableFuture completableFuture = (CompletableFuture) this.target;
+                okhttp3.Response rawResponse3 = response.raw();
+                if (rawResponse3.isSuccessful()) {
+                    completableFuture.complete(response.body());
                 } else {
-                    completableFuture.completeExceptionally(new androidx.fragment.app.a0_2(response));
+                    completableFuture.completeExceptionally(new retrofit2.HttpException(response));
                 }
                 return;
             default:
-                ((wc.f_2) this.target).resumeWith(response);
+                ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(response);
                 return;
         }
     }
@@ -194,13 +190,13 @@ public final class TaggedCallback
                 // instead of 0.
                 return new t4.v_2(new t4.b_2(label, 0));
             case 134:
-                return new a0_2(new m0("application/x-scte35"));
+                return new a0_2(new t4.m0("application/x-scte35"));
             case 138:
                 return new t4.v_2(new t4.f_2(label));
             case 172:
                 return new t4.v_2(new t4.b_2(label, 1));
             case 257:
-                return new a0_2(new m0("application/vnd.dvb.ait"));
+                return new a0_2(new t4.m0("application/vnd.dvb.ait"));
             default:
                 return null;
         }
@@ -244,7 +240,7 @@ public final class TaggedCallback
 
     // Reads the caption service descriptors (tag 134) into formats; otherwise keeps the default list.
     public final List parseCaptionServices(ae.a_2 streamInfo) {
-        List result = (r0_2) this.target;
+        List result = (ImmutableList) this.target;
         p3.b_2 buffer = new p3.b_2((byte[]) streamInfo.d);
         while (buffer.a() > 0) {
             int tag = buffer.o();
@@ -272,11 +268,11 @@ public final class TaggedCallback
                     // For 708 services, bit 64 of the second byte becomes a one-byte init data
                     // value of 1 or 0; 608 formats carry no init data.
                     List initData = isDigital ? Collections.singletonList((flagByte & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
-                    d4.a0_2 builder = new d4.a0_2();
-                    builder.k = mimeType;
-                    builder.c = language;
-                    builder.C = channel;
-                    builder.m = initData;
+                    app.media.FormatBuilder builder = new app.media.FormatBuilder();
+                    builder.sampleMimeType = mimeType;
+                    builder.language = language;
+                    builder.accessibilityChannel = channel;
+                    builder.initializationData = initData;
                     formats.add(new Format(builder));
                 }
                 result = formats;
@@ -295,10 +291,10 @@ public final class TaggedCallback
     /**
      * Returns the stored boolean under the property's key, false when absent.
      */
-    public final Object getValue(Object thisRef, tc.c_2 property) {
-        pc.h_2.e(thisRef, "thisRef");
-        pc.h_2.e(property, "property");
-        return ((SharedPreferences) ((cc.h_2) ((xa.d_2) this.target).a).a()).getBoolean(((pc.b_2) property).d, false);
+    public final Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
+        return ((SharedPreferences) ((cc.h_2) ((xa.d_2) this.target).a).a()).getBoolean(property.getName(), false);
     }
 
     @Override

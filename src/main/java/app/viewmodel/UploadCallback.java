@@ -2,17 +2,19 @@ package app.viewmodel;
 
 import com.evvivo.audio.data.response.UploadFileResponse;
 
-import wd.m0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class UploadCallback implements wd.f_2 {
-    public final PlaybackHandler handler;
+public final class UploadCallback implements Callback<UploadFileResponse> {
+    public final ResultCallback handler;
 
-    public UploadCallback(PlaybackHandler playbackHandler) {
+    public UploadCallback(ResultCallback playbackHandler) {
         this.handler = playbackHandler;
     }
 
     @Override
-    public final void o(wd.c_2 call, Throwable error) {
+    public final void onFailure(Call<UploadFileResponse> call, Throwable error) {
         b2.a_2.q("UserViewModel", "editAvatar " + error);
         this.handler.onFailure();
     }
@@ -21,10 +23,10 @@ public final class UploadCallback implements wd.f_2 {
      * A null body or a non-zero error code counts as a failure.
      */
     @Override
-    public final void p(wd.c_2 call, m0 response) {
+    public final void onResponse(Call<UploadFileResponse> call, Response<UploadFileResponse> response) {
         b2.a_2.q("UserViewModel", "uploadPic " + response);
-        UploadFileResponse uploadFileResponse = (UploadFileResponse) response.c;
-        PlaybackHandler playbackHandler = this.handler;
+        UploadFileResponse uploadFileResponse = response.body();
+        ResultCallback playbackHandler = this.handler;
         if (uploadFileResponse == null) {
             playbackHandler.onFailure();
             return;

@@ -30,6 +30,6 @@ public final class ValueForwarder {
                 value = (DeviceUpdate) obj;
                 break;
         }
-        target.k(value);
+        target.setValue(value);
     }
 }

@@ -2,17 +2,16 @@ package app.viewmodel;
 
 import com.evvivo.audio.data.response.VideoListResponse;
 
-import http.HttpResult;
 
 import java.util.List;
 
-import net.ApiResponse;
-import net.Call;
-import net.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.Logger;
+import logging.Logger;
 
-public final class VideoListCallback implements ResponseCallback {
+public final class VideoListCallback implements Callback {
   public final ContentViewModel viewModel;
 
   public VideoListCallback(ContentViewModel viewModel) {
@@ -24,18 +23,18 @@ public final class VideoListCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onResponse(Call call, ApiResponse apiResponse) {
+  public final void onResponse(Call call, Response apiResponse) {
     // Failures, unsuccessful responses and null bodies leave videoList unchanged.
-    if (((HttpResult) apiResponse.raw).isSuccessful()) {
-      VideoListResponse data = (VideoListResponse) apiResponse.body;
+    if (apiResponse.raw().isSuccessful()) {
+      VideoListResponse data = (VideoListResponse) apiResponse.body();
       if (data != null) {
         // getData() must be non-null when the body is, or this throws.
         List list = data.getData()
             .getAllData();
-        Logger.logInfo("ContentViewModel", "getVideoList = " + list);
+        Logger.info("ContentViewModel", "getVideoList = " + list);
         ContentViewModel contentViewModel = viewModel;
         contentViewModel.videoList
-            .k(list);
+            .setValue(list);
       }
     }
   }

@@ -10,9 +10,9 @@ import loader.UnitLoader;
 import loader.UriFetcherFactory;
 
 import display.DisplayUtil;
-import holder.ActivityHolder;
-import product.DeviceType;
-import product.EqPresetDefaults;
+import app.callback2.ActivityHolder;
+import device.DeviceType;
+import model.EqPresetDefaults;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -31,7 +31,7 @@ import androidx.appcompat.widget.p;
 import androidx.appcompat.widget.q1_2;
 import androidx.fragment.app.r0_2;
 
-import log.Logger;
+import logging.Logger;
 
 import databinding.EditEmailBinding;
 
@@ -67,18 +67,16 @@ import com.evvivo.audio.ui.base.BaseActivity;
 import com.jieli.jl_bt_ota.model.base.BaseError;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.manager.BluetoothManager3;
 import app.manager.DeviceManagerHolder;
 
 import app.network.ApiClient;
+import app.network.FirmwareDownloadCallback;
 import app.callback.ListCallback;
 
 import device.DeviceManager;
 
 import audio.AudioRenderer;
 
-import net.HttpBody;
-import net.HttpResult;
 
 import playback.PlaybackHandler;
 
@@ -87,7 +85,7 @@ import signin.SignInIntents;
 
 import cache.KeyDigestUpdater;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 import app.dialogs.CountrySelectListener;
 import app.dialogs.DialogActionListener;
 
@@ -110,22 +108,22 @@ import telemetry.TelemetryService;
 import telemetry.TelemetryServiceClient;
 
 import menu.MenuCallback;
-import menu.MenuModel;
+import menu.MenuBuilder;
 
-import viewmodel.CallbackAdapter;
+import app.viewmodel.CallbackAdapter;
 import app.viewmodel.DeviceSettingsViewModel;
 import app.viewmodel.OtaViewModel;
 
 import support.KindCallback;
-import support.SdkContext;
+import common.SdkContext;
 
 import app.libversion.DispatchingCallback;
 
-import subtitle.CueTimeline;
+import app.subtitle.CueTimeline;
 
-import rest.ApiResponse;
-import rest.Call;
-import rest.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import finder.DeviceFindHolder;
 
@@ -134,7 +132,7 @@ import common.RecaptchaCall;
 
 import session.SessionException;
 
-import auth.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import media.MediaConstants;
 
@@ -153,7 +151,7 @@ import tasks.TaskScheduler;
  * holds the object that behaviour works on.
  */
 public final class DispatchWrapper
-        implements LoaderFactory, UriFetcherFactory, q1_2, MenuCallback, ObjectConstructor, CueTimeline, ResponseCallback, DialogActionListener, CountrySelectListener, ListCallback, Continuation, KeyDigestUpdater, s_2 {
+        implements LoaderFactory, UriFetcherFactory, q1_2, MenuCallback, ObjectConstructor, CueTimeline, Callback, DialogActionListener, CountrySelectListener, ListCallback, Continuation, KeyDigestUpdater, s_2 {
     public static volatile DispatchWrapper instance;
     public final int kind;
     public Object target;
@@ -245,7 +243,7 @@ public final class DispatchWrapper
     }
 
     @Override
-    public void onResult(ArrayList list) {
+    public void onItemsLoaded(ArrayList list) {
         FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
         ArrayList imagePaths = feedbackActivity.imagePaths;
         // At most three images in total.
@@ -255,9 +253,9 @@ public final class DispatchWrapper
             imagePaths.add(path);
             // Each path is added to the list before its upload starts, so the refresh below
             // already shows it.
-            feedbackActivity.imageLoader.upload(path, new KindCallback(this, path, 7, false));
+            feedbackActivity.feedbackViewModel.uploadImage(path, new KindCallback(this, path, 7, false));
         }
-        feedbackActivity.refreshImages();
+        feedbackActivity.refreshImageSlots();
     }
 
     @Override
@@ -266,7 +264,7 @@ public final class DispatchWrapper
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // With no menu adapter set, the change is not passed on.
         menuhost.CallbackAdapter dispatchAdapter = ((ActionMenuView) this.target).u;
         if (dispatchAdapter != null) {
@@ -287,7 +285,7 @@ public final class DispatchWrapper
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         p clickListener = ((ActionMenuView) this.target).z;
         if (clickListener != null) {
             // Each registered provider is asked in turn, and the first one that handles the item
@@ -317,30 +315,30 @@ public final class DispatchWrapper
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // Each kind expects a different target type, and a mismatch fails the cast at run time.
         // Any kind not listed opens the system location settings from the pairing fragment.
         switch (this.kind) {
             case 14:
                 DeviceSettingsActivity deviceSettingsActivity = (DeviceSettingsActivity) this.target;
                 ModelHolder holder = new ModelHolder(deviceSettingsActivity);
-                holder.setOptions(EqPresetDefaults.VALUES);
+                holder.setOptions(EqPresetDefaults.LOCATION_PERMISSIONS);
                 holder.showWith(new i_2(this, 9));
                 return;
             case 17:
                 FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
                 OtaViewModel otaViewModel = firmwareUpgradeActivity.firmwareViewModel;
                 DispatchingCallback adapter = new DispatchingCallback(firmwareUpgradeActivity, 19);
-                ModelHolder supplier = otaViewModel.otaHelper;
+                ModelHolder supplier = otaViewModel.otaModel;
                 SdkContext downloadContext = new SdkContext();
                 downloadContext.target = otaViewModel;
                 downloadContext.callback = adapter;
                 OtaInfo deviceData = (OtaInfo) supplier.info;
-                HashMap deviceMap = BluetoothManager3.deviceMap;
+                HashMap deviceMap = app.manager.DeviceManager.devices;
                 // The firmware download needs the connected device's series and model for the file
                 // name; if the current address maps to no known device, the download context gets
                 // an error instead.
-                DeviceType defaultDevice = BluetoothManager3.findDevice(DeviceManagerHolder.instance.address);
+                DeviceType defaultDevice = app.manager.DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
                 if (defaultDevice == null) {
                     downloadContext.onError(new BaseError());
                     return;
@@ -354,14 +352,14 @@ public final class DispatchWrapper
                     // For example, series S, model M and version 1.2 give
                     // "firmware_upgrade_S_M_1.2".
                     String fileName = "firmware_upgrade_" + defaultDevice.getSeries() + "_" + defaultDevice.getModel() + "_" + str;
-                    ApiClient.getService().downloadFirmware(url).enqueue(new ApiResponse(supplier, fileName, downloadContext, 6, false));
+                    ApiClient.getService().downloadFirmware(url).enqueue(new FirmwareDownloadCallback(supplier, fileName, downloadContext));
                     return;
                 }
                 downloadContext.onError(new BaseError());
                 return;
             case 18:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                SignInClient signInClient = loginActivity.googleApiClient;
+                GoogleSignInClient signInClient = loginActivity.googleApiClient;
                 Context context = signInClient.getApplicationContext();
                 int c = signInClient.getImplementationType();
                 // The implementation type is one-based here: zero throws, 3 takes the fallback
@@ -395,8 +393,8 @@ public final class DispatchWrapper
                 DeviceFindHolder deviceFindHolder = (DeviceFindHolder) this.target;
                 // The login screen is started before the register screen finishes, so the task
                 // never runs out of activities in between.
-                ActivityNavigator.start((RegisterActivity) deviceFindHolder.activity, LoginActivity.class);
-                ((RegisterActivity) deviceFindHolder.activity).finish();
+                ActivityNavigator.start((RegisterActivity) deviceFindHolder.target, LoginActivity.class);
+                ((RegisterActivity) deviceFindHolder.target).finish();
                 return;
             default:
                 ((FirstPairFragment) this.target).getContext().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
@@ -421,7 +419,7 @@ public final class DispatchWrapper
             case 13:
                 DeviceActivity deviceActivity = (DeviceActivity) this.target;
                 int i = DeviceActivity.DEFAULT_STATE;
-                Logger.info(deviceActivity.logTag, "getProductInfo error = " + th);
+                Logger.info(deviceActivity.tag, "getProductInfo error = " + th);
                 com.bumptech.glide.d_2.j(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), "");
                 return;
             case 20:
@@ -444,23 +442,23 @@ public final class DispatchWrapper
     }
 
     @Override
-    public void onResponse(Call call, ApiResponse apiResponse) {
+    public void onResponse(Call call, Response apiResponse) {
         // Each case checks the HTTP result, then the body, then the server error code, and acts
         // only when all of them pass, unless a branch says otherwise.
         switch (this.kind) {
             case 10:
-                HttpResult result = (HttpResult) apiResponse.raw;
+                okhttp3.Response result = apiResponse.raw();
                 if (result.isSuccessful()) {
-                    ProductInfoResponse productInfoResponse = (ProductInfoResponse) apiResponse.body;
+                    ProductInfoResponse productInfoResponse = (ProductInfoResponse) apiResponse.body();
                     if (productInfoResponse != null && productInfoResponse.getErrorCode() == 0) {
                         Logger.info("DeviceSettingsModelImpl", "getProductInfo " + productInfoResponse);
                         ProductInfo productInfo = productInfoResponse.getData();
-                        // The listener is read from the SdkContext target and may be null, in
+                        // The listener is read from the SdkContext's callback and may be null, in
                         // which case the version is fetched but not published.
-                        i_2 listener = (i_2) ((SdkContext) this.target).target;
+                        i_2 listener = (i_2) ((SdkContext) this.target).callback;
                         if (listener != null) {
                             String firmwareVersion = productInfo.getFirmwareVersion();
-                            ((DeviceSettingsViewModel) listener.b).firmwareVersion.k(firmwareVersion);
+                            ((DeviceSettingsViewModel) listener.b).versionLiveData.setValue(firmwareVersion);
                             return;
                         }
                         return;
@@ -470,9 +468,9 @@ public final class DispatchWrapper
                 return;
             case 11:
                 ModelHolder supplier = (ModelHolder) this.target;
-                HttpResult otaResult = (HttpResult) apiResponse.raw;
+                okhttp3.Response otaResult = apiResponse.raw();
                 if (otaResult.isSuccessful()) {
-                    ProductInfoResponse response = (ProductInfoResponse) apiResponse.body;
+                    ProductInfoResponse response = (ProductInfoResponse) apiResponse.body();
                     if (response != null && response.getErrorCode() == 0) {
                         Logger.info("OtaModelImpl", "getProductInfo " + response);
                         ProductInfo data = response.getData();
@@ -492,7 +490,7 @@ public final class DispatchWrapper
                             // The version is read back from the stored info after it is set, so
                             // observers see the same value the download step will later use.
                             String upgradableVersion = ((OtaInfo) supplier.info).getUpgradableVersion();
-                            ((OtaViewModel) callback.target).upgradableVersion.k(upgradableVersion);
+                            ((OtaViewModel) callback.target).upgradableVersion.setValue(upgradableVersion);
                             return;
                         }
                         return;
@@ -502,12 +500,12 @@ public final class DispatchWrapper
                 return;
             case 13:
                 DeviceActivity deviceActivity = (DeviceActivity) this.target;
-                HttpResult deviceResult = (HttpResult) apiResponse.raw;
+                okhttp3.Response deviceResult = apiResponse.raw();
                 if (deviceResult.isSuccessful()) {
-                    ProductInfoResponse response2 = (ProductInfoResponse) apiResponse.body;
+                    ProductInfoResponse response2 = (ProductInfoResponse) apiResponse.body();
                     if (response2 != null && response2.getErrorCode() == 0) {
                         int i = DeviceActivity.DEFAULT_STATE;
-                        Logger.info(deviceActivity.logTag, "getProductInfo " + response2);
+                        Logger.info(deviceActivity.tag, "getProductInfo " + response2);
                         ProductInfo data2 = response2.getData();
                         if (data2 != null) {
                             com.bumptech.glide.d_2.j(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), data2.getInstructionsPage());
@@ -523,9 +521,9 @@ public final class DispatchWrapper
                 return;
             case 20:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;
-                HttpResult retrieveResult = (HttpResult) apiResponse.raw;
+                okhttp3.Response retrieveResult = apiResponse.raw();
                 if (retrieveResult.isSuccessful()) {
-                    CommonResponse commonResponse = (CommonResponse) apiResponse.body;
+                    CommonResponse commonResponse = (CommonResponse) apiResponse.body();
                     // A null body falls back to the generic failure text, while a server error
                     // code is turned into its own message.
                     if (commonResponse == null || commonResponse.getErrorCode() != 0) {
@@ -549,19 +547,19 @@ public final class DispatchWrapper
                 retrievePasswordActivity.showResultDialog(false, string2, null);
                 return;
             default:
-                HttpResult manualResult = (HttpResult) apiResponse.raw;
+                okhttp3.Response manualResult = apiResponse.raw();
                 if (manualResult.isSuccessful()) {
-                    ManualListResponse manualListResponse = (ManualListResponse) apiResponse.body;
+                    ManualListResponse manualListResponse = (ManualListResponse) apiResponse.body();
                     if (manualListResponse != null) {
                         Logger.debug("DeviceSettingsViewModel", "manualListResponse.getData = " + manualListResponse.getData());
                         ManualInfoFather manualInfo = manualListResponse.getData();
                         Logger.info("DeviceSettingsViewModel", "getManualList = " + manualInfo.toString());
-                        ((DeviceSettingsViewModel) this.target).manualInfo.k(manualInfo);
+                        ((DeviceSettingsViewModel) this.target).manualInfo.setValue(manualInfo);
                         return;
                     }
                     // A successful HTTP result with no body is logged as an error, while an
                     // unsuccessful result is dropped without a log.
-                    Logger.error("DeviceSettingsViewModel", "API Request Failed: " + (HttpBody) apiResponse.errorBody);
+                    Logger.error("DeviceSettingsViewModel", "API Request Failed: " + apiResponse.errorBody());
                     return;
                 }
                 return;
@@ -572,7 +570,7 @@ public final class DispatchWrapper
     public void onSelect(String str) {
         BaseActivity editEmailActivity = (EditEmailActivity) this.target;
         int i = EditEmailActivity.REQUEST_CODE;
-        ((EditEmailBinding) editEmailActivity.binding).countryCodeText.setText("+" + str);
+        ((EditEmailBinding) editEmailActivity.binding).areaCodeTv.setText("+" + str);
     }
 
     public UUID getSchemeUuid() {

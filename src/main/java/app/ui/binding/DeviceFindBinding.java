@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.mapapi.map.TextureMapView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of the device find layout, including a Baidu TextureMapView. controlPanel is a
+ * Holds the views of the device find layout, including a Baidu TextureMapView. clGuide is a
  * second ConstraintLayout inside the layout, separate from rootLayout.
  */
 public final class DeviceFindBinding implements ViewBinding {
@@ -21,56 +21,56 @@ public final class DeviceFindBinding implements ViewBinding {
    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
    @NonNull
-   public final TextureMapView mapView;
+   public final TextureMapView bmap;
 
    @NonNull
-   public final ConstraintLayout controlPanel;
+   public final ConstraintLayout clGuide;
 
    @NonNull
-   public final ImageView zoomInButton;
+   public final ImageView ivBack;
 
    @NonNull
-   public final ImageView zoomOutButton;
+   public final ImageView ivPositioning;
 
    @NonNull
-   public final TextView titleText;
+   public final TextView tvGuide;
 
    @NonNull
-   public final TextView subtitleText;
+   public final TextView tvLocation;
 
    @NonNull
-   public final ImageButton locateButton;
+   public final ImageButton tvPlayOrPause;
 
    @NonNull
-   public final TextView distanceText;
+   public final TextView tvTime;
 
    /**
     * Arguments are stored in parameter order. Both layouts have the same type, so swapping
-    * rootLayout and controlPanel would still compile but change what getRoot returns.
+    * rootLayout and clGuide would still compile but change what getRoot returns.
     */
    public DeviceFindBinding(
            @NonNull ConstraintLayout rootLayout,
-           @NonNull TextureMapView mapView,
-           @NonNull ConstraintLayout controlPanel,
-           @NonNull ImageView zoomInButton,
-           @NonNull ImageView zoomOutButton,
-           @NonNull TextView titleText,
-           @NonNull TextView subtitleText,
-           @NonNull ImageButton locateButton,
-           @NonNull TextView distanceText) {
+           @NonNull TextureMapView bmap,
+           @NonNull ConstraintLayout clGuide,
+           @NonNull ImageView ivBack,
+           @NonNull ImageView ivPositioning,
+           @NonNull TextView tvGuide,
+           @NonNull TextView tvLocation,
+           @NonNull ImageButton tvPlayOrPause,
+           @NonNull TextView tvTime) {
       this.rootLayout = rootLayout;
-      this.mapView = mapView;
-      this.controlPanel = controlPanel;
-      this.zoomInButton = zoomInButton;
-      this.zoomOutButton = zoomOutButton;
-      this.titleText = titleText;
-      this.subtitleText = subtitleText;
-      this.locateButton = locateButton;
-      this.distanceText = distanceText;
+      this.bmap = bmap;
+      this.clGuide = clGuide;
+      this.ivBack = ivBack;
+      this.ivPositioning = ivPositioning;
+      this.tvGuide = tvGuide;
+      this.tvLocation = tvLocation;
+      this.tvPlayOrPause = tvPlayOrPause;
+      this.tvTime = tvTime;
    }
 
    /**
-    * Always returns rootLayout, never controlPanel or mapView.
+    * Always returns rootLayout, never clGuide or bmap.
     */
    @NonNull
    @Override

@@ -12,7 +12,7 @@ import com.evvivo.audio.data.DeviceListItem;
 /**
  * 设备列表项视图容器
  */
-public abstract class DeviceViewHolder extends androidx.databinding.f_2 {
+public abstract class DeviceViewHolder extends androidx.databinding.ViewDataBinding {
 
     /**
      * Not referenced by the code in this class.

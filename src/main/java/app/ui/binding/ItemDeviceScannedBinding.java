@@ -27,4 +27,21 @@ public final class ItemDeviceScannedBinding
     public ItemDeviceScannedBinding(View view, ImageView icon, TextView nameText, TextView stateText) {
         super(view, icon, nameText, stateText);
     }
+
+    /**
+     * Writes the bound device into the row: its name, and its address as the second line. Bit 1
+     * of mDirtyFlags marks the device as changed and bit 2 a full rebind.
+     */
+    @Override
+    protected void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        if ((flags & 3L) != 0L && device != null) {
+            nameText.setText(device.getDeviceName());
+            stateText.setText(device.getMac());
+        }
+    }
 }

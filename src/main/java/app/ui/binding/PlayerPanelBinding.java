@@ -27,12 +27,12 @@ import control.PlayerController;
 import effect.EffectState;
 import effect.EffectStatusListener;
 import logging.Logger;
-import media.PlayerEngine;
+import d4.e1_2;
 import app.playback.PlayerHandle;
 import app.playback.PlayerImpl;
 import player.PlaybackConfig;
 import player.ProgressTask;
-import reflect.KPropertyRef;
+import kotlin.reflect.KProperty;
 import resources.ColorResources;
 import sdk.SdkBootstrap;
 import settings.SettingsDelegates;
@@ -41,7 +41,7 @@ import store.EntryStore;
 import app.styleable.StyleableIds;
 import theme.AttrResolver;
 import tuning.EffectConfigurator;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,8 +89,8 @@ public final class PlayerPanelBinding implements ViewBinding {
    }
 
    public PlayerPanelBinding(@NonNull List appInterceptors, @NonNull PlaybackConfig config) {
-      this.stateLiveData = new androidx.lifecycle.a0_2();
-      this.playbackLiveData = new androidx.lifecycle.a0_2();
+      this.stateLiveData = new androidx.lifecycle.MutableLiveData();
+      this.playbackLiveData = new androidx.lifecycle.MutableLiveData();
       this.viewModels = new HashMap<>();
       this.viewModelMap = new HashMap<>();
       EntryStore store = new EntryStore(16);
@@ -112,7 +112,7 @@ public final class PlayerPanelBinding implements ViewBinding {
     * allowed.
     */
    public PlayerPanelBinding(@NonNull Context context) {
-      TypedArray styledAttributes = context.obtainStyledAttributes(AttrResolver.resolve(context, com.google.android.material.datepicker.r_2.class.getCanonicalName(), R.attr.materialCalendarStyle).data, StyleableIds.MATERIAL_CALENDAR);
+      TypedArray styledAttributes = context.obtainStyledAttributes(AttrResolver.resolve(context, com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName(), R.attr.materialCalendarStyle).data, StyleableIds.MATERIAL_CALENDAR);
       this.stateLiveData = androidx.appcompat.widget.r_2.b(styledAttributes.getResourceId(4, 0), context);
       this.pendingItems = androidx.appcompat.widget.r_2.b(styledAttributes.getResourceId(2, 0), context);
       this.playbackLiveData = androidx.appcompat.widget.r_2.b(styledAttributes.getResourceId(3, 0), context);
@@ -153,17 +153,17 @@ public final class PlayerPanelBinding implements ViewBinding {
             }
 
             SettingsDelegates settings = SettingsDelegates.INSTANCE;
-            KPropertyRef[] properties = SettingsDelegates.properties;
+            KProperty[] properties = SettingsDelegates.properties;
             // Effects are only touched when the effect switch is on. Each setting is read with its
             // own entry of properties (indices 2 to 6).
             if ((Boolean) SettingsDelegates.effectSwitch.readFlag(settings, properties[2])) {
                EffectState effectState = SdkBootstrap.effectState;
-               PlayerHandle player = ((PlayerController)this.interceptorChain).getCurrentPlayer();
+               PlayerHandle player = ((PlayerController)this.interceptorChain).getPlayer();
                Integer sessionId;
                if (player != null) {
-                  PlayerEngine engine = ((PlayerImpl)player).engine;
+                  e1_2 engine = ((PlayerImpl)player).exoPlayer;
                   // No player gives null and no engine gives 0. Both end up as session 0 below.
-                  sessionId = engine != null ? engine.audioSessionId : 0;
+                  sessionId = engine != null ? engine.getAudioSessionId() : 0;
                } else {
                   sessionId = null;
                }
@@ -279,20 +279,20 @@ public final class PlayerPanelBinding implements ViewBinding {
             break;
       }
 
-      ((androidx.lifecycle.a0_2)this.playbackLiveData).j(playbackStage);
+      ((androidx.lifecycle.MutableLiveData)this.playbackLiveData).postValue(playbackStage);
       // PLAYING marks each view model as playing and skips the rest of the loop. Any other stage
       // marks it stopped and resets its progress to 0.
       for (Map.Entry entry : (Set<Map.Entry>) ((HashMap)this.viewModels).entrySet()) {
          WhiteNoiseViewModel viewModel = ((StageListener)entry.getValue()).viewModel;
-         androidx.lifecycle.a0_2 playing = viewModel.playing;
+         androidx.lifecycle.MutableLiveData playing = viewModel.playbackState;
          Logger.log("WhiteNoiseViewModel", "playbackStage = ".concat(playbackStage.stage));
          if ("PLAYING".equals(playbackStage.stage)) {
-            playing.k(Boolean.TRUE);
+            playing.setValue(Boolean.TRUE);
             continue;
          }
 
-         playing.k(Boolean.FALSE);
-         viewModel.progress.k(0L);
+         playing.setValue(Boolean.FALSE);
+         viewModel.remainingTime.setValue(0L);
       }
 
    }

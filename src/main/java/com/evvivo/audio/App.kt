@@ -21,8 +21,8 @@ import handler.ResponseHandler
 import app.support.AppHelper
 import holder.AppInstanceHolder
 import app.manager.ActivityCallbacks
-import app.manager.BluetoothEventHub
-import manager.BluetoothEventHubHolder
+import app.manager.BluetoothManager2
+import app.manager.BluetoothManagerHolder
 import app.manager.DeviceInitTask
 import app.manager.DeviceManagerHolder
 import runtime.SdkContext
@@ -32,9 +32,9 @@ import settings.SettingsDelegates
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
-        AppConstants.application = this
-        registerActivityLifecycleCallbacks(ActivityCallbacks)
-        val bluetoothEventHub = BluetoothEventHubHolder.instance
+        AppConstants.context = this
+        registerActivityLifecycleCallbacks(ActivityCallbacks.stack)
+        val bluetoothEventHub = BluetoothManagerHolder.INSTANCE
         val filter = IntentFilter()
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
         filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED")
@@ -43,7 +43,7 @@ class App : Application() {
         filter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")
         filter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")
         filter.addAction("android.bluetooth.device.action.FOUND")
-        registerReceiver(bluetoothEventHub.receiver, filter)
+        registerReceiver(bluetoothEventHub.scanResultHandlerHolder, filter)
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(this, bluetoothEventHub.scanCallback, BluetoothProfile.A2DP)
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(this, bluetoothEventHub.connectCallback, BluetoothProfile.HEADSET)
         // Initialising only when not yet done keeps a second onCreate path from resetting the
@@ -58,7 +58,7 @@ class App : Application() {
         val deviceManager = DeviceManagerHolder.instance
         // The manager is registered with the event hub before the RCSP callback is attached and
         // before setup starts, so early Bluetooth events are not missed.
-        BluetoothEventHub.devices.add(deviceManager)
+        BluetoothManager2.scannedDevices.add(deviceManager)
         RCSPController.getInstance().addBTRcspEventCallback(deviceManager.rcspCallback)
         val thread = HandlerThread("DeviceManager")
         thread.start()

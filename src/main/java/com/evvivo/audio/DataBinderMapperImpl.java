@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ItemDeviceScannedBinding;
+import app.ui.binding.ItemDeviceScannedBinding;
 
 import com.dd.ShadowLayout;
 
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] bindings = new Object[6];
                     // The binding array holds six slots; the index each view lands in is the one
                     // cast below.
-                    ViewDataBinding.y(view, bindings, ItemDeviceScannedBinding.sViewsWithIds, true);
+                    ViewDataBinding.y(view, bindings, ItemDeviceScannedBinding.STATE_IDS, true);
                     ImageView imageView = (ImageView) bindings[1];
                     ShadowLayout shadowLayout = (ShadowLayout) bindings[4];
                     TextView secondText = (TextView) bindings[3];
@@ -69,10 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     // Clearing the tags removes the binding markers once the views have been
                     // collected.
-                    binding.imageView.setTag(null);
+                    binding.icon.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.textView1.setTag(null);
-                    binding.textView2.setTag(null);
+                    binding.nameText.setTag(null);
+                    binding.stateText.setTag(null);
                     // Stores the binding on the root view so it can be retrieved from that view
                     // later.
                     view.setTag(R.id.dataBinding, binding);

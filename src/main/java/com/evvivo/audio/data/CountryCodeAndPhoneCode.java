@@ -1,18 +1,18 @@
 package com.evvivo.audio.data;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One country entry read from JSON; each field is filled from the key named in its annotation.
  */
 public class CountryCodeAndPhoneCode {
-    @JsonKey("chinese_name")
+    @SerializedName("chinese_name")
     private String chineseName;
-    @JsonKey("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @JsonKey("english_name")
+    @SerializedName("english_name")
     private String englishName;
-    @JsonKey("phone_code")
+    @SerializedName("phone_code")
     private String phoneCode;
 
     public String getChineseName() {

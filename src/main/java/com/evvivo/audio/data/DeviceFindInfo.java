@@ -15,10 +15,10 @@ public class DeviceFindInfo {
      */
     public DeviceFindInfo(byte[] bArr) {
         byte leftCode = bArr[0];
-        // Stays null when no RingMode has a matching code, so either side can end up null.
+        // Stays null when no RingMode has a matching value, so either side can end up null.
         RingMode left = null;
         for (RingMode mode : RingMode.VALUES) {
-            if (mode.code == leftCode) {
+            if (mode.value == leftCode) {
                 left = mode;
                 break;
             }
@@ -27,7 +27,7 @@ public class DeviceFindInfo {
         byte rightCode = bArr[1];
         RingMode right = null;
         for (RingMode mode : RingMode.VALUES) {
-            if (mode.code == rightCode) {
+            if (mode.value == rightCode) {
                 right = mode;
                 break;
             }

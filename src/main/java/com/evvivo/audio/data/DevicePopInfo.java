@@ -1,6 +1,6 @@
 package com.evvivo.audio.data;
 
-import model.DeviceType;
+import device.DeviceType;
 
 /**
  * Bundles a device type with its device and battery info; any of the three may be null.

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps up to MAX_SIZE recently used devices as JSON in private shared preferences, newest first.
@@ -60,8 +60,8 @@ public class HistoryPhoneManager {
         Gson gson = new Gson();
         // The anonymous subclass keeps the generic list type so Gson can build DeviceBtInfo
         // elements.
-        Type type = new TypeCapture<List<DeviceBtInfo>>(){}.getType();
-        return (List<DeviceBtInfo>) gson.c(json, TypeCapture.get(type));
+        Type type = new TypeToken<List<DeviceBtInfo>>(){}.getType();
+        return (List<DeviceBtInfo>) gson.fromJson(json, TypeToken.get(type));
     }
 
     public static void clearHistory(Context context) {

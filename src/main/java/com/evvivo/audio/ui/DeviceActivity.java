@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import anim.AnimHelper;
+import common.ViewEffects;
 
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -31,7 +31,7 @@ import app.listeners.SeekBarListener;
 
 import provider.ApiResponse;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.DeviceViewModel;
 import app.viewmodel.DispatchListener;
@@ -52,7 +52,7 @@ public class DeviceActivity extends BaseActivity<DeviceBinding>
      * only once per change.
      */
     public boolean musicAnimating = false;
-    public int currentState = 0;
+    public int eqModeIndex = 0;
 
     public DeviceActivity() {
         new Handler(Looper.getMainLooper());
@@ -65,7 +65,7 @@ public class DeviceActivity extends BaseActivity<DeviceBinding>
      * passed to the binding, but the layout must still contain them.
      */
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ViewBinding createBinding() {
         final View inflate = this.getLayoutInflater().inflate(R.layout.activity_device, null, false);
         // Id of the view looked up last; named in the exception if that view is missing
         int id = R.id.cl_battery;
@@ -249,7 +249,7 @@ public class DeviceActivity extends BaseActivity<DeviceBinding>
 
         if (deviceViewModel.nameLiveData == null) {
             deviceViewModel.nameLiveData = new MutableLiveData<>();
-            deviceViewModel.rcspHelper.nameCallback = new DispatchListener(deviceViewModel, 3);
+            deviceViewModel.rcspHelper.nameListener = new DispatchListener(deviceViewModel, 3);
         }
         deviceViewModel.nameLiveData.observe(this, new DeviceStateListener(this, 1));
 
@@ -257,25 +257,25 @@ public class DeviceActivity extends BaseActivity<DeviceBinding>
         // the LiveData is first created.
         if (deviceViewModel.batteryLiveData == null) {
             deviceViewModel.batteryLiveData = new MutableLiveData<>();
-            deviceViewModel.rcspHelper.batteryCallback = new DispatchListener(deviceViewModel, 7);
+            deviceViewModel.rcspHelper.batteryListener = new DispatchListener(deviceViewModel, 7);
         }
         deviceViewModel.batteryLiveData.observe(this, new DeviceStateListener(this, 2));
 
         if (deviceViewModel.musicInfoLiveData == null) {
             deviceViewModel.musicInfoLiveData = new MutableLiveData<>();
-            deviceViewModel.rcspHelper.musicInfoCallback = new DispatchListener(deviceViewModel, 8);
+            deviceViewModel.rcspHelper.musicInfoListener = new DispatchListener(deviceViewModel, 8);
         }
         deviceViewModel.musicInfoLiveData.observe(this, new DeviceStateListener(this, 3));
 
         if (deviceViewModel.modeLiveData == null) {
             deviceViewModel.modeLiveData = new MutableLiveData<>();
-            deviceViewModel.rcspHelper.modeCallback = new DispatchListener(deviceViewModel, 6);
+            deviceViewModel.rcspHelper.modeListener = new DispatchListener(deviceViewModel, 6);
         }
         deviceViewModel.modeLiveData.observe(this, new DeviceStateListener(this, 4));
 
         if (deviceViewModel.volumeLiveData == null) {
             deviceViewModel.volumeLiveData = new MutableLiveData<>();
-            deviceViewModel.rcspHelper.volumeCallback = new DispatchListener(deviceViewModel, 2);
+            deviceViewModel.rcspHelper.volumeListener = new DispatchListener(deviceViewModel, 2);
         }
         deviceViewModel.volumeLiveData.observe(this, new DeviceStateListener(this, 5));
 
@@ -355,7 +355,7 @@ public class DeviceActivity extends BaseActivity<DeviceBinding>
     public final void setMusicAnimating(boolean animating) {
         if (animating) {
             if (!this.musicAnimating) {
-                AnimHelper.startAnimation(((DeviceBinding) this.binding).musicAnimView, 0.1f);
+                ViewEffects.startAnimation(((DeviceBinding) this.binding).musicAnimView, 0.1f);
                 ((DeviceBinding) this.binding).playOrPauseButton.setSelected(true);
                 musicAnimating = true;
                 return;

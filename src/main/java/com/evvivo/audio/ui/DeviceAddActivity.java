@@ -13,14 +13,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import callbacks.DeviceCallbacks;
+import app.device2.DeviceScanModel;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -37,14 +36,14 @@ import app.dialogs.LoadingDialog;
 import app.listeners.DeviceAddClickListener;
 import app.listeners.DeviceAddObserver;
 
-import log.Logger;
+import logging.Logger;
 
 import app.manager.BluetoothManager2;
 import app.manager.LoginStateHolder;
 
 import provider.ApiResponse;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.DeviceCallbackViewModel;
 
@@ -66,7 +65,7 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
      * layout but are not passed to the binding. The root must be a ConstraintLayout.
      */
     @Override
-    public final ViewBinding getViewBinding() {
+    public final ViewBinding createBinding() {
         final View inflate = this.getLayoutInflater().inflate(R.layout.activity_device_add, null, false);
         // Id of the view looked up last; named in the exception if that view is missing
         int id = R.id.cl_title_bar;
@@ -129,7 +128,7 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
         if (d_2.i(userInf.d().getIconUrl())) {
             ((DeviceAddBinding) binding).accountImage.setImageResource(R.drawable.default_avator);
         } else {
-            b_2.b(this).h(this).l(userInf.d().getIconUrl()).w(((DeviceAddBinding) binding).accountImage);
+            Glide.with(this).load(userInf.d().getIconUrl()).into(((DeviceAddBinding) binding).accountImage);
         }
         // Defaults to 0 when the starting intent carries no filter_pid extra.
         final int filterPid = getIntent().getIntExtra("filter_pid", 0);
@@ -137,13 +136,13 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
         this.scanViewModel = (DeviceCallbackViewModel) provider.getViewModel(DeviceCallbackViewModel.class); // Get scan view model.
         if (this.scanViewModel.statusLiveData == null) // Check if status live data is null
             this.scanViewModel.statusLiveData = new MutableLiveData(); // Init new live data object.
-        DeviceCallbacks deviceCallback = this.scanViewModel.deviceCallbacks; // Get dev callback object from view model.
+        DeviceScanModel deviceCallback = this.scanViewModel.deviceCallbacks; // Get dev callback object from view model.
         com.google.android.material.textfield.i_2 iCallBack = new com.google.android.material.textfield.i_2(this.scanViewModel, 27); // Init new anonymous callback.
-        // Previous listeners are dropped and the callback is replaced, so only this screen's
-        // ViewModel receives scan results.
-        deviceCallback.listeners.clear(); // Clear listener list.
-        deviceCallback.callback = iCallBack; // Set the callback method.
-        BluetoothManager2 instance = deviceCallback.manager; // Get bluetooth manager instance.
+        // Devices found on an earlier visit are dropped and the callback is replaced, so only
+        // this screen's ViewModel receives scan results.
+        deviceCallback.devices.clear(); // Clear the devices found before.
+        deviceCallback.view = iCallBack; // Set the callback method.
+        BluetoothManager2 instance = deviceCallback.config; // Get bluetooth manager instance.
         BluetoothManager2.scannedDevices.add(deviceCallback); // Register the callback with the manager.
 
         // The adapter stays null on hardware without Bluetooth. In that case no scan starts, but
@@ -178,10 +177,10 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
         // LiveData delivers its latest value on observe, so a status set before this line still
         // reaches the screen.
         this.scanViewModel.statusLiveData.observe(this, new DeviceAddObserver(this));
-        DeviceCallbacks filterCallbacks = this.scanViewModel.deviceCallbacks;
+        DeviceScanModel filterCallbacks = this.scanViewModel.deviceCallbacks;
         // The pid has to be stored before refresh so the refresh applies the new filter.
-        filterCallbacks.filterPid = filterPid;
-        filterCallbacks.refresh();
+        filterCallbacks.filterProductId = filterPid;
+        filterCallbacks.refreshList();
     }
 
     /**
@@ -191,20 +190,20 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
     @Override
     public final void initListener() {
         ((DeviceAddBinding) binding).backIcon.setOnClickListener(new DeviceAddClickListener(this,0));
-        this.deviceAdapter.callback = new DeviceAddObserver(this);
+        this.deviceAdapter.items = new DeviceAddObserver(this);
         ((DeviceAddBinding) binding).accountImage.setOnClickListener(new DeviceAddClickListener(this,1));
     }
 
     @Override
     public final void initView() {
         this.deviceAdapter = new DeviceListAdapter(new ItemDiffCallback(2), 1);
-        ((DeviceAddBinding) binding).deviceListView.setLayoutManager(new LinearLayoutManager(1));
+        ((DeviceAddBinding) binding).deviceListView.setLayoutManager(new LinearLayoutManager(this));
         ((DeviceAddBinding) binding).deviceListView.setAdapter(this.deviceAdapter);
         ((DeviceAddBinding) binding).deviceListView.setHasFixedSize(true);
 
-        n_2 requestManager = b_2.b(this).h(this);
+        RequestManager requestManager = Glide.with(this);
         Integer searchIcon = R.drawable.device_search;
         // Loads the bundled search drawable into the logo view through Glide's request builder.
-        new k(requestManager.a, requestManager, Drawable.class, requestManager.b).y(searchIcon).w(((DeviceAddBinding) binding).logoImage);
+        requestManager.as(Drawable.class).load(searchIcon).into(((DeviceAddBinding) binding).logoImage);
     }
 }

@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import logging.Logger;
 
 import app.device.RingMode;
 
-import databinding.DeviceFindBinding;
+import app.ui.binding.DeviceFindBinding;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -38,11 +38,11 @@ import com.evvivo.audio.data.DeviceInfo;
 import com.evvivo.audio.data.DeviceMarker;
 import com.evvivo.audio.ui.base.BaseActivity;
 
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.manager.LocationManagerHolder;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.DeviceFindObserver;
 import app.listeners.DeviceFindClickListener;
@@ -97,7 +97,7 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
     }
 
     @Override
-    public final DeviceFindBinding inflateBinding() {
+    public final DeviceFindBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_find, null, false);
         // missingId is advanced just before each lookup, so when a lookup returns null the value
         // left behind is the id that was missing. Every lookup must keep this order.
@@ -170,24 +170,24 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
         viewModel = (AudioPlayerViewModel) new ApiResponse(this).get(AudioPlayerViewModel.class);
         // The observer index (0 to 4) selects what each DeviceFindObserver reacts to, so the
         // numbers must match the live data they are paired with.
-        viewModel.focusLiveData.e(this, new DeviceFindObserver(this, 0));
+        viewModel.focusLiveData.observe(this, new DeviceFindObserver(this, 0));
 
         // The live data is created lazily here if it does not exist yet, so the observer
         // registered below always has a target.
         if (viewModel.sourceLiveData == null) {
-            viewModel.sourceLiveData = new a0_2();
+            viewModel.sourceLiveData = new MutableLiveData();
         }
-        viewModel.audioSource.listener = new i_2(viewModel, 24);
-        viewModel.sourceLiveData.e(this, new DeviceFindObserver(this, 1));
+        viewModel.modeController.listener = new i_2(viewModel, 24);
+        viewModel.sourceLiveData.observe(this, new DeviceFindObserver(this, 1));
 
-        viewModel.getMarkerLiveData().e(this, new DeviceFindObserver(this, 2));
+        viewModel.getMarkerLiveData().observe(this, new DeviceFindObserver(this, 2));
 
         if (viewModel.deviceAngleLiveData == null) {
-            viewModel.deviceAngleLiveData = new a0_2();
+            viewModel.deviceAngleLiveData = new MutableLiveData();
         }
-        viewModel.deviceAngleLiveData.e(this, new DeviceFindObserver(this, 3));
+        viewModel.deviceAngleLiveData.observe(this, new DeviceFindObserver(this, 3));
 
-        LocationManagerHolder.instance.register(viewModel.locationListener);
+        LocationManagerHolder.instance.startLocation(viewModel.completionListener);
 
         final Intent intent = getIntent();
         // A MAC passed in the intent selects that device. Otherwise the currently connected device
@@ -195,45 +195,45 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
         // delayed camera move and the remaining observers below are never registered.
         if (intent != null && intent.getStringExtra("find_device_mac_value") != null) {
             final String mac = intent.getStringExtra("find_device_mac_value");
-            Logger.log(TAG, "get mac by intent == " + mac);
+            Logger.log(tag, "get mac by intent == " + mac);
 
-            final DeviceMarker marker = AudioPlayerViewModel.toDeviceMarker(BluetoothManager3.getDeviceInfo(mac));
+            final DeviceMarker marker = AudioPlayerViewModel.toDeviceMarker(DeviceManager.getDeviceInfo(mac));
             if (marker == null) return;
 
             ArrayList<DeviceMarker> markers = new ArrayList<>();
             markers.add(marker);
-            DeviceInfo info = BluetoothManager3.getDeviceInfo(marker.getMac());
+            DeviceInfo info = DeviceManager.getDeviceInfo(marker.getMac());
             if (info != null) {
-                viewModel.focusLiveData.k(info);
+                viewModel.focusLiveData.setValue(info);
             }
             addMarkers(markers);
         } else {
-            final BluetoothManager3 deviceManager = DeviceManagerHolder.instance;
-            final DeviceMarker marker = AudioPlayerViewModel.toDeviceMarker(deviceManager.getConnectedDevice());
+            final DeviceManager deviceManager = DeviceManagerHolder.instance;
+            final DeviceMarker marker = AudioPlayerViewModel.toDeviceMarker(deviceManager.getDeviceInfo());
             if (marker == null) return;
 
             ArrayList<DeviceMarker> markers = new ArrayList<>();
             markers.add(marker);
-            DeviceInfo info = BluetoothManager3.getDeviceInfo(marker.getMac());
+            DeviceInfo info = DeviceManager.getDeviceInfo(marker.getMac());
             if (info != null) {
-                viewModel.focusLiveData.k(info);
+                viewModel.focusLiveData.setValue(info);
             }
             addMarkers(markers);
         }
 
         ((Handler) MainHandler.holder.handler).postDelayed(() -> {
-            Pair<Double, Double> myLocation = (Pair<Double, Double>) viewModel.getMarkerLiveData().d();
+            Pair<Double, Double> myLocation = (Pair<Double, Double>) viewModel.getMarkerLiveData().getValue();
             if (myLocation == null) return;
 
             moveMapTo(myLocation.first, myLocation.second);
         }, 2000L);
 
-        viewModel.rcspManager.addBTRcspEventCallback(viewModel.rcspEventCallback);
-        viewModel.progressLiveData.e(this, new DeviceFindObserver(this, 4));
+        viewModel.rcspController.addBTRcspEventCallback(viewModel.focusListener);
+        viewModel.progressLiveData.observe(this, new DeviceFindObserver(this, 4));
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         // The index passed to each DeviceFindClickListener selects the action for that view.
         binding.ivBack.setOnClickListener(new DeviceFindClickListener(this, 0));
         binding.tvPlayOrPause.setOnClickListener(new DeviceFindClickListener(this, 1));
@@ -244,7 +244,7 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
 
     //region Initialized.
     @Override
-    public final void initMap() {
+    public final void initView() {
         binding.bmap.showZoomControls(false);
         // With NORMAL mode the camera does not follow the user. Passing true enables the direction
         // arrow that is fed by the angle in updateLocation.
@@ -329,16 +329,16 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
     }
 
     public final void updateLocation() {
-        final Pair<Double, Double> myLocation = (Pair<Double, Double>) viewModel.getMarkerLiveData().d();
+        final Pair<Double, Double> myLocation = (Pair<Double, Double>) viewModel.getMarkerLiveData().getValue();
         if (myLocation == null) return;
 
         if (viewModel.deviceAngleLiveData == null) {
-            viewModel.deviceAngleLiveData = new a0_2();
+            viewModel.deviceAngleLiveData = new MutableLiveData();
         }
         // A missing angle falls back to 0, so the location arrow points north until a heading
         // arrives.
-        final float angle = (viewModel.deviceAngleLiveData.d() == null) ? 0 : (Float) viewModel.deviceAngleLiveData.d();
-        Logger.log(TAG, "myLocation = " + myLocation);
+        final float angle = (viewModel.deviceAngleLiveData.getValue() == null) ? 0 : (Float) viewModel.deviceAngleLiveData.getValue();
+        Logger.log(tag, "myLocation = " + myLocation);
 
         final MyLocationData locData = new MyLocationData.Builder()
                 .direction(angle)
@@ -353,7 +353,7 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
 
         // Without a focused device that has a parsable location, the map dot is still updated, but
         // the guide text keeps its old value.
-        final Pair<Double, Double> targetLocation = AudioPlayerViewModel.parseLocation((DeviceInfo) viewModel.focusLiveData.d());
+        final Pair<Double, Double> targetLocation = AudioPlayerViewModel.parseLocation((DeviceInfo) viewModel.focusLiveData.getValue());
         if (targetLocation == null) return;
 
         final double distance = DistanceUtil.getDistance(new LatLng(myLocation.first, myLocation.second),

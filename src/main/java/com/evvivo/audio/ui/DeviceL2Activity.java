@@ -20,22 +20,22 @@ import app.listeners.DeviceL2ClickListener;
 import app.listeners.DeviceL2StateObserver;
 import app.listeners.SeekBarListener;
 
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 import app.viewmodel.DeviceViewModel;
 import app.viewmodel.DispatchListener;
 
-import product.DeviceType;
+import device.DeviceType;
 
 import databinding.DeviceL2Binding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.jieli.bluetooth.utils.CommandBuilder;
 
-import core.AppPreferences;
+import app.upload.AppPreferences;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -48,7 +48,7 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
     public long lastClickTime = 0L;
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_l2_device, null, false);
         int id;
         missingId:
@@ -211,15 +211,15 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
 
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         viewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
 
-        viewModel.connectLiveData().observe(this, new DeviceL2StateObserver(this, 0));
+        viewModel.getConnectLiveData().observe(this, new DeviceL2StateObserver(this, 0));
         // each LiveData is created on first use and wired to its device callback
         if (viewModel.nameLiveData == null) {
             viewModel.nameLiveData = new MutableLiveData<>();
@@ -256,7 +256,7 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
     }
 
     @Override
-    public final void setClickListeners() {
+    public final void initListener() {
         binding.ivBack.setOnClickListener(new DeviceL2ClickListener(this, 16));
         binding.ibLightControl.setOnClickListener(new DeviceL2ClickListener(this, 7));
         binding.clChangliang.setOnClickListener(new DeviceL2ClickListener(this, 8));
@@ -292,17 +292,17 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
 
     public final void updateDeviceImage(final LightEffect mode){
 
-        b_2.b(this).h(this).k(new com.bumptech.glide.l_2(binding.ivDevice));
-        HashMap deviceMap = BluetoothManager3.deviceMap;
-        final BluetoothManager3 manager = DeviceManagerHolder.instance;
-        final DeviceType device = BluetoothManager3.findDeviceType(manager.currentAddress);
+        Glide.with(this).clear(binding.ivDevice);
+        HashMap deviceMap = DeviceManager.devices;
+        final DeviceManager manager = DeviceManagerHolder.instance;
+        final DeviceType device = DeviceManager.getDeviceType(manager.address);
         if (device != null) {
             // Picks the image for the device's saved colour index
-            String address = manager.currentAddress;
+            String address = manager.address;
             AppPreferences preferences = AppPreferences.getInstance();
-            int index = ((SharedPreferences) preferences.sharedPreferences).getInt(
+            int index = ((SharedPreferences) preferences.preferences).getInt(
                     "current_device_color_index_" + address, DEFAULT_INDEX);
-            int id = device.getImageRes(index);
+            int id = device.getImageResId(index);
             // ordinal 0 shows the still image, the others an animated GIF
             if(id == R.drawable.product_l2_image_greed){
                 switch (mode.ordinal()) {
@@ -310,13 +310,13 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
                         binding.ivDevice.setImageResource(id);
                         break;
                     case 1:
-                        b_2.b(this).h(this).j().y(R.drawable.product_l2_image_greed_long_light).w(binding.ivDevice);
+                        Glide.with(this).asGif().load(R.drawable.product_l2_image_greed_long_light).into(binding.ivDevice);
                         break;
                     case 2:
-                        b_2.b(this).h(this).j().y(R.drawable.product_l2_image_greed_breath).w(binding.ivDevice);
+                        Glide.with(this).asGif().load(R.drawable.product_l2_image_greed_breath).into(binding.ivDevice);
                         break;
                     case 3:
-                        b_2.b(this).h(this).j().y(R.drawable.product_l2_image_greed_fast_ligth).w(binding.ivDevice);
+                        Glide.with(this).asGif().load(R.drawable.product_l2_image_greed_fast_ligth).into(binding.ivDevice);
                         break;
                 }
             }else {
@@ -326,13 +326,13 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
                         binding.ivDevice.setImageResource(id);
                         break;
                     case 1:
-                        b_2.b(this).h(this).j().y(R.drawable.product_l2_image_orange_long_ligth).w(binding.ivDevice);
+                        Glide.with(this).asGif().load(R.drawable.product_l2_image_orange_long_ligth).into(binding.ivDevice);
                         break;
                     case 2:
-                        b_2.b(this).h(this).j().y(R.drawable.product_l2_image_orange_breath).w(binding.ivDevice);
+                        Glide.with(this).asGif().load(R.drawable.product_l2_image_orange_breath).into(binding.ivDevice);
                         break;
                     case 3:
-                        b_2.b(this).h(this).j().y(R.drawable.product_l2_image_orange_fast_ligth).w(binding.ivDevice);
+                        Glide.with(this).asGif().load(R.drawable.product_l2_image_orange_fast_ligth).into(binding.ivDevice);
                         break;
                 }
             }

@@ -21,14 +21,14 @@ import com.evvivo.audio.ui.base.BaseActivity;
 import app.listeners.DeviceNameClickListener;
 import app.listeners.DeviceNameStateObserver;
 
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 import app.dialogs.MessageDialog;
 
 import app.viewmodel.SettingsViewModel;
 
-import core.PickerViews;
+import app.upload.PickerViews;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class DeviceNameActivity extends BaseActivity<DeviceNameBinding>{
     public SettingsViewModel viewModel;
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_name, null, false);
         int id;
         missingId:
@@ -63,20 +63,20 @@ public class DeviceNameActivity extends BaseActivity<DeviceNameBinding>{
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         SettingsViewModel model = new ViewModelProvider(this).get(SettingsViewModel.class);
         viewModel = model;
         if (model.settingsLiveData == null) {
             model.settingsLiveData = new MutableLiveData<>();
-            model.settingsHelper.listener = new i_2(model, 26);
+            model.settingsHelper.second = new i_2(model, 26);
         }
         model.settingsLiveData.observe(this, new DeviceNameStateObserver(this));
         PickerViews helper = viewModel.settingsHelper;
-        HashMap deviceMap = BluetoothManager3.deviceMap;
+        HashMap deviceMap = DeviceManager.devices;
         DeviceInfo info = DeviceManagerHolder.instance.getDeviceInfo();
         if (info != null) {
             String deviceName = info.getDeviceName();
-            i_2 listener = (i_2) helper.listener;
+            i_2 listener = (i_2) helper.second;
             if (listener != null) {
                 listener.e(deviceName);
             }
@@ -84,13 +84,13 @@ public class DeviceNameActivity extends BaseActivity<DeviceNameBinding>{
     }
 
     @Override
-    public final void setClickListeners() {
+    public final void initListener() {
         binding.ivBack.setOnClickListener(new DeviceNameClickListener(this, 0));
         binding.tvSubmit.setOnClickListener(new DeviceNameClickListener(this, 1));
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
         getWindow().setStatusBarColor(getColor(R.color.bg_color2));
     }
 }

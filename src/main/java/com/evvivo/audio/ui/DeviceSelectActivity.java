@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.dd.ShadowLayout;
 import com.google.android.material.textfield.i_2;
@@ -52,7 +52,7 @@ public class DeviceSelectActivity extends BaseActivity<DeviceSelectBinding> {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // The root is inflated without a parent, so it is not attached here and becomes the
         // binding root.
         View view = getLayoutInflater().inflate(R.layout.activity_device_select, null, false);
@@ -86,17 +86,17 @@ public class DeviceSelectActivity extends BaseActivity<DeviceSelectBinding> {
     }
 
     @Override
-    public final void initViewModel() {
-        adapter.itemListener = new i_2(this, 8);
+    public final void initData() {
+        adapter.items = new i_2(this, 8);
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.backIv.setOnClickListener(v -> finish());
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         // Span count 3 matches the 3 passed to the adapter.
         binding.connectRv.setLayoutManager(new GridLayoutManager(this, 3));
         binding.connectRv.setAdapter(adapter);

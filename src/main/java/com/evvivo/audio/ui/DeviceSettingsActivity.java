@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bluetooth.BluetoothManager;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.i_2;
 import com.evvivo.audio.R;
@@ -32,12 +32,12 @@ import java.util.List;
 import app.listeners.DeviceSettingsCallback;
 import app.listeners.DeviceSettingsClickListener;
 
-import preferences.AppPreferences;
+import app.upload.AppPreferences;
 
 import app.viewmodel.DeviceSettingsViewModel;
 import app.viewmodel.DeviceViewModel;
 
-import wd.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Settings screen for the device at DeviceManagerHolder.instance.address, with color, OTA and key
@@ -45,9 +45,9 @@ import wd.m0;
  */
 public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> {
 
-    public DeviceSettingsViewModel deviceViewModel;
+    public DeviceSettingsViewModel viewModel;
     public DeviceViewModel otaViewModel;
-    public final MessageDialog loadingDialog = new MessageDialog();
+    public final MessageDialog messageDialog = new MessageDialog();
     public final OptionPickerDialog colorPickerSheet = new OptionPickerDialog();
     public static final int REQUEST_CODE = 0;
 
@@ -64,7 +64,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_device_settings, null, false);
         // id tracks the view being checked so a missing one can be reported
         int id = R.id.cl_title_bar;
@@ -138,26 +138,26 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         // Both view models come from one provider tied to this activity, so they survive
         // configuration changes together.
-        m0 provider = new m0(this);
-        deviceViewModel = (DeviceSettingsViewModel) provider.m(DeviceSettingsViewModel.class);
-        otaViewModel = (DeviceViewModel) provider.m(DeviceViewModel.class);
-        DeviceSettingsViewModel viewModel = deviceViewModel;
+        ViewModelProvider provider = new ViewModelProvider(this);
+        this.viewModel = (DeviceSettingsViewModel) provider.get(DeviceSettingsViewModel.class);
+        otaViewModel = (DeviceViewModel) provider.get(DeviceViewModel.class);
+        DeviceSettingsViewModel viewModel = this.viewModel;
         // The version LiveData is created lazily together with its source callback
         if (viewModel.versionLiveData == null) {
-            viewModel.versionLiveData = new a0_2();
-            viewModel.versionSource.callback = new i_2(viewModel, 28);
+            viewModel.versionLiveData = new MutableLiveData();
+            viewModel.statusHelper.callback = new i_2(viewModel, 28);
         }
         // Observers are bound to this activity's lifecycle and stop receiving updates when it is
         // destroyed.
-        viewModel.versionLiveData.e(this, new DeviceSettingsCallback(this, 1));
-        otaViewModel.getConnectLiveData().e(this, new DeviceSettingsCallback(this, 2));
+        viewModel.versionLiveData.observe(this, new DeviceSettingsCallback(this, 1));
+        otaViewModel.getConnectLiveData().observe(this, new DeviceSettingsCallback(this, 2));
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         // The int argument selects which action each listener performs; 0 to 7 map to the eight
         // rows below.
         binding.backIv.setOnClickListener(new DeviceSettingsClickListener(this, 0));
@@ -171,11 +171,11 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         getWindow().setStatusBarColor(getColor(R.color.bg_color));
 
         // A null type leaves the OTA row and color text as the layout defines them.
-        DeviceType type = BluetoothManager.getDeviceType(DeviceManagerHolder.instance.address);
+        DeviceType type = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
         if (type != null) {
             binding.otaLl.setVisibility(View.VISIBLE);
             String address = DeviceManagerHolder.instance.address;
@@ -206,9 +206,9 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
         if (options != null) {
             colorPickerSheet.options = options;
         }
-        colorPickerSheet.defaultSelectPosition = 0;
+        colorPickerSheet.defaultPosition = 0;
         colorPickerSheet.cancelVisible = true;
-        colorPickerSheet.show(q(), tag);
+        colorPickerSheet.show(getSupportFragmentManager(), tag);
         // The listener is assigned after show, relying on no selection being delivered before this
         // line runs.
         colorPickerSheet.listener = new DeviceSettingsCallback(this, 0);

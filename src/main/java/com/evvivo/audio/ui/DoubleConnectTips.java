@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -23,7 +23,7 @@ public class DoubleConnectTips extends BaseActivity<DoubleConnectTipsBinding> {
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_double_connect_tips, null, false);
         // id tracks the view being checked so a missing one can be reported
         int id = R.id.cl_title_bar;
@@ -47,13 +47,13 @@ public class DoubleConnectTips extends BaseActivity<DoubleConnectTipsBinding> {
      * No view model or data is needed for this screen.
      */
     @Override
-    public final void initViewModel() {}
+    public final void initData() {}
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.backIv.setOnClickListener(v -> finish());
     }
 
     @Override
-    public final void initViews() {}
+    public final void initView() {}
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import callback.ActivityHolder;
+import app.callback2.ActivityHolder;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -26,7 +26,7 @@ import app.listeners.EditEmailClickListener;
 
 import app.viewmodel.ImageUploadViewModel;
 
-import wd.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for changing the account contact with a verification code; it inflates the phone-editing
@@ -34,14 +34,14 @@ import wd.m0;
  */
 public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
 
-    public ImageUploadViewModel phoneViewModel;
+    public ImageUploadViewModel viewModel;
     public MessageDialog resultDialog;
     public final CodeCountdownTimer codeClickListener = new CodeCountdownTimer(this, 0);
-    public CountryCodeDialog phoneInputHelper;
+    public CountryCodeDialog countryDialog;
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // The layout and view ids refer to a phone number although the class name says email.
         View view = getLayoutInflater().inflate(R.layout.activity_edit_phone, null, false);
         // id tracks the view being checked so a missing one can be reported
@@ -92,12 +92,12 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     }
 
     @Override
-    public final void initViewModel() {
-        phoneViewModel = (ImageUploadViewModel) new m0(this).m(ImageUploadViewModel.class);
+    public final void initData() {
+        viewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         // The int argument picks the action: 0 back, 1 submit, 2 request code, 3 pick area code.
         binding.backIv.setOnClickListener(new EditEmailClickListener(this, 0));
         binding.completeBtn.setOnClickListener(new EditEmailClickListener(this, 1));
@@ -106,7 +106,7 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
     }
 
     @Override
-    public final void initViews() {}
+    public final void initView() {}
 
     /**
      * Shows a success or error dialog, with a single dialog instance reused across calls.
@@ -123,6 +123,6 @@ public class EditEmailActivity extends BaseActivity<EditEmailBinding> {
         // A null callback keeps the one from an earlier call.
         if (callback != null)
             resultDialog.callback = callback;
-        resultDialog.show(q(), tag);
+        resultDialog.show(getSupportFragmentManager(), tag);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -25,7 +25,7 @@ import app.listeners.PasswordVisibilityListener;
 
 import app.viewmodel.ImageUploadViewModel;
 
-import wd.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for changing the password using the old and the new one.
@@ -37,7 +37,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_edit_password, null, false);
         // id tracks the view being checked so a missing one can be reported
         int id = R.id.cb_new_password_preview;
@@ -97,12 +97,12 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
     }
 
     @Override
-    public final void initViewModel() {
-        passwordViewModel = (ImageUploadViewModel) new m0(this).m(ImageUploadViewModel.class);
+    public final void initData() {
+        passwordViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.backIv.setOnClickListener(new EditPasswordSubmitListener(this, 0));
         // Index 0 goes with the old-password toggle and 1 with the new one; swapping them swaps
         // which field is revealed.
@@ -113,7 +113,7 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
     }
 
     @Override
-    public final void initViews() {}
+    public final void initView() {}
 
     /**
      * Shows a success or error dialog, reusing one instance across calls.
@@ -130,6 +130,6 @@ public class EditPasswordActivity extends BaseActivity<EditPasswordBinding> {
         // A null callback keeps the earlier callback.
         if (callback != null)
             resultDialog.callback = callback;
-        resultDialog.show(q(), tag);
+        resultDialog.show(getSupportFragmentManager(), tag);
     }
 }

@@ -1,7 +1,7 @@
 package com.evvivo.audio.ui;
 
 import eq.EqInfo2;
-import eq.EqPresetDefaults;
+import model.EqPresetDefaults;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.EqBandsBinding;
 import databinding.ActivityEqSettingBinding;
@@ -24,10 +24,10 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
-import views.ViewFinder;
+import app.viewutil.ViewFinder;
 
 import repository.SendEqRunnable;
 import repository.EqRepository;
@@ -48,7 +48,7 @@ import logging.Logger;
 
 import app.viewmodel.EqViewModel;
 
-import prefs.AppPreferences;
+import app.upload.AppPreferences;
 
 import util.StringUtils;
 
@@ -108,14 +108,14 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     public final void saveCustomEq(float[] gains, String name) {
         // This method does nothing when no EQ state is loaded yet. In that case the device is not
         // sent anything, nothing is saved, and no name is stored.
-        EqInfo2 eqInfo = (EqInfo2) viewModel.getEqLiveData().d();
+        EqInfo2 eqInfo = (EqInfo2) viewModel.getEqLiveData().getValue();
         if (eqInfo != null) {
             EqViewModel model = viewModel;
             int index = eqInfo.index;
             EqRepository repository = model.eqListener;
             int[] freqs = EqPresetDefaults.FREQUENCIES;
             repository.getClass();
-            HashMap deviceMap = BluetoothManager3.deviceMap;
+            HashMap deviceMap = DeviceManager.devices;
             String mac = DeviceManagerHolder.instance.address;
             // The gains are sent to the device on a new thread, and only when the stored address
             // is valid. The local save below runs either way, so the saved values can differ from
@@ -163,16 +163,16 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     public final void onResume() {
         super.onResume();
         EqViewModel model = viewModel;
-        androidx.lifecycle.a0_2 connectedLive = model.presetLiveData;
+        androidx.lifecycle.MutableLiveData connectedLive = model.presetLiveData;
         RCSPController controller = model.rcspController;
-        HashMap deviceMap = BluetoothManager3.deviceMap;
+        HashMap deviceMap = DeviceManager.devices;
         // Pushes the current connection state into presetLiveData each time the screen resumes.
         // The observer registered in setupObservers then reacts to that state.
-        connectedLive.k(controller.isDeviceConnected(StringUtils.toDevice(DeviceManagerHolder.instance.address)));
+        connectedLive.setValue(controller.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));
     }
 
     @Override
-    public final LayoutBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_eq_setting, null, false);
         // i is reassigned before every root lookup so that the final exception can name the view
         // that was absent. Several views are only checked for presence and are not passed into the
@@ -440,30 +440,30 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
     @Override
-    public final void setupObservers() {
+    public final void initData() {
         // The view model is obtained through ApiResponse. Its live data is created lazily and
         // seeded once with the default presets, so a later call keeps any existing list.
         EqViewModel model = (EqViewModel) new ApiResponse(this).get(EqViewModel.class);
         viewModel = model;
         if (model.presetsLiveData == null) {
-            model.presetsLiveData = new androidx.lifecycle.a0_2();
-            model.presetsLiveData.k(EqViewModel.getEqPresets());
+            model.presetsLiveData = new androidx.lifecycle.MutableLiveData();
+            model.presetsLiveData.setValue(EqViewModel.getEqPresets());
         }
         // The observers are tied to this activity's lifecycle. Each one is built with this
         // activity and an int argument, and the int selects which EqSettingsObserver is used.
-        model.presetsLiveData.e(this, new EqSettingsObserver(this, 0));
-        viewModel.getEqLiveData().e(this, new EqSettingsObserver(this, 1));
+        model.presetsLiveData.observe(this, new EqSettingsObserver(this, 0));
+        viewModel.getEqLiveData().observe(this, new EqSettingsObserver(this, 1));
         EqSettingsObserver observer = new EqSettingsObserver(this, 2);
         // The preset adapter reports its item events through EqSettingsObserver with argument 2.
-        presetAdapter.listener = observer;
+        presetAdapter.items = observer;
         EqViewModel model1 = viewModel;
         // Registers eqCallback with the RCSP controller every time this method runs.
         model1.rcspController.addBTRcspEventCallback(model1.eqCallback);
-        model1.presetLiveData.e(this, new EqSettingsObserver(this, 3));
+        model1.presetLiveData.observe(this, new EqSettingsObserver(this, 3));
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initListener() {
         ((ActivityEqSettingBinding) binding).ivBack.setOnClickListener(new EqSettingsClickListener(this, 7));
         ((ActivityEqSettingBinding) binding).tvEqScene.setOnClickListener(new EqSettingsClickListener(this, 11));
         ((ActivityEqSettingBinding) binding).tvEqPreset.setOnClickListener(new EqSettingsClickListener(this, 12));
@@ -490,7 +490,7 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
         // Sets the status bar colour so that it matches the screen background.
         getWindow().setStatusBarColor(getColor(R.color.bg_color));
         ((ActivityEqSettingBinding) binding).rvEqPreset.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

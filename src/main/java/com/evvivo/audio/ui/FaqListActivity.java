@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -28,7 +28,7 @@ import app.network.ApiClient;
 import app.viewmodel.ContentViewModel;
 import app.viewmodel.QuestionListCallback;
 
-import wd.m0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * FAQ screen with a horizontal category list above a WebView that shows the content.
@@ -40,7 +40,7 @@ public class FaqListActivity extends BaseActivity<FaqBinding> {
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_faq_list, null, false);
         // id tracks the view being checked so a missing one can be reported
         int id = R.id.iv_arrow;
@@ -68,13 +68,13 @@ public class FaqListActivity extends BaseActivity<FaqBinding> {
     }
 
     @Override
-    public final void initViewModel() {
-        faqViewModel = (ContentViewModel) new m0(this).m(ContentViewModel.class);
+    public final void initData() {
+        faqViewModel = (ContentViewModel) new ViewModelProvider(this).get(ContentViewModel.class);
         // The observer is tied to this activity's lifecycle and is added before the request so it
         // sees the result.
-        faqViewModel.questionList.e(this, new FaqListObserver(this));
+        faqViewModel.questionList.observe(this, new FaqListObserver(this));
         // Request the first page of ten questions
-        ApiClient.getService().getQuestionList("1", "10").P(new QuestionListCallback(faqViewModel));
+        ApiClient.getService().getQuestionList("1", "10").enqueue(new QuestionListCallback(faqViewModel));
     }
 
     /**
@@ -82,13 +82,13 @@ public class FaqListActivity extends BaseActivity<FaqBinding> {
      * fails on null.
      */
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.backIv.setOnClickListener(v -> finish());
-        faqAdapter.itemListener = new FaqListObserver(this);
+        faqAdapter.listener = new FaqListObserver(this);
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         final LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.rvFaqList.setLayoutManager(manager);
         faqAdapter = new FaqAdapter(new ItemDiffCallback(4));

@@ -11,22 +11,22 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.audio.dispatch.DispatchWrapper;
-import dispatch.PickerSettings;
+import app.audio.dispatch.PictureSelectionConfig;
 import app.listeners.FeedbackClickListener;
 import app.dialogs.LoadingDialog;
 import app.dialogs.MessageDialog;
 import app.dialogs.OptionPickerDialog;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import media.MediaLoader;
 import app.viewmodel.AudioConfig;
 import app.viewmodel.ImageUploadViewModel;
 
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import screen.FeedbackBinding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dd.ShadowLayout;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -46,8 +46,8 @@ import java.util.HashMap;
  */
 public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     public final MessageDialog resultDialog = new MessageDialog();
-    public final LoadingDialog pickerDialog = new LoadingDialog();
-    public final OptionPickerDialog loadingDialog = new OptionPickerDialog();
+    public final LoadingDialog loadingDialog = new LoadingDialog();
+    public final OptionPickerDialog pickerDialog = new OptionPickerDialog();
     public final ArrayList<String> feedbackTypes = new ArrayList<>();
     public final ArrayList<String> deviceTypes = new ArrayList<>();
     public final ArrayList<String> imagePaths = new ArrayList<>();
@@ -79,11 +79,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // next one visible. With two paths, slots 1 and 2 show images and slot 3 shows its add
         // icon. With zero paths only slot 1 is usable.
         if (imagePaths.size() > 0) {
-            b_2
-                    .b(this)
-                    .h(this)
-                    .l(imagePaths.get(0))
-                    .w(binding.ivImage1);
+            Glide.with(this)
+                    .load(imagePaths.get(0))
+                    .into(binding.ivImage1);
             binding.clImage2.setVisibility(View.VISIBLE);
             binding.ivAdd1.setVisibility(View.INVISIBLE);
             binding.ivDelete1.setVisibility(View.VISIBLE);
@@ -92,11 +90,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
             binding.ivImage1.setEnabled(false);
         }
         if (imagePaths.size() > 1) {
-            b_2
-                    .b(this)
-                    .h(this)
-                    .l(imagePaths.get(1))
-                    .w(binding.ivImage2);
+            Glide.with(this)
+                    .load(imagePaths.get(1))
+                    .into(binding.ivImage2);
             binding.clImage3.setVisibility(View.VISIBLE);
             binding.ivAdd2.setVisibility(View.INVISIBLE);
             binding.ivDelete2.setVisibility(View.VISIBLE);
@@ -105,11 +101,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         // The third slot has no follow-on slot to reveal, so at most three images are shown.
         // Entries past index 2 are never displayed.
         if (imagePaths.size() > 2) {
-            b_2
-                    .b(this)
-                    .h(this)
-                    .l(imagePaths.get(2))
-                    .w(binding.ivImage3);
+            Glide.with(this)
+                    .load(imagePaths.get(2))
+                    .into(binding.ivImage3);
             binding.ivAdd3.setVisibility(View.INVISIBLE);
             binding.ivDelete3.setVisibility(View.VISIBLE);
             binding.ivImage3.setEnabled(false);
@@ -117,7 +111,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     }
 
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the root is cast to ConstraintLayout when the binding is
         // built, so the layout root must be one.
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
@@ -253,7 +247,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         feedbackViewModel = (ImageUploadViewModel) new ModelProvider(this).get(ImageUploadViewModel.class);
         // Index 0 matches the first entry added to feedbackTypes, so the label set on the next
         // line and the stored index agree.
@@ -265,21 +259,21 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         feedbackTypes.add(getString(R.string.complain));
         // With no device connected, or an unrecognised one, the form falls back to EVVIVO_LINK so
         // the device label is never empty.
-        deviceType = BluetoothManager3.getDeviceType(DeviceManagerHolder.INSTANCE.nowConnectedDevice);
+        deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
         if (deviceType == null) {
             deviceType = DeviceType.EVVIVO_LINK;
         }
-        binding.tvDeviceType.setText(deviceType.getDisplayName());
+        binding.tvDeviceType.setText(deviceType.getName());
 
         // The device choices follow DeviceType.values() order, so a picked index lines up with the
         // enum ordinal.
         for (DeviceType type : DeviceType.values()) {
-            deviceTypes.add(type.getDisplayName());
+            deviceTypes.add(type.getName());
         }
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         // Each integer picks which action the shared listener runs; the number, not the view,
         // decides the behaviour.
         binding.ivArrow.setOnClickListener(new FeedbackClickListener(this, 0));
@@ -296,7 +290,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         refreshImageSlots();
     }
 
@@ -309,7 +303,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         resultDialog.iconRes = isSuccess ? R.drawable.ic_ok : R.drawable.ic_error;
         resultDialog.cancelVisible = false;
         resultDialog.message = msg;
-        resultDialog.m(q(), tag);
+        resultDialog.show(getSupportFragmentManager(), tag);
     }
 
     // Opens the image picker; results come back through the dispatch callback.
@@ -317,11 +311,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         AudioConfig config = new AudioConfig(this);
         ActionItemBinding selector = new ActionItemBinding(config);
         MediaLoader loader = new MediaLoader(this);
-        PickerSettings settings = (PickerSettings) selector.settings;
-        settings.mediaLoader = loader;
-        settings.loaderEnabled = true;
+        PictureSelectionConfig settings = selector.config;
+        settings.pickerCallback = loader;
+        settings.compressEnabled = true;
         // Registering the dispatch listener is the final step, after the media loader is attached
         // to the settings.
-        selector.setDispatchListener(new DispatchWrapper(this, 16));
+        selector.forResult(new DispatchWrapper(this, 16));
     }
 }

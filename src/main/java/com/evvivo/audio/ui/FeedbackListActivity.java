@@ -14,7 +14,7 @@ import app.network.ApiClient;
 import app.viewmodel.FeedbackViewModel;
 import app.viewmodel.TaggedCallback;
 
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import screen.FeedbackListBinding;
 
@@ -36,7 +36,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListBinding> {
     public FeedbackProductAdapter feedbackAdapter;
 
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_feedback_list, null, false);
         int missingId = R.id.iv_arrow;
         ImageView ivArrow = (ImageView) ViewUtils.findChild(view, R.id.iv_arrow);
@@ -60,22 +60,22 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListBinding> {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         feedbackListViewModel = (FeedbackViewModel) new ModelProvider(this).get(FeedbackViewModel.class);
         // The observer is registered before the request goes out, so a quick response still
         // reaches the list.
-        feedbackListViewModel.feedbacks.e(this, new i_2(this, 10));
+        feedbackListViewModel.feedbackList.observe(this, new i_2(this, 10));
         // Requests the feedback list; the callback hands the result to the view model.
-        ApiClient.getApi().getFeedbackList().P(new TaggedCallback(feedbackListViewModel, 0));
+        ApiClient.getApi().getFeedbackList().enqueue(new TaggedCallback(feedbackListViewModel, 0));
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.ivArrow.setOnClickListener(new s_2(this, 7));
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         // The same DEFAULT_TYPE_INDEX of 0 is handed to the adapter as its mode.
         feedbackAdapter = new FeedbackProductAdapter(new ItemDiffCallback(5), DEFAULT_TYPE_INDEX);
         // A vertical list; without a layout manager the RecyclerView draws no items.

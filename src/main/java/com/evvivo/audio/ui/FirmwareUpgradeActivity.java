@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.audio.dispatch.DispatchWrapper;
 import app.listeners.FirmwareUpgradeClickListener;
 import app.dialogs.MessageDialog;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.network.ApiClient;
 import app.viewmodel.OtaViewModel;
 
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import screen.FirmwareUpgradeBinding;
 
@@ -29,7 +29,7 @@ import views.ViewUtils;
 
 import finder.DeviceFindHolder;
 
-import ota.OtaHelper;
+import common.ModelHolder;
 
 import provider.ModelProvider;
 
@@ -42,12 +42,14 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
      * with isAdded on its own.
      */
     public final MessageDialog exitDialog = new MessageDialog();
-    public final MessageDialog confirmDialog = new MessageDialog();
+    public final MessageDialog upgradeDialog = new MessageDialog();
+    public final MessageDialog musicTipDialog = new MessageDialog();
     public static final int DEFAULT_TYPE_INDEX = 0;
     public OtaViewModel firmwareViewModel;
     public boolean upgradeStarted = false;
     public boolean upgradeFinished = false;
     public boolean upgradeFailed = false;
+    public boolean musicActive;
 
     /**
      * Back is handled here so a running upgrade is not left by accident.
@@ -55,13 +57,13 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
     @Override
     public final void onBackPressed() {
         // While an upgrade is running, ask before leaving.
-        if (firmwareViewModel.busy) {
+        if (firmwareViewModel.isUpgrading) {
             // A second back press while the prompt is open does nothing.
             if (exitDialog.isAdded()) return;
             exitDialog.title = getString(R.string.upgrade_exit_tip);
             exitDialog.message = getString(R.string.upgrade_exit_confirm);
             exitDialog.callback = new DeviceFindHolder(this, 14);
-            exitDialog.m(q(), tag);
+            exitDialog.show(getSupportFragmentManager(), tag);
         } else {
             // When the view model is not busy, back behaves normally and skips any prompt.
             super.onBackPressed();
@@ -69,7 +71,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
     }
 
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_firmware_upgrade, null, false);
         int missingId = R.id.cl_title_bar;
         if ((ConstraintLayout) ViewUtils.findChild(view, R.id.cl_title_bar) != null) {
@@ -124,21 +126,21 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         firmwareViewModel = (OtaViewModel) new ModelProvider(this).get(OtaViewModel.class);
         // The version read now is handed to the status observer, so status updates compare against
         // this value and not a later one.
         String newVersion = firmwareViewModel.getFirmwareVersion();
         firmwareViewModel
-                .getStatus()
-                .e(this, new com.jieli.bluetooth.tool.callback.n_2(23, this, newVersion));
-        OtaHelper otaHelper = firmwareViewModel.otaHelper;
-        DeviceType type = BluetoothManager3.getDeviceType(DeviceManagerHolder.INSTANCE.nowConnectedDevice);
+                .getOtaStateData()
+                .observe(this, new com.jieli.bluetooth.tool.callback.CallbackRouter(23, this, newVersion));
+        ModelHolder otaHelper = firmwareViewModel.otaModel;
+        DeviceType type = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
         // With no recognised device, no firmware info is requested and the screen keeps only local
         // data.
         if (type != null) {
             // Fetches the firmware info for the connected device type.
-            ApiClient.getApi().getFirmwareInfo(String.valueOf(type.getCode())).P(new DispatchWrapper(otaHelper, 11));
+            ApiClient.getApi().getFirmwareInfo(String.valueOf(type.getCode())).enqueue(new DispatchWrapper(otaHelper, 11));
         }
         // Reads the version again instead of reusing newVersion; both calls return the view
         // model's current value.
@@ -146,7 +148,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.ivBack.setOnClickListener(
                 new FirmwareUpgradeClickListener(this, 0));
         binding.piUpgrade.setOnClickListener(
@@ -154,11 +156,11 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
     }
 
     @Override
-    public final void initViews() {
-        DeviceType type = BluetoothManager3.getDeviceType(DeviceManagerHolder.INSTANCE.nowConnectedDevice);
+    public final void initView() {
+        DeviceType type = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
         // Leaves the device name blank when nothing is connected instead of falling back to a
         // default.
         if (type == null) return;
-        binding.tvDeviceName.setText(type.getDisplayName());
+        binding.tvDeviceName.setText(type.getName());
     }
 }

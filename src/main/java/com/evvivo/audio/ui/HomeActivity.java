@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.devices.DeviceListFragment;
 import app.devices.FirstPairFragment;
 import app.devicelist.FragmentPageAdapter;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import app.viewmodel.EventViewModel;
 
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import screen.HomeBinding;
 
@@ -27,7 +27,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import views.ViewUtils;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import provider.ModelProvider;
 
@@ -56,9 +56,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         // A fresh callback is set on every resume, and it is given the current state at once so
         // the view model catches up with anything that changed while paused.
         i_2 stateCallback = new i_2(homeViewModel, 25);
-        homeViewModel.stateSource.callback = stateCallback;
-        BluetoothManager3 manager = DeviceManagerHolder.INSTANCE;
-        stateCallback.g(BluetoothManager3.getConnectionState());
+        homeViewModel.eventCallback.listener = stateCallback;
+        DeviceManager manager = DeviceManagerHolder.instance;
+        stateCallback.g(DeviceManager.getDevices());
         Intent intent = getIntent();
         if (intent != null) {
             String key = intent.getStringExtra("first_connection_key");
@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         ViewPager2 vpHome = (ViewPager2) ViewUtils.findChild(view, R.id.vp_home);
         if (vpHome == null) {
@@ -91,21 +91,21 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         homeViewModel = (EventViewModel) new ModelProvider(this).get(EventViewModel.class);
         // Created lazily so an instance kept across recreation keeps its existing LiveData and
         // observers.
         if (homeViewModel.eventLiveData == null) {
-            homeViewModel.eventLiveData = new a0_2();
+            homeViewModel.eventLiveData = new MutableLiveData();
         }
-        homeViewModel.eventLiveData.e(this, new i_2(this, 11));
+        homeViewModel.eventLiveData.observe(this, new i_2(this, 11));
     }
 
     @Override
-    public final void initListeners() {}
+    public final void initListener() {}
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         com.bumptech.glide.e_2.v(getWindow());
         // Order sets the pages: index 0 is the device list, index 1 the first-pair page.
         fragments.add(otherFragment);
@@ -116,6 +116,6 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         // switched.
         binding.vpHome.setOffscreenPageLimit(4);
         binding.vpHome.setAdapter(new FragmentPageAdapter(
-                q(), d, fragments));
+                getSupportFragmentManager(), getLifecycle(), fragments));
     }
 }

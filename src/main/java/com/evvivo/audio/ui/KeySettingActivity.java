@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.ButtonAction;
+import app.device.EarSide;
 import app.device.MediaCommand;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.KeySettingBinding;
 
@@ -34,10 +35,10 @@ import app.viewmodel.KeySettingViewModel;
 
 import util.StringUtils;
 
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for choosing what double click, triple click and long press do on the connected device,
@@ -55,14 +56,14 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        HashMap deviceMap = BluetoothManager3.deviceMap;
+        HashMap deviceMap = DeviceManager.devices;
         // Refreshes the connection flag on every resume, so the screen reflects a disconnect that
         // happened while it was in the background.
-        viewModel.connectedLiveData.k(viewModel.rcspController.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.connectedAddress)));
+        viewModel.connectedLiveData.setValue(viewModel.rcspController.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the root is cast to ConstraintLayout when the binding is
         // built, so the layout's root must be one.
         View view = getLayoutInflater().inflate(R.layout.activity_key_setting, null, false);
@@ -130,23 +131,23 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         viewModel = new ViewModelProvider(this).get(KeySettingViewModel.class);
         // The live data is created lazily and the repository callback attached once, so a retained
         // view model is not rewired on recreation.
-        if (viewModel.uiInfoLiveData == null) {
-            viewModel.uiInfoLiveData = new a0_2();
-            viewModel.repository.callback = new CallbackAdapter(viewModel);
+        if (viewModel.keySettingsData == null) {
+            viewModel.keySettingsData = new MutableLiveData();
+            viewModel.keySettingModel.callback = new CallbackAdapter(viewModel);
         }
         // Observer kinds 0 and 1 of KeySettingObserver handle device UI info and connection state
         // respectively.
-        viewModel.uiInfoLiveData.e(this, new KeySettingObserver(this, 0));
-        viewModel.rcspController.addBTRcspEventCallback(viewModel.rcspEventCallback);
-        viewModel.connectedLiveData.e(this, new KeySettingObserver(this, 1));
+        viewModel.keySettingsData.observe(this, new KeySettingObserver(this, 0));
+        viewModel.rcspController.addBTRcspEventCallback(viewModel.eventCallback);
+        viewModel.connectedLiveData.observe(this, new KeySettingObserver(this, 1));
     }
 
     @Override
-    public final void bindClickListeners() {
+    public final void initListener() {
         binding.ivBack.setOnClickListener(v -> finish());
         binding.llDoubleClick.setOnClickListener(v -> showOptionDialog(ButtonAction.DOUBLE_CLICK));
         binding.llThreeClick.setOnClickListener(v -> showOptionDialog(ButtonAction.TRIPLE_HIT));
@@ -154,21 +155,21 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     }
 
     @Override
-    public final void setupStatusBar() {
+    public final void initView() {
         getWindow().setStatusBarColor(getColor(R.color.bg_color));
     }
 
     public final void showOptionDialog(ButtonAction buttonAction) {
         // Skips when the dialog is already showing, or the activity is backgrounded or destroyed,
         // since showing a fragment then would fail or stack dialogs.
-        if (optionDialog.isAdded() || !isForeground || isDestroyed()) return;
+        if (optionDialog.isAdded() || !resumed || isDestroyed()) return;
         // Same lazy setup as initViewModel, so this method does not depend on that having run
         // first.
-        if (viewModel.uiInfoLiveData == null) {
-            viewModel.uiInfoLiveData = new a0_2();
-            viewModel.repository.callback = new CallbackAdapter(viewModel);
+        if (viewModel.keySettingsData == null) {
+            viewModel.keySettingsData = new MutableLiveData();
+            viewModel.keySettingModel.callback = new CallbackAdapter(viewModel);
         }
-        UiInfo uiInfo = (UiInfo) viewModel.uiInfoLiveData.d();
+        UiInfo uiInfo = (UiInfo) viewModel.keySettingsData.getValue();
         // Nothing is shown until the device has reported its UI info, or when it lists no
         // functions.
         if(uiInfo == null) return;
@@ -189,24 +190,28 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         strings.add(getString(getFunctionNameRes(MediaCommand.INCREASE_VOLUME)) + "        "+ getString(getFunctionNameRes(MediaCommand.DECREASE_VOLUME)));
         strings.add(getString(getFunctionNameRes(MediaCommand.PLAY_OR_PAUSE)) + "        "+ getString(getFunctionNameRes(MediaCommand.PLAY_OR_PAUSE)));
         strings.add(getString(getFunctionNameRes(MediaCommand.VOICE_ASSISTANT)) + "        "+ getString(getFunctionNameRes(MediaCommand.VOICE_ASSISTANT)));
-        optionDialog.rowItems = strings;
-        optionDialog.wheelPickerCallback = (dialog, position) -> {
+        optionDialog.items = strings;
+        optionDialog.callback = (dialog, position) -> {
             // Picking row 0 sends nothing, so an action that is already set cannot be reset to
             // none from this dialog.
             if(position == NO_ACTION){
                 return;
             } else if (position == 1) {
-                viewModel.setFunction(buttonAction, MediaCommand.PREVIOUS_SONG, MediaCommand.NEXT_SONG);
+                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.PREVIOUS_SONG);
+                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.NEXT_SONG);
             } else if (position == 2) {
-                viewModel.setFunction(buttonAction, MediaCommand.INCREASE_VOLUME, MediaCommand.DECREASE_VOLUME);
+                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.INCREASE_VOLUME);
+                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.DECREASE_VOLUME);
             } else if (position == 3) {
-                viewModel.setFunction(buttonAction, MediaCommand.PLAY_OR_PAUSE, MediaCommand.PLAY_OR_PAUSE);
+                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.PLAY_OR_PAUSE);
+                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.PLAY_OR_PAUSE);
             } else if (position == 4) {
-                viewModel.setFunction(buttonAction, MediaCommand.VOICE_ASSISTANT, MediaCommand.VOICE_ASSISTANT);
+                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.VOICE_ASSISTANT);
+                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.VOICE_ASSISTANT);
             }
         };
         optionDialog.defaultPosition = defaultPosition;
-        optionDialog.m(getSupportFragmentManager(), tag);
+        optionDialog.show(getSupportFragmentManager(), tag);
     }
 
     // Position of a left/right function pair in the option list
@@ -242,7 +247,7 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
             case DECREASE_VOLUME -> R.string.decrease_volume;
             case VOICE_ASSISTANT -> R.string.voice_assistant;
             case CALLBACK -> R.string.callback;
-            case MODE_SWITCH -> R.string.work_mode_switch;
+            case WORK_MODE -> R.string.work_mode_switch;
         };
     }
 }

@@ -36,7 +36,7 @@ import com.evvivo.audio.ui.customview.AgreementCheckBox;
 
 import views.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.listeners.LoginClickListener;
 import app.listeners.CheckedChangeListener;
@@ -52,23 +52,24 @@ import java.util.UUID;
 
 import app.viewmodel.ImageUploadViewModel;
 
-import helpers.ViewAnimator;
+import common.ViewEffects;
 
-import helpers.ActionItemBinding;
+import common.ActionItemBinding;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import logging.Logger;
 
 import app.audio.dispatch.DispatchWrapper;
 
-import handlers.DeviceFindHolder;
+import finder.DeviceFindHolder;
 
 /**
  * Sign-in screen for account login by password or verification code, and Google sign-in.
  */
 public class LoginActivity extends BaseActivity<LoginBinding> {
 
+    public static final int NO_ACTION = 0;
     public ImageUploadViewModel viewModel;
     public final LoadingDialog loadingDialog = new LoadingDialog();
     /**
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         // Dismissing a fragment dialog after the activity is destroyed would throw, so it is
         // skipped.
         if (isDestroyed()) return;
-        loadingDialog.j(false, false);
+        loadingDialog.dismiss();
     }
 
 
@@ -152,14 +153,14 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         // The policy checkbox is checked last, so format errors are reported before the agreement
         // prompt.
         if (!binding.cbUserAgree.isChecked()) {
-            ViewAnimator.shake(binding.cbUserAgree);
+            ViewEffects.shake(binding.cbUserAgree);
             ViewUtils.showToast(this, getString(R.string.agree_policy_tip));
             return;
         }
         final String loginType1 = String.valueOf(loginType);
         // Guarded so a second tap while the request is pending does not add the dialog twice.
         if (!loadingDialog.isAdded()) {
-            loadingDialog.m(getSupportFragmentManager(), tag);
+            loadingDialog.show(getSupportFragmentManager(), tag);
         }
         // The area code is sent without its plus sign, e.g. "+44" becomes "44"; a fresh random
         // UUID goes with each request.
@@ -172,11 +173,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         if (tipDialog == null) {
             tipDialog = new MessageDialog();
         }
-        if (tipDialog.isAdded() || !isForeground) return;
-        tipDialog.icon = success ? R.drawable.ic_ok : R.drawable.ic_error;
+        if (tipDialog.isAdded() || !resumed) return;
+        tipDialog.iconRes = success ? R.drawable.ic_ok : R.drawable.ic_error;
         tipDialog.cancelVisible = false;
         tipDialog.message = message;
-        tipDialog.m(getSupportFragmentManager(), tag);
+        tipDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override
@@ -186,7 +187,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // As in every binding here, missingId tracks the lookup in progress so the thrown message
         // names the first absent view.
@@ -288,11 +289,11 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         viewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
     @Override
-    public final void bindClickListeners() {
+    public final void initListener() {
         binding.tvForgetPassword.setOnClickListener(new LoginClickListener(this, 0));
         // This listener is replaced by the one set on the same view further down, so only
         // LoginClickListener kind 6 stays on tvRegister.
@@ -314,7 +315,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
     }
 
     @Override
-    public final void setupStatusBar() {
+    public final void initView() {
         // Sets the initial enabled state of the login button rather than the status bar colour.
         updateLoginButtonState();
     }
@@ -341,13 +342,13 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
             if (loginType == 4) {
                 // Google sign-in is blocked by the policy checkbox just as the account login is.
                 if (!binding.cbUserAgree.isChecked()) {
-                    ViewAnimator.shake(binding.cbUserAgree);
+                    ViewEffects.shake(binding.cbUserAgree);
                     ViewUtils.showToast(this,
                             getString(R.string.agree_policy_tip));
                     return;
                 }
                 if (!loadingDialog.isAdded()) {
-                    loadingDialog.m(getSupportFragmentManager(), tag);
+                    loadingDialog.show(getSupportFragmentManager(), tag);
                 }
                 signInRequest = BeginSignInRequest.builder()
                         .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
@@ -380,14 +381,14 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
                     }
                     // Returns without showing anything while another tip is up or the activity is
                     // backgrounded.
-                    if (tipDialog.isAdded() || !isForeground) return;
-                    tipDialog.icon = R.drawable.ic_error;
+                    if (tipDialog.isAdded() || !resumed) return;
+                    tipDialog.iconRes = R.drawable.ic_error;
                     tipDialog.cancelVisible = true;
                     tipDialog.cancelText = getString(R.string.cancel);
                     tipDialog.message = getString(R.string.google_not_login_tip);
                     tipDialog.confirmText = getString(R.string.to_login_google);
                     tipDialog.callback = callback;
-                    tipDialog.m(getSupportFragmentManager(), tag);
+                    tipDialog.show(getSupportFragmentManager(), tag);
                 }
             } else {
                 attemptLogin();

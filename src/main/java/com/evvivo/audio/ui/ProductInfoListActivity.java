@@ -14,7 +14,7 @@ import callback.ViewModelCallback;
 import app.network.ApiClient;
 import app.viewmodel.ContentViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ActivityProductInfoListBinding;
 
@@ -23,9 +23,9 @@ import com.google.android.material.textfield.i_2;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen that lists product descriptions in a two-column grid; the list is filled once the product
@@ -38,7 +38,7 @@ public class ProductInfoListActivity extends BaseActivity<ActivityProductInfoLis
     public ContentViewModel viewModel;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent so the binding's root is the layout's own root view, which the
         // binding constructor casts to ConstraintLayout.
         View view = getLayoutInflater().inflate(R.layout.activity_product_info_list, null, false);
@@ -65,7 +65,7 @@ public class ProductInfoListActivity extends BaseActivity<ActivityProductInfoLis
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         // The observer is registered before the request is sent, so a result posted by the
         // callback is not missed.
         viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
@@ -76,7 +76,7 @@ public class ProductInfoListActivity extends BaseActivity<ActivityProductInfoLis
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.ivArrow.setOnClickListener(new s_2(this, 8));
     }
 
@@ -85,7 +85,7 @@ public class ProductInfoListActivity extends BaseActivity<ActivityProductInfoLis
         // The adapter is created here, in initView, and the observer set up in initViewModel
         // depends on this field being set.
         adapter = new FeedbackProductAdapter(new ItemDiffCallback(6), 1);
-        binding.rvProductDescList.setLayoutManager(new GridLayoutManager(2));
+        binding.rvProductDescList.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvProductDescList.setAdapter(adapter);
     }
 }

@@ -17,7 +17,7 @@ import app.listeners.CodeCountdownTimer;
 import app.listeners.RegisterClickListener;
 import app.viewmodel.ImageUploadViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.RegisterBinding;
 
@@ -25,9 +25,9 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.evvivo.audio.ui.customview.AgreementCheckBox;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Sign-up screen: user id, verification code and password fields, a country code picker and one
@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
     public MessageDialog resultDialog;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the binding casts the root to ConstraintLayout, so the layout
         // root must stay that type.
         View view = getLayoutInflater().inflate(R.layout.activity_register, null, false);
@@ -133,12 +133,12 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         viewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         // Listener kinds 0 to 4 of RegisterClickListener are bound to distinct views; reusing an
         // index on another view would give it that action.
         binding.tvGetVcode.setOnClickListener(new RegisterClickListener(this, 0));
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
             return;
         }
         resultDialog.iconRes = isSuccess ? R.drawable.ic_ok : R.drawable.ic_error;
-        resultDialog.showCancel = false;
+        resultDialog.cancelVisible = false;
         resultDialog.message = message;
         // A null callback leaves any callback from an earlier call in place, so that earlier
         // callback can fire again.

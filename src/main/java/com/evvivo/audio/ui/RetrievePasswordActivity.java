@@ -17,16 +17,16 @@ import app.listeners.CodeCountdownTimer;
 import app.listeners.RetrievePasswordClickListener;
 import app.viewmodel.ImageUploadViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.RetrievePasswordBinding;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Password reset screen: user id, verification code, new password and country code, with one
@@ -41,7 +41,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
     public MessageDialog resultDialog;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // The root must stay a ConstraintLayout, because the binding constructor casts to it.
         View view = getLayoutInflater().inflate(R.layout.activity_retrieve_password, null, false);
         // Every view is required; the id of the first missing one is reported.
@@ -110,12 +110,12 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         viewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         // RetrievePasswordClickListener kinds 0 to 3 each map to one view. CheckedChangeListener
         // index 2 is separate from the index 1 used on the sign-up screen.
         binding.ivBack.setOnClickListener(new RetrievePasswordClickListener(this, 0));
@@ -154,7 +154,7 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordBindi
             return;
         }
         resultDialog.iconRes = isSuccess ? R.drawable.ic_ok : R.drawable.ic_error;
-        resultDialog.showCancel = false;
+        resultDialog.cancelVisible = false;
         resultDialog.message = message;
         if (dispatchCallback != null) {
             resultDialog.callback = dispatchCallback;

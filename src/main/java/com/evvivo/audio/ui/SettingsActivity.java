@@ -16,23 +16,23 @@ import app.listeners.SettingsCheckedListener;
 import app.listeners.SettingsClickListener;
 import app.viewmodel.ImageUploadViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ActivitySettingsBinding;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import prefs.AppPreferences;
+import app.upload.AppPreferences;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Settings screen: language display and picker, the location recording switch, policy links,
@@ -50,7 +50,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
     public List<String> languageOptions;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // Every view is required; the id of the first missing one is reported.
         int id = R.id.cl_title_bar;
@@ -102,7 +102,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
     }
 
     @Override
-    public final void initViewModel() {
+    public final void initData() {
         // The order here (follow system, Chinese, English, Korean) is the picker's index order;
         // anything that reads the chosen position depends on it.
         languageOptions = Collections.unmodifiableList(Arrays.asList(
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
     }
 
     @Override
-    public final void initListeners() {
+    public final void initListener() {
         binding.ivBack.setOnClickListener(new SettingsClickListener(this, 0));
         binding.swRecordLocation.setOnCheckedChangeListener(new SettingsCheckedListener());
         binding.llPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 1));

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.q3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import agent.AnalyticsAgent;
-import app.AppConstants;
+import common.AppConstants;
 import app.ui.binding.SplashBinding;
 import common.CommonUtils;
 import config.AnalyticsConfig;
@@ -27,7 +27,7 @@ import dispatch.EventHandler;
 import header.HeaderFields;
 import internal.ReportKeys;
 import internal.SdkFlags;
-import log.Logger;
+import logging.Logger;
 import app.manager.LoginStateHolder;
 import app.manager.UserInfoCallback;
 import app.network.ApiClient;
@@ -37,7 +37,8 @@ import store.AppStore;
 import store.ProcessState;
 import app.upload.AppPreferences;
 import app.upload.CountryDialogBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import work.WorkDispatch;
 import work.WorkInitializer;
 
@@ -90,10 +91,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
         // missing: iv_bottom_logo first, then iv_splash.
         View v = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int i10 = R.id.iv_bottom_logo;
-        ImageView imageView = (ImageView) CommonUtils.findChildViewById(v, R.id.iv_bottom_logo);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_bottom_logo);
         if(imageView != null){
             i10 = R.id.iv_splash;
-            GifImageView gifImageView = (GifImageView) CommonUtils.findChildViewById(v, R.id.iv_splash);
+            GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(v, R.id.iv_splash);
             if(gifImageView != null){
                 return new SplashBinding((ConstraintLayout)v, imageView, gifImageView);
             }
@@ -109,17 +110,17 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      */
     @Override
     public final void initView() {
-        q3_2 session = LoginStateHolder.session;
-        session.c = ((SharedPreferences) AppPreferences.getInstance().prefs).getString("user_token", "");
+        q3_2 session = LoginStateHolder.state;
+        session.c = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("user_token", "");
         // User info is requested only when session.d is non-null; the response is handled by
         // UserInfoCallback.
         if ((session.d = q3_2.e()) != null && (String) session.c != null) {
-            ApiClient.getService().getUserInfo(((UserInfo) session.d).getUid()).P(new UserInfoCallback());
+            ApiClient.getService().getUserInfo(((UserInfo) session.d).getUid()).enqueue(new UserInfoCallback());
         }
 
         // Stored values 1, 2 and -1 match AppCompatDelegate's NO, YES and FOLLOW_SYSTEM modes. Any
         // other stored value leaves the current default night mode unchanged.
-        int nm = ((SharedPreferences) AppPreferences.getInstance().prefs).getInt("night_mode_sp", -1);
+        int nm = ((SharedPreferences) AppPreferences.getInstance().preferences).getInt("night_mode_sp", -1);
         if (nm == 1) {
             AppCompatDelegate.setDefaultNightMode(1);
         }
@@ -134,7 +135,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
         // Third-party SDKs start, and the timed skip is scheduled, only after the policy has been
         // accepted. Until then only the policy dialog is shown.
-        if (((SharedPreferences) AppPreferences.getInstance().prefs).getBoolean("is_agree_policy", false)) {
+        if (((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_agree_policy", false)) {
 
             initSdks();
 
@@ -143,7 +144,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             GifDrawable gifDrawable = null;
             try {
                 gifDrawable = new GifDrawable(getResources(), R.drawable.splash_gif);
-                gifDrawable.a(1);
+                gifDrawable.setLoopCount(1);
 
                 binding.ivSplash.setImageDrawable(gifDrawable);
 
@@ -158,8 +159,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             // FragmentManager rejects adding the same dialog twice, and committing on a destroyed
             // activity fails, so both cases are skipped.
             if (!policyDialog.isAdded() && !isDestroyed()) {
-                policyDialog.listener = new CallbackAdapter(this, 22);
-                policyDialog.m(this.q(), tag);
+                policyDialog.host = new CallbackAdapter(this, 22);
+                policyDialog.show(this.getSupportFragmentManager(), tag);
             }
         }
     }

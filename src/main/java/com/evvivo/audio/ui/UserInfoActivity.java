@@ -18,7 +18,7 @@ import androidx.appcompat.widget.q3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentManager;
 
 import databinding.UserInfoBinding;
 
@@ -29,7 +29,8 @@ import com.evvivo.audio.ui.base.BaseActivity;
 
 import app.manager.LoginStateHolder;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import views.ViewUtils;
 
 import service.ServiceHolder;
 
@@ -64,15 +65,15 @@ import picker.PictureSelectorFragment;
 
 import app.dispatch.CallbackAdapter;
 
-import holder.ActivityHolder;
+import app.callback2.ActivityHolder;
 
 import lifecycle.ApiResponse;
 
-import log.Logger;
+import logging.Logger;
 
 import app.listener.ContextHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
@@ -97,7 +98,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         tipsDialog.title = getString(R.string.tips);
         tipsDialog.message = msg;
         tipsDialog.callback = listener;
-        tipsDialog.m(this.q(), tag);
+        tipsDialog.show(this.getSupportFragmentManager(), tag);
     }
 
     public final void showTipDialogSafely(final String message, final DialogActionListener listener) {
@@ -108,7 +109,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         tipsDialog.title = getString(R.string.tips);
         tipsDialog.message = message;
         tipsDialog.callback = listener;
-        tipsDialog.m(this.q(), tag);
+        tipsDialog.show(this.getSupportFragmentManager(), tag);
     }
 
     public final void showResultDialog(boolean success, String errorMessage, final ActivityHolder listener) {
@@ -122,7 +123,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (listener != null) {
             tipsDialog.callback = listener;
         }
-        tipsDialog.m(this.q(), tag);
+        tipsDialog.show(this.getSupportFragmentManager(), tag);
     }
 
     /**
@@ -240,10 +241,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                     // The default image is used when the icon URL fails the d_2.i check.
                     binding.ivAvatar.setImageResource(R.drawable.default_avator);
                 } else {
-                    com.bumptech.glide.b_2.b(this)
-                            .h(this)
-                            .l(currentUser.getIconUrl())
-                            .w(binding.ivAvatar);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(currentUser.getIconUrl())
+                            .into(binding.ivAvatar);
                 }
                 // The no_login string stands in when the nickname fails the same check.
                 binding.tvNickname.setText(d_2.i(currentUser.getNickName()) ? getString(R.string.no_login) : currentUser.getNickName());
@@ -285,7 +285,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      */
     public static void showAvatarPicker(final UserInfoActivity activity) {
         SoftReference<Activity> reference = new SoftReference<>(activity);
-        a1_2 fragmentManager = null;
+        FragmentManager fragmentManager = null;
         new SoftReference<>(null);
         PictureSelectionConfig config = new PictureSelectionConfig();
         ((LinkedList) DispatchWrapper.getInstance().target).add(config);
@@ -294,7 +294,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         config.previewEnabled = false;
         config.cameraEnabled = false;
         config.gifEnabled = false;
-        config.imageLoader = new UserInfoLanguageCallback(activity);
+        config.pickerCallback = new UserInfoLanguageCallback(activity);
         config.compressEnabled = true;
         CallbackAdapter callback = new CallbackAdapter(activity, 23);
 
@@ -308,25 +308,25 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
             config.started = true;
             config.resultCallback = callback;
             if (hostActivity instanceof FragmentActivity) {
-                fragmentManager = ((FragmentActivity) hostActivity).q();
+                fragmentManager = ((FragmentActivity) hostActivity).getSupportFragmentManager();
             }
             if (fragmentManager == null) {
                 throw new NullPointerException("FragmentManager cannot be null");
             }
             // Remove a picker fragment left from an earlier call before adding a new one
-            Fragment fragment = fragmentManager.B("a");
+            Fragment fragment = fragmentManager.findFragmentByTag("a");
             if (fragment != null) {
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 transaction.g(fragment);
                 // The removal commits before the new fragment is added under the same tag.
                 transaction.d(true);
             }
-            ViewBindings.addFragment(fragmentManager, "a", new PictureSelectorFragment());
+            ViewUtils.addFragment(fragmentManager, "a", new PictureSelectorFragment());
         }
     }
 
     @Override
-    public final ViewBinding inflateViewBinding() {
+    public final ViewBinding createBinding() {
         // Every view the binding needs is looked up in turn, and id tracks the one being checked.
         // The first one missing is named in the exception.
         View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
@@ -408,7 +408,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         // The int given to each listener picks which action it runs. Every value from 0 to 7 is
         // used exactly once.
         binding.ivBack.setOnClickListener(new UserInfoClickListener(this, 0));
@@ -422,7 +422,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         final Locale lang = ContextHelper.getLocale();
         // Only the language part of the locale is compared, so zh_TW and zh_CN both show Chinese.
         // Any other language shows follow system.

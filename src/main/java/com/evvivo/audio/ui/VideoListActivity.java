@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.VideoListBinding;
 
@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.s_2;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.VideoListObserver;
 
@@ -43,7 +43,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
     public static final int INITIAL_STATE = 0;
 
     @Override
-    public final ViewBinding inflateViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_video_list, null, false);
         // The missing view named in the exception is the last id that was being checked.
         int id = R.id.iv_arrow;
@@ -69,24 +69,24 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
     public final void initData() {
         viewModel = new ApiResponse(this).get(ContentViewModel.class);
         // Observing videoList ties updates to this activity's lifecycle.
-        viewModel.videoList.e(this, new VideoListObserver(this));
+        viewModel.videoList.observe(this, new VideoListObserver(this));
         // The request asks for page "1" with "10" items per page. Its result goes through the view
         // model into the observer above.
-        ApiClient.getService().getVideoList("1", "10").P(new VideoListCallback(viewModel));
+        ApiClient.getService().getVideoList("1", "10").enqueue(new VideoListCallback(viewModel));
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         binding.ivArrow.setOnClickListener(new s_2(this, 9));
         // This relies on initViews having created videoAdapter first, otherwise it throws.
-        videoAdapter.onItemClickListener = new VideoListObserver(this);
+        videoAdapter.items = new VideoListObserver(this);
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         // The 8 and 4 pick the diff rules and the item layout variant this adapter uses.
         videoAdapter = new DeviceListAdapter(new ItemDiffCallback(8), 4);
-        binding.rvVideoList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.rvVideoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.rvVideoList.setAdapter(videoAdapter);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.WebBinding;
 
@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.s_2;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a title and a web page, both taken from the launching Intent's "title" and "url" extras.
@@ -28,7 +28,7 @@ public class WebActivity extends BaseActivity<WebBinding> {
     public static final int INITIAL_STATE = 0;
 
     @Override
-    public final ViewBinding inflateViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
         int id = R.id.cl_title_bar;
         if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
@@ -67,12 +67,12 @@ public class WebActivity extends BaseActivity<WebBinding> {
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         binding.ivBack.setOnClickListener(new s_2(this, 10));
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         // The default clients keep navigation inside this WebView instead of handing links to a
         // browser.
         binding.webView.setWebChromeClient(new WebChromeClient());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.WhiteNoiseBinding;
 
@@ -16,10 +16,10 @@ import com.evvivo.audio.ui.base.BaseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 
 import app.manager.DeviceManagerHolder;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.LoginStateHolder;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.WhiteNoiseObserver;
 import app.listeners.WhiteNoiseClickListener;
@@ -33,15 +33,15 @@ import java.util.TimeZone;
 
 import app.dispatch.CallbackAdapter;
 
-import holder.ActivityHolder;
+import app.callback2.ActivityHolder;
 
 import helper.OrdinalHelper;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import lifecycle.ApiResponse;
 
-import device.DeviceFindHolder;
+import finder.DeviceFindHolder;
 
 /**
  * Shows the white noise player, with a time-based greeting, a timer and the connection state of
@@ -59,14 +59,14 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        HashMap deviceMap = BluetoothManager3.deviceMap;
+        HashMap deviceMap = DeviceManager.devices;
         // Connection state is checked again on every resume, so a device that connected or dropped
         // while the screen was away is shown correctly.
-        viewModel.deviceConnected.k(viewModel.rcspController.isDeviceConnected(StringUtils.toBluetoothDevice(DeviceManagerHolder.instance.address)));
+        viewModel.sleepState.setValue(viewModel.rcspController.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));
     }
 
     @Override
-    public final ViewBinding inflateViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_white_noise, null, false);
         int id = R.id.cl_title_bar;
         if (ViewBindings.findChildViewById(view, R.id.cl_title_bar) != null) {
@@ -127,18 +127,18 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
         viewModel = new ApiResponse(this).get(WhiteNoiseViewModel.class);
 
         // The int given to each observer picks which handler it runs for that LiveData.
-        viewModel.playState.e(this, new DeviceFindHolder(this, 20));
-        viewModel.timerState.e(this, new ActivityHolder(this, 21));
-        viewModel.dismissEvent.e(this, new CallbackAdapter(this, 25));
-        viewModel.noiseName.e(this, new WhiteNoiseObserver(this, 0));
+        viewModel.playbackState.observe(this, new DeviceFindHolder(this, 20));
+        viewModel.musicList.observe(this, new ActivityHolder(this, 21));
+        viewModel.dismissEvent.observe(this, new CallbackAdapter(this, 25));
+        viewModel.remainingTime.observe(this, new WhiteNoiseObserver(this, 0));
         // The event callback is registered with the controller, so it keeps receiving device
         // events for as long as it stays registered.
-        viewModel.rcspController.addBTRcspEventCallback(viewModel.rcspEventCallback);
-        viewModel.deviceConnected.e(this, new WhiteNoiseObserver(this, 1));
+        viewModel.rcspController.addBTRcspEventCallback(viewModel.updateTask);
+        viewModel.sleepState.observe(this, new WhiteNoiseObserver(this, 1));
     }
 
     @Override
-    public final void setListeners() {
+    public final void initListener() {
         binding.ivBack.setOnClickListener(new WhiteNoiseClickListener(this, 0));
         binding.ivSelectMusic.setOnClickListener(new WhiteNoiseClickListener(this, 1));
         binding.ivPlayOrPause.setOnClickListener(new WhiteNoiseClickListener(this, 2));
@@ -146,7 +146,7 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         // The window passes through e_2.v before any text is set.
         e_2.v(this.getWindow());
         final long now = System.currentTimeMillis();

@@ -5,26 +5,28 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.device2.DoubleConnectEventCallback;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.evvivo.audio.data.response.MusicData;
+import com.evvivo.audio.data.response.MusicListData;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.lzx.starrysky.SongInfo;
 
-import controller.PlayerController;
+import control.PlayerController;
 
 import app.playback.PlayerHandle;
 import app.playback.PlayerImpl;
 
 import interceptor.InterceptorList;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,17 +37,17 @@ import java.util.Timer;
 
 import json.GsonHolder;
 
-import log.Logger;
+import logging.Logger;
 
-import model.FaqItemBinding;
+import store.EntryStore;
 
 import org.json.JSONObject;
 
-import playback.PlaybackCallback;
+import common.StageListener;
 
 import app.ui.binding.PlayerPanelBinding;
 
-import playlist.PlaylistStore;
+import playlist.PlaylistManager;
 
 import app.upload.AppPreferences;
 
@@ -53,20 +55,25 @@ import service.ServiceHolder;
 
 import settings.SettingsDelegates;
 
-import state.PlaybackInfo;
+import stage.PlaybackStage;
 
-import support.ResultCode;
 import support.WorkResult;
 
 import worker.StopMusicTask;
 
 public class WhiteNoiseViewModel extends ViewModel {
     public Timer timer;
-    public final a0_2<MusicData> musicLiveData = new a0_2<>();
-    public final a0_2<Boolean> loadingState = new a0_2<>();
-    public final a0_2<String> errorState = new a0_2<>();
-    public final a0_2<Integer> playbackState = new a0_2<>();
-    public final a0_2<Integer> sleepState = new a0_2<>();
+    public final MutableLiveData<MusicData> musicLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<String> errorState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playbackState = new MutableLiveData<>();
+    /** False once the earbuds disconnect. */
+    public final MutableLiveData<Boolean> sleepState = new MutableLiveData<>();
+    public final MutableLiveData<MusicListData> musicList = new MutableLiveData<>();
+    /** Seconds left on the sleep timer; 0 when none runs. */
+    public final MutableLiveData<Long> remainingTime = new MutableLiveData<>();
+    /** True asks the screen to close its white-noise list. */
+    public final MutableLiveData<Boolean> dismissEvent = new MutableLiveData<>();
     public final RCSPController rcspController = RCSPController.getInstance();
     private static final String TAG = "WhiteNoiseViewModel";
     public final DoubleConnectEventCallback updateTask = new DoubleConnectEventCallback(this, 6);
@@ -75,9 +82,9 @@ public class WhiteNoiseViewModel extends ViewModel {
      * counts as not playing.
      */
     public static boolean isPlaying() {
-        PlaybackInfo obj = (PlaybackInfo) ((a0_2) ServiceHolder.get().playbackLiveData).d();
-        String state = obj != null ? obj.state : null;
-        return KotlinIntrinsics.areEqual(state, "PLAYING");
+        PlaybackStage obj = (PlaybackStage) ((MutableLiveData) ServiceHolder.get().playbackLiveData).getValue();
+        String state = obj != null ? obj.stage : null;
+        return Intrinsics.areEqual(state, "PLAYING");
     }
 
     /**
@@ -94,7 +101,7 @@ public class WhiteNoiseViewModel extends ViewModel {
         public final WorkResult doWork() {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new StopMusicTask(1));
-            return new WorkResult(ResultCode.SUCCESS);
+            return new WorkResult(Data.EMPTY);
         }
     }
 
@@ -106,7 +113,7 @@ public class WhiteNoiseViewModel extends ViewModel {
     public final void playCurrent() {
         PlayerPanelBinding playerPanel = ServiceHolder.get();
         PlayerController playerController = (PlayerController) playerPanel.interceptorChain;
-        FaqItemBinding playerCallback = (FaqItemBinding) playerPanel.messageStore;
+        EntryStore playerCallback = (EntryStore) playerPanel.messageStore;
         HashMap playerCallbacks = (HashMap) playerPanel.viewModels;
         // Removing first means the callback put back under TAG is always the one bound to this
         // instance.
@@ -118,12 +125,12 @@ public class WhiteNoiseViewModel extends ViewModel {
             jsonObject.put("isLoop", true);
             SettingsDelegates settings = SettingsDelegates.INSTANCE;
             String json = jsonObject.toString();
-            SettingsDelegates.repeatModeDelegate.setValue(settings, SettingsDelegates.delegatedProperties[1], json);
+            SettingsDelegates.repeatModeDelegate.setValue(settings, SettingsDelegates.properties[1], json);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        PlaylistStore playlist = (PlaylistStore) playerController.playlistStore;
+        PlaylistManager playlist = (PlaylistManager) playerController.playlist;
         PlayerHandle playerHandle = playerController.getPlayer();
         SongInfo songInfo = null;
         if (playerHandle != null) {
@@ -133,18 +140,18 @@ public class WhiteNoiseViewModel extends ViewModel {
             playlist.removeSong(songInfo.getSongId());
         }
         HashMap interceptors = (HashMap) playerCallbacks;
-        PlaybackCallback callback = new PlaybackCallback(this);
+        StageListener callback = new StageListener(this);
         String str = TAG;
         if (!interceptors.containsKey(str)) {
             interceptors.put(str, callback);
         }
-        MusicData music = musicLiveData.d();
+        MusicData music = musicLiveData.getValue();
         // The repeat mode and callback changes above stay in effect even when nothing is played.
         if (music == null) return;
         Logger.log(TAG, "play " + music);
         if (com.bumptech.glide.d_2.i(music.getFilePath())) return;
         ArrayList list = playerCallback.getValues();
-        LinkedHashMap playInfoSync = (LinkedHashMap) playerCallback.primary;
+        LinkedHashMap playInfoSync = (LinkedHashMap) playerCallback.entries;
         // Both are emptied so the playlist holds only this track, and the key check below
         // therefore always passes.
         list.clear();
@@ -154,7 +161,7 @@ public class WhiteNoiseViewModel extends ViewModel {
         songInfo1.setSongUrl(music.getFilePath());
         if (!playInfoSync.containsKey(songInfo1.getSongId())) {
             playInfoSync.put(songInfo1.getSongId(), songInfo1);
-            ArrayList shuffledList = (ArrayList) playerCallback.secondary;
+            ArrayList shuffledList = (ArrayList) playerCallback.items;
             if (!shuffledList.isEmpty()) {
                 shuffledList.clear();
             }
@@ -178,8 +185,8 @@ public class WhiteNoiseViewModel extends ViewModel {
                 // call only.
                 List element = messages;
                 ArrayList lastElement = new ArrayList();
-                ListExtensions.addAll(lastElement, element);
-                ListExtensions.addAll(lastElement, (List) playerController.extraItems);
+                CollectionsKt.addAll(lastElement, element);
+                CollectionsKt.addAll(lastElement, (List) playerController.extraItems);
                 InterceptorList interceptorList = (InterceptorList) playerController.interceptorList;
                 ArrayList interceptorList1 = interceptorList.items;
                 interceptorList1.clear();
@@ -197,6 +204,6 @@ public class WhiteNoiseViewModel extends ViewModel {
         AppPreferences preferences = AppPreferences.getInstance();
         String json = GsonHolder.gson.toJson(music);
         preferences.putString("current_white_noise", json);
-        musicLiveData.j(music);
+        musicLiveData.postValue(music);
     }
 }

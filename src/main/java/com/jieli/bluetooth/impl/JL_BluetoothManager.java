@@ -25,7 +25,7 @@ import com.jieli.bluetooth.bean.command.file_op.StopFileBrowseCmd;
 import com.jieli.bluetooth.bean.command.file_op.StopLrcGetCmd;
 import com.jieli.bluetooth.bean.command.tws.GetADVInfoCmd;
 import com.jieli.bluetooth.bean.device.DeviceInfo;
-import com.jieli.bluetooth.bean.history.HistoryBluetoothDevice;
+import com.evvivo.audio.data.HistoryBluetoothDevice;
 import com.jieli.bluetooth.bean.parameter.GetADVInfoParam;
 import com.jieli.bluetooth.bean.parameter.NotifyCommunicationWayParam;
 import com.jieli.bluetooth.bean.parameter.SettingsMtuParam;
@@ -731,6 +731,11 @@ public class JL_BluetoothManager implements IBluetoothManager {
         if (mBluetoothOption.getFileBrowse() != null) {
             mBluetoothOption.getFileBrowse().OnFlayCallback(true);
         }
+    }
+
+    /** The posted flay-callback task, as androidx.activity.d_2 (kind 9) runs it. */
+    public static void e(JL_BluetoothManager manager) {
+        manager.dispatchFlayCallback();
     }
 
     private void dispatchFileReadFailed(int stat) {

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.j;
+import com.google.gson.GsonBuilder;
 import com.jieli.bluetooth.bean.device.DeviceInfo;
-import com.jieli.bluetooth.bean.history.HistoryBluetoothDevice;
+import com.evvivo.audio.data.HistoryBluetoothDevice;
 import com.jieli.bluetooth.bean.history.HistoryBtDeviceList;
 import com.jieli.bluetooth.bean.response.TargetInfoResponse;
 import com.jieli.bluetooth.constant.DeviceFlag;
@@ -573,7 +573,7 @@ public class DeviceAddrManager {
             try {
                 // Any parse error is caught and gives null, so corrupted preferences never stop
                 // construction.
-                retDeviceList = new j().a().b(jsonStr, HistoryBtDeviceList.class);
+                retDeviceList = new GsonBuilder().create().fromJson(jsonStr, HistoryBtDeviceList.class);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.jieli.bluetooth.bean.BleScanMessage;
 import com.jieli.bluetooth.bean.base.BaseError;
-import com.jieli.bluetooth.bean.history.HistoryBluetoothDevice;
+import com.evvivo.audio.data.HistoryBluetoothDevice;
 import com.jieli.bluetooth.interfaces.OnReconnectHistoryRecordListener;
 import com.jieli.bluetooth.interfaces.bluetooth.BluetoothCallbackImpl;
 import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothOperation;

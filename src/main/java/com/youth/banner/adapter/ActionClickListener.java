@@ -14,11 +14,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.libversion.DispatchingCallback;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
@@ -37,16 +37,16 @@ import com.evvivo.audio.ui.VideoListActivity;
 import com.evvivo.audio.ui.WhiteNoiseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
-import com.jieli.bluetooth.tool.callback.n_2;
+import com.jieli.bluetooth.tool.callback.CallbackRouter;
 
-import connection.DeviceConnector;
+import app.device2.DeviceScanModel;
 
-import constants.AppConstants;
+import common.AppConstants;
 
 import databinding.WhiteNoiseBinding;
 
 import device.DeviceType;
-import device.EqPresetDefaults;
+import model.EqPresetDefaults;
 
 import app.dialogs.CountryCodeDialog;
 import app.dialogs.CountrySelectListener;
@@ -72,28 +72,27 @@ import app.listeners.EqSettingsObserver;
 import app.listeners.VideoListObserver;
 import app.listeners.WhiteNoiseObserver;
 
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
-import models.ActionItemBinding;
-import models.AppPreferences;
+import app.support.ActionItemBinding;
 import models.OptionItemBinding;
-import models.PickerViews;
-import models.SdkContext;
+import app.upload.PickerViews;
+import common.SdkContext;
 import models.WorkSpec;
 
-import permission.PermissionChecker;
-import permission.PermissionList;
+import app.permission.PermissionChecker;
+import app.permission.PermissionList;
 
 import scheduling.EqPresetLoader;
 import scheduling.WorkContinuation;
 
-import support.ViewBindings;
+import views.ViewUtils;
 import support.WorkRequest;
 
 import tasks.InfoItemBinding;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import viewmodels.CountdownTask;
 import app.viewmodel.DeviceCallbackViewModel;
@@ -126,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Types 0 to 9 each have their own case. Any other value falls to the time-picker
             // branch.
             case 0:
-                BannerAdapter.b((BannerAdapter) owner, (b2_2) payload, view);
+                BannerAdapter.b((BannerAdapter) owner, (RecyclerView.ViewHolder) payload, view);
                 return;
             case 1:
                 CountryCodeAdapter countryCodeAdapter = (CountryCodeAdapter) owner;
@@ -136,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CountryCodeDialog countryCodeDialog = (CountryCodeDialog) countryListener.b;
                     // The country dialog is dismissed before the phone code goes to the listener.
                     // The dismissal happens even when no listener is set.
-                    countryCodeDialog.j(false, false);
+                    countryCodeDialog.dismiss();
                     CountrySelectListener countrySelectListener = countryCodeDialog.listener;
                     if (countrySelectListener != null) {
                         countrySelectListener.onSelect(countryCodeAndPhoneCode.getPhoneCode());
@@ -155,24 +154,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The loading dialog is shown only when it is not already added, so repeated
                     // taps do not try to show it twice.
                     if (!loadingDialog.isAdded()) {
-                        loadingDialog.m(deviceAddActivity.q(), deviceAddActivity.tag);
+                        loadingDialog.show(deviceAddActivity.getSupportFragmentManager(), deviceAddActivity.tag);
                     }
                     String mac = deviceListItem.getMac();
                     DeviceCallbackViewModel deviceCallbackViewModel = deviceAddActivity.scanViewModel;
                     DeviceAddHolder deviceAddHolder = new DeviceAddHolder(deviceAddActivity);
-                    DeviceConnector deviceConnector = deviceCallbackViewModel.deviceCallbacks;
+                    DeviceScanModel deviceConnector = deviceCallbackViewModel.deviceCallbacks;
                     deviceConnector.getClass();
                     // An invalid address skips the connect path. The loading dialog is closed, if
                     // the activity is still alive, and a connect-failure toast is shown.
                     if (StringUtils.isValidAddress(mac)) {
-                        DeviceInfo deviceInfo = (DeviceInfo) deviceConnector.deviceInfoMap.get(mac);
+                        DeviceInfo deviceInfo = (DeviceInfo) deviceConnector.devices.get(mac);
                         // A connection is made only for a device seen in the scan whose product id
                         // maps to a known DeviceType. It must also match filterPid, or filterPid
                         // must be 0, which accepts any type. Otherwise the tap does nothing and
                         // the loading dialog stays up.
-                        if (deviceInfo != null && (fromProductId = DeviceType.fromProductId(deviceInfo.getProductId())) != null && ((filterPid = deviceConnector.filterPid) == 0 || filterPid == fromProductId.getPid())) {
+                        if (deviceInfo != null && (fromProductId = DeviceType.fromProductId(deviceInfo.getProductId())) != null && ((filterPid = deviceConnector.filterProductId) == 0 || filterPid == fromProductId.getPid())) {
                             // Scanning stops before the connection attempt.
-                            deviceConnector.scanner.stop();
+                            deviceConnector.config.stopScan();
                             RCSPController rCSPController = RCSPController.getInstance();
                             BluetoothDevice usingDevice = rCSPController.getUsingDevice();
                             // A different device that is already in use is disconnected first. If
@@ -182,23 +181,23 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // The holder is registered under the address before connectDevice is
                             // called, so the connection callback can find it.
-                            deviceConnector.pendingHolders.put(mac, deviceAddHolder);
-                            HashMap hashMap = BluetoothManager3.devices;
-                            BluetoothManager3 bluetoothManager3 = DeviceManagerHolder.instance;
+                            deviceConnector.devicesByMac.put(mac, deviceAddHolder);
+                            HashMap hashMap = DeviceManager.devices;
+                            DeviceManager bluetoothManager3 = DeviceManagerHolder.instance;
                             bluetoothManager3.getClass();
                             if (StringUtils.isValidAddress(mac)) {
-                                bluetoothManager3.pendingAddress = mac;
+                                bluetoothManager3.address = mac;
                             }
-                            RCSPController.getInstance().connectDevice(StringUtils.toBluetoothDevice(mac));
+                            RCSPController.getInstance().connectDevice(StringUtils.getRemoteDevice(mac));
                             return;
                         }
                         return;
                     }
                     Handler handler = DeviceAddActivity.mainHandler;
                     if (!deviceAddActivity.isDestroyed()) {
-                        loadingDialog.j(false, false);
+                        loadingDialog.dismiss();
                     }
-                    ViewBindings.showToast(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
+                    ViewUtils.showToast(deviceAddActivity, deviceAddActivity.getString(R.string.device_connect_fail));
                     return;
                 }
                 return;
@@ -207,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EqPresetItem eqPresetItem = (EqPresetItem) payload;
                 EqSettingsObserver eqSettingsObserver = (EqSettingsObserver) deviceListAdapter2.items;
                 if (eqSettingsObserver != null) {
-                    eqSettingsObserver.activity.presetController.applyPreset(eqPresetItem.getEqPreset());
+                    eqSettingsObserver.activity.viewModel.eqHelper.applyPreset(eqPresetItem.getEqPreset());
                     return;
                 }
                 return;
@@ -231,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             messageDialog.title = deviceSelectActivity.getString(R.string.please_open_bluetooth);
                             messageDialog.message = deviceSelectActivity.getString(R.string.open_bluetooth_tip);
                             messageDialog.callback = new CallbackAdapter(deviceSelectActivity, 17);
-                            messageDialog.m(deviceSelectActivity.q(), tag);
+                            messageDialog.show(deviceSelectActivity.getSupportFragmentManager(), tag);
                             return;
                         }
                         return;
@@ -244,7 +243,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             messageDialog.title = deviceSelectActivity.getString(R.string.location_disable);
                             messageDialog.message = deviceSelectActivity.getString(R.string.location_open_tip);
                             messageDialog.callback = new DispatchingCallback(deviceSelectActivity, 16);
-                            messageDialog.m(deviceSelectActivity.q(), tag);
+                            messageDialog.show(deviceSelectActivity.getSupportFragmentManager(), tag);
                             return;
                         }
                         return;
@@ -254,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // NEW_SCAN_PERMISSIONS, otherwise LEGACY_SCAN_PERMISSIONS. Each permission is
                     // checked on its own, so only the missing ones are collected.
                     for (String permission : Build.VERSION.SDK_INT > 30 ? EqPresetDefaults.NEW_SCAN_PERMISSIONS : EqPresetDefaults.LEGACY_SCAN_PERMISSIONS) {
-                        if (!PermissionChecker.hasPermission(deviceSelectActivity, PermissionList.of(new String[]{permission}))) {
+                        if (!PermissionChecker.isGranted(deviceSelectActivity, PermissionList.of(new String[]{permission}))) {
                             hashSet.add(permission);
                         }
                     }
@@ -271,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         messageDialog.cancelVisible = true;
                         messageDialog.message = prompt;
                         messageDialog.callback = optionItemBinding;
-                        messageDialog.m(deviceSelectActivity.q(), tag);
+                        messageDialog.show(deviceSelectActivity.getSupportFragmentManager(), tag);
                         return;
                     }
                     int pid = deviceType.getPid();
@@ -307,13 +306,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (musicListener != null) {
                     WhiteNoiseDialog whiteNoiseDialog = (WhiteNoiseDialog) musicListener.b;
                     // The picker dialog is closed first. The selected track is then passed to
-                    // selectMusic before play is called.
-                    whiteNoiseDialog.j(false, false);
+                    // saveCurrentMusic before playCurrent is called.
+                    whiteNoiseDialog.dismiss();
                     WhiteNoiseObserver whiteNoiseObserver = whiteNoiseDialog.categoryAdapter;
                     if (whiteNoiseObserver != null) {
                         WhiteNoiseActivity whiteNoiseActivity = whiteNoiseObserver.activity;
-                        whiteNoiseActivity.viewModel.selectMusic(musicData);
-                        whiteNoiseActivity.viewModel.play();
+                        whiteNoiseActivity.viewModel.saveCurrentMusic(musicData);
+                        whiteNoiseActivity.viewModel.playCurrent();
                         return;
                     }
                     return;
@@ -324,24 +323,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionItemBinding actionItemBinding = (ActionItemBinding) payload;
                 // The dialog is dismissed before the text is read and passed to the listener. The
                 // text goes out as-is, and it may be empty.
-                editTextDialog.j(false, false);
+                editTextDialog.dismiss();
                 TextInputListener textInputListener = editTextDialog.listener;
                 if (textInputListener != null) {
-                    textInputListener.onConfirm(((EditText) actionItemBinding.et).getText().toString());
+                    textInputListener.onConfirm(actionItemBinding.tvMsg.getText().toString());
                     return;
                 }
                 return;
             case 8:
                 WheelPickerDialog wheelPickerDialog = (WheelPickerDialog) owner;
-                AppPreferences appPreferences = (AppPreferences) payload;
-                OptionWheelLayout optionWheelLayout = (OptionWheelLayout) appPreferences.wheelLayout;
-                wheelPickerDialog.j(false, false);
-                n_2 callbackRouter = wheelPickerDialog.callback;
+                PickerViews appPreferences = (PickerViews) payload;
+                OptionWheelLayout optionWheelLayout = (OptionWheelLayout) appPreferences.second;
+                wheelPickerDialog.dismiss();
+                CallbackRouter callbackRouter = wheelPickerDialog.callback;
                 if (callbackRouter != null) {
                     int currentPosition = optionWheelLayout.getWheelView().getCurrentPosition();
                     String currentItem = (String) optionWheelLayout.getWheelView().getCurrentItem();
-                    KeySettingActivity keySettingActivity = (KeySettingActivity) callbackRouter.b;
-                    ButtonAction buttonAction = (ButtonAction) callbackRouter.c;
+                    KeySettingActivity keySettingActivity = (KeySettingActivity) callbackRouter.first;
+                    ButtonAction buttonAction = (ButtonAction) callbackRouter.second;
                     // Wheel positions map to commands. 0 is NONE on both ears. 1 is previous song
                     // on the left and next song on the right. 2 is volume up on the left and
                     // volume down on the right. 3 is play/pause on both. 4 is voice assistant on
@@ -378,8 +377,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 OptionPickerDialog optionPickerDialog = (OptionPickerDialog) owner;
                 PickerViews pickerViews = (PickerViews) payload;
-                OptionWheelLayout optionWheelLayout2 = (OptionWheelLayout) pickerViews.wheelLayout;
-                optionPickerDialog.j(false, false);
+                OptionWheelLayout optionWheelLayout2 = (OptionWheelLayout) pickerViews.second;
+                optionPickerDialog.dismiss();
                 OnSelectionListener onSelectionListener = optionPickerDialog.listener;
                 if (onSelectionListener != null) {
                     onSelectionListener.onSelected(optionWheelLayout2.getWheelView().getCurrentPosition(), (String) optionWheelLayout2.getWheelView().getCurrentItem());
@@ -389,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 TimePickerDialog timePickerDialog = (TimePickerDialog) owner;
                 SdkContext sdkContext = (SdkContext) payload;
-                timePickerDialog.j(false, false);
+                timePickerDialog.dismiss();
                 DispatchingCallback dispatchingCallback = timePickerDialog.timeSelection;
                 if (dispatchingCallback != null) {
                     TimeWheelLayout timeWheelLayout = (TimeWheelLayout) sdkContext.wheelLayout;
@@ -405,13 +404,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     whiteNoiseViewModel2.getClass();
                     InfoItemBinding infoItemBinding = new InfoItemBinding(WhiteNoiseViewModel.StopMusicWorker.class);
                     TimeUnit timeUnit = TimeUnit.MINUTES;
-                    KotlinIntrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                     ((WorkSpec) infoItemBinding.et).initialDelay = timeUnit.toMillis(minutes);
                     // The delay must fit before Long.MAX_VALUE when added to the current time.
                     // Otherwise IllegalArgumentException is thrown and nothing is scheduled.
                     if (Long.MAX_VALUE - System.currentTimeMillis() > ((WorkSpec) infoItemBinding.et).initialDelay) {
                         WorkRequest workRequest = infoItemBinding.build();
-                        EqPresetLoader instance = EqPresetLoader.getInstance(AppConstants.APP_CONTEXT);
+                        EqPresetLoader instance = EqPresetLoader.getInstance(AppConstants.context);
                         List singletonList = Collections.singletonList(workRequest);
                         // The stop-music work is enqueued under the unique name
                         // "WhiteNoiseViewModel".
@@ -422,8 +421,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The countdown task runs right away and then every 1000 ms, alongside the
                         // scheduled stop work. The timer is stored on the view model.
                         timer.schedule(new CountdownTask(whiteNoiseViewModel2, minutes), 0L, 1000L);
-                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).timerLayout.setVisibility(0);
-                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).sleepToggle.setSelected(true);
+                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).tvTimer.setVisibility(0);
+                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).ivTiming.setSelected(true);
                         return;
                     }
                     throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");

@@ -40,9 +40,9 @@ public final class BannerClickListener implements View.OnClickListener {
                     // loads. This only happens when a listener is set.
                     faqAdapter.selected = position;
                     faqAdapter.notifyDataSetChanged();
-                    BaseActivity baseActivity = faqAdapter.listener.activity;
+                    BaseActivity baseActivity = faqAdapter.listener.faqActivity;
                     int requestCode = FaqListActivity.REQUEST_CODE;
-                    ((FaqBinding) baseActivity.binding).webView.loadUrl(questionData.getQuestionPage());
+                    ((FaqBinding) baseActivity.binding).contentWebView.loadUrl(questionData.getQuestionPage());
                     return;
                 }
                 return;

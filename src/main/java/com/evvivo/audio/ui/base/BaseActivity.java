@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ import statusbar.StatusBarUtils;
  * Activity基类
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
-    public ViewBinding binding;
+    public T binding;
     public final String tag = this.getClass().getSimpleName();
     public boolean resumed;
 
@@ -52,7 +52,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The binding must exist before setContentView. The init hooks then run on the attached
         // layout, in data, view, listener order.
-        binding = createBinding();
+        binding = (T) createBinding();
         setContentView(binding.getRoot());
         com.bumptech.glide.e_2.v(getWindow());
         StatusBarUtils.setStatusBar(this, false, false, false);

@@ -189,4 +189,104 @@ public class BluetoothCallbackManager extends CbBasicHelper<IBluetoothCallback> 
     public void onDiscovery(BluetoothDevice device, BleScanMessage message) {
         this.postCbEvent((target) -> target.onDiscovery(device, message));
     }
+
+    public static void notifyAdapterStatus(boolean isOn, boolean hasBle, IBluetoothCallback callback) {
+        callback.onAdapterStatus(isOn, hasBle);
+    }
+
+    public static void notifyBleConnection(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onBleConnection(device, status);
+    }
+
+    public static void notifyBleDataBlockChanged(BluetoothDevice device, int block, int status, IBluetoothCallback callback) {
+        callback.onBleDataBlockChanged(device, block, status);
+    }
+
+    public static void notifyBleServiceDiscovery(BluetoothDevice device, int status, List<BluetoothGattService> services, IBluetoothCallback callback) {
+        callback.onBleServiceDiscovery(device, status, services);
+    }
+
+    public static void notifyBondStatus(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onBondStatus(device, status);
+    }
+
+    public static void notifyBrEdrConnection(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onBrEdrConnection(device, status);
+    }
+
+    public static void notifyBtDeviceConnectStatus(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onBtDeviceConnectStatus(device, status);
+    }
+
+    public static void notifyConnection(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onConnection(device, status);
+    }
+
+    public static void notifyDeviceCommand(BluetoothDevice device, CommandBase command, IBluetoothCallback callback) {
+        callback.onDeviceCommand(device, command);
+    }
+
+    public static void notifyDeviceData(BluetoothDevice device, byte[] data, IBluetoothCallback callback) {
+        callback.onDeviceData(device, data);
+    }
+
+    public static void notifyDeviceResponse(BluetoothDevice device, CommandBase command, IBluetoothCallback callback) {
+        callback.onDeviceResponse(device, command);
+    }
+
+    public static void notifyDeviceUuidsDiscovery(BluetoothDevice device, ParcelUuid[] uuids, IBluetoothCallback callback) {
+        callback.onDeviceUuidsDiscovery(device, uuids);
+    }
+
+    public static void notifyDeviceVadEnd(BluetoothDevice device, IBluetoothCallback callback) {
+        callback.onDeviceVadEnd(device);
+    }
+
+    public static void notifyDeviceVoiceData(BluetoothDevice device, VoiceData voiceData, IBluetoothCallback callback) {
+        callback.onDeviceVoiceData(device, voiceData);
+    }
+
+    public static void notifyDeviceVoiceData(BluetoothDevice device, byte[] data, IBluetoothCallback callback) {
+        callback.onDeviceVoiceData(device, data);
+    }
+
+    public static void notifyDiscovery(BluetoothDevice device, IBluetoothCallback callback) {
+        callback.onDiscovery(device);
+    }
+
+    public static void notifyDiscoveryStatus(boolean isStarted, boolean isBle, IBluetoothCallback callback) {
+        callback.onDiscoveryStatus(isStarted, isBle);
+    }
+
+    public static void notifyDiscoveryWithMessage(BluetoothDevice device, BleScanMessage message, IBluetoothCallback callback) {
+        callback.onDiscovery(device, message);
+    }
+
+    public static void notifyError(BaseError error, IBluetoothCallback callback) {
+        callback.onError(error);
+    }
+
+    public static void notifyHfpStatus(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onHfpStatus(device, status);
+    }
+
+    public static void notifyShowDialog(BluetoothDevice device, BleScanMessage message, IBluetoothCallback callback) {
+        callback.onShowDialog(device, message);
+    }
+
+    public static void notifySppDataNotification(BluetoothDevice device, byte[] data, IBluetoothCallback callback) {
+        callback.onSppDataNotification(device, data);
+    }
+
+    public static void notifySppStatus(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onSppStatus(device, status);
+    }
+
+    public static void notifySwitchConnectedDevice(BluetoothDevice device, IBluetoothCallback callback) {
+        callback.onSwitchConnectedDevice(device);
+    }
+
+    public static void notifyA2dpStatus(BluetoothDevice device, int status, IBluetoothCallback callback) {
+        callback.onA2dpStatus(device, status);
+    }
 }

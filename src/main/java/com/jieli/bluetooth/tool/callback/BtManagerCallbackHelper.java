@@ -121,4 +121,75 @@ public class BtManagerCallbackHelper extends CbBasicHelper<IBluetoothEventListen
         this.postCbEvent((target) -> target.onDiscovery(device, message));
     }
 
+    public static void notifyAdapterStatus(boolean isOn, boolean hasBle, IBluetoothEventListener callback) {
+        callback.onAdapterStatus(isOn, hasBle);
+    }
+
+    public static void notifyBondStatus(BluetoothDevice device, int status, IBluetoothEventListener callback) {
+        callback.onBondStatus(device, status);
+    }
+
+    public static void notifyConnection(BluetoothDevice device, int status, IBluetoothEventListener callback) {
+        callback.onConnection(device, status);
+    }
+
+    public static void notifyDeviceCommand(BluetoothDevice device, CommandBase command, IBluetoothEventListener callback) {
+        callback.onDeviceCommand(device, command);
+    }
+
+    public static void notifyDeviceData(BluetoothDevice device, byte[] data, IBluetoothEventListener callback) {
+        callback.onDeviceData(device, data);
+    }
+
+    public static void notifyDeviceResponse(BluetoothDevice device, CommandBase command, IBluetoothEventListener callback) {
+        callback.onDeviceResponse(device, command);
+    }
+
+    public static void notifyDeviceVadEnd(BluetoothDevice device, IBluetoothEventListener callback) {
+        callback.onDeviceVadEnd(device);
+    }
+
+    public static void notifyDeviceVoiceData(BluetoothDevice device, VoiceData voiceData, IBluetoothEventListener callback) {
+        callback.onDeviceVoiceData(device, voiceData);
+    }
+
+    public static void notifyDeviceVoiceData(BluetoothDevice device, byte[] data, IBluetoothEventListener callback) {
+        callback.onDeviceVoiceData(device, data);
+    }
+
+    public static void notifyDiscovery(BluetoothDevice device, IBluetoothEventListener callback) {
+        callback.onDiscovery(device);
+    }
+
+    public static void notifyDiscoveryStatus(boolean isStarted, boolean isBle, IBluetoothEventListener callback) {
+        callback.onDiscoveryStatus(isStarted, isBle);
+    }
+
+    public static void notifyDiscoveryWithMessage(BluetoothDevice device, BleScanMessage message, IBluetoothEventListener callback) {
+        callback.onDiscovery(device, message);
+    }
+
+    public static void notifyError(BaseError error, IBluetoothEventListener callback) {
+        callback.onError(error);
+    }
+
+    public static void notifyHfpStatus(BluetoothDevice device, int status, IBluetoothEventListener callback) {
+        callback.onHfpStatus(device, status);
+    }
+
+    public static void notifyShowDialog(BluetoothDevice device, BleScanMessage message, IBluetoothEventListener callback) {
+        callback.onShowDialog(device, message);
+    }
+
+    public static void notifySppStatus(BluetoothDevice device, int status, IBluetoothEventListener callback) {
+        callback.onSppStatus(device, status);
+    }
+
+    public static void notifySwitchConnectedDevice(BluetoothDevice device, IBluetoothEventListener callback) {
+        callback.onSwitchConnectedDevice(device);
+    }
+
+    public static void notifyA2dpStatus(BluetoothDevice device, int status, IBluetoothEventListener callback) {
+        callback.onA2dpStatus(device, status);
+    }
 }

@@ -11,17 +11,17 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import databinding.FirmwareUpgradeBinding;
-import devices.DeviceType;
+import screen.FirmwareUpgradeBinding;
+import device.DeviceType;
 import extractor.ValueExtractor;
 import factory.AppInfoFactory;
 import app.libversion.LibraryVersion;
-import app.manager.BluetoothManager3;
+import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
-import model.DoubleConnectModel;
+import app.device2.DoubleConnectModel;
 import options.OptionItemBinding;
 import selection.SelectionCallback;
-import utils.VersionUtils;
+import app.util.VersionUtils;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.evvivo.audio.R;
@@ -259,7 +259,7 @@ public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, Sel
     String str2 = (String) obj;
     int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
     // When either string is not a valid version, nothing in the UI is changed.
-    if (VersionUtils.isValidVersion(str) && VersionUtils.isValidVersion(str2)) {
+    if (VersionUtils.isValid(str) && VersionUtils.isValid(str2)) {
       // compareVersion(newest, installed) is handled only as -1, 0 or 1. Any other return value
       // leaves the UI as it was.
       int h = VersionUtils.compareVersion(str2, str);
@@ -268,27 +268,27 @@ public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, Sel
           // Example: with installed "1.0.2" and newest "1.0.3", h is 1, so the new version is
           // shown along with the upgrade button and hint.
           if (h == 1) {
-            ((FirmwareUpgradeBinding) activity.binding).versionText.setText(activity.getString(R.string.upgrade_available, str2));
-            ((FirmwareUpgradeBinding) activity.binding).upgradeButton.setVisibility(View.VISIBLE);
-            ((FirmwareUpgradeBinding) activity.binding).upgradeHint.setVisibility(View.VISIBLE);
+            ((FirmwareUpgradeBinding) activity.binding).tvVersion.setText(activity.getString(R.string.upgrade_available, str2));
+            ((FirmwareUpgradeBinding) activity.binding).piUpgrade.setVisibility(View.VISIBLE);
+            ((FirmwareUpgradeBinding) activity.binding).tvUpgradeHint.setVisibility(View.VISIBLE);
           }
         } else {
-          HashMap map = BluetoothManager3.deviceMap;
+          HashMap map = DeviceManager.devices;
           // When the versions are equal, only the EVVIVO_LINK device type keeps the upgrade button
           // visible; every other type hides it.
-          DeviceType deviceType = BluetoothManager3.getDeviceType(DeviceManagerHolder.instance.currentDevice);
+          DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
           if (deviceType == DeviceType.EVVIVO_LINK) {
-              ((FirmwareUpgradeBinding) activity.binding).upgradeButton.setVisibility(View.VISIBLE);
+              ((FirmwareUpgradeBinding) activity.binding).piUpgrade.setVisibility(View.VISIBLE);
           } else {
-              ((FirmwareUpgradeBinding) activity.binding).upgradeButton.setVisibility(View.GONE);
+              ((FirmwareUpgradeBinding) activity.binding).piUpgrade.setVisibility(View.GONE);
           }
-          ((FirmwareUpgradeBinding) activity.binding).versionText.setText(R.string.latest_version);
-          ((FirmwareUpgradeBinding) activity.binding).upgradeHint.setVisibility(View.GONE);
+          ((FirmwareUpgradeBinding) activity.binding).tvVersion.setText(R.string.latest_version);
+          ((FirmwareUpgradeBinding) activity.binding).tvUpgradeHint.setVisibility(View.GONE);
         }
       } else {
-        ((FirmwareUpgradeBinding) activity.binding).versionText.setText(R.string.latest_version);
-        ((FirmwareUpgradeBinding) activity.binding).upgradeButton.setVisibility(View.GONE);
-        ((FirmwareUpgradeBinding) activity.binding).upgradeHint.setVisibility(View.GONE);
+        ((FirmwareUpgradeBinding) activity.binding).tvVersion.setText(R.string.latest_version);
+        ((FirmwareUpgradeBinding) activity.binding).piUpgrade.setVisibility(View.GONE);
+        ((FirmwareUpgradeBinding) activity.binding).tvUpgradeHint.setVisibility(View.GONE);
       }
     }
   }

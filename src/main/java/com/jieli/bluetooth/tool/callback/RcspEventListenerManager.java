@@ -242,4 +242,136 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
     public void unregisterRcspEventListener(OnRcspEventListener callback) {
         removeCallback(callback);
     }
+
+    public static void dispatchAlarmDefaultBellListChange(BluetoothDevice device, List<DefaultAlarmBell> bellList, IRcspEventListener callback) {
+        callback.onAlarmDefaultBellListChange(device, bellList);
+    }
+
+    public static void dispatchAlarmListChange(BluetoothDevice device, AlarmListInfo alarmListInfo, IRcspEventListener callback) {
+        callback.onAlarmListChange(device, alarmListInfo);
+    }
+
+    public static void dispatchAlarmNotify(BluetoothDevice device, AlarmBean alarm, IRcspEventListener callback) {
+        callback.onAlarmNotify(device, alarm);
+    }
+
+    public static void dispatchAlarmStop(BluetoothDevice device, AlarmBean alarm, IRcspEventListener callback) {
+        callback.onAlarmStop(device, alarm);
+    }
+
+    public static void dispatchAuxStatusChange(BluetoothDevice device, boolean isConnected, IRcspEventListener callback) {
+        callback.onAuxStatusChange(device, isConnected);
+    }
+
+    public static void dispatchBatteryChange(BluetoothDevice device, BatteryInfo info, IRcspEventListener callback) {
+        callback.onBatteryChange(device, info);
+    }
+
+    public static void dispatchConnectedBtInfo(BluetoothDevice device, ConnectedBtInfo connectedBtInfo, IRcspEventListener callback) {
+        callback.onConnectedBtInfo(device, connectedBtInfo);
+    }
+
+    public static void dispatchCurrentVoiceMode(BluetoothDevice device, VoiceMode voiceMode, IRcspEventListener callback) {
+        callback.onCurrentVoiceMode(device, voiceMode);
+    }
+
+    public static void dispatchDevStorageInfoChange(BluetoothDevice device, DevStorageInfo info, IRcspEventListener callback) {
+        callback.onDevStorageInfoChange(device, info);
+    }
+
+    public static void dispatchDeviceModeChange(BluetoothDevice device, int mode, IRcspEventListener callback) {
+        callback.onDeviceModeChange(device, mode);
+    }
+
+    public static void dispatchDoubleConnectionChange(BluetoothDevice device, DoubleConnectionState state, IRcspEventListener callback) {
+        callback.onDoubleConnectionChange(device, state);
+    }
+
+    public static void dispatchDynamicLimiter(BluetoothDevice device, DynamicLimiterParam param, IRcspEventListener callback) {
+        callback.onDynamicLimiter(device, param);
+    }
+
+    public static void dispatchEqChange(BluetoothDevice device, EqInfo info, IRcspEventListener callback) {
+        callback.onEqChange(device, info);
+    }
+
+    public static void dispatchEqPresetChange(BluetoothDevice device, EqPresetInfo info, IRcspEventListener callback) {
+        callback.onEqPresetChange(device, info);
+    }
+
+    public static void dispatchExpandFunction(BluetoothDevice device, int opCode, byte[] data, IRcspEventListener callback) {
+        callback.onExpandFunction(device, opCode, data);
+    }
+
+    public static void dispatchFileFormatChange(BluetoothDevice device, String format, IRcspEventListener callback) {
+        callback.onFileFormatChange(device, format);
+    }
+
+    public static void dispatchFmChannelsChange(BluetoothDevice device, List<ChannelInfo> channelInfoList, IRcspEventListener callback) {
+        callback.onFmChannelsChange(device, channelInfoList);
+    }
+
+    public static void dispatchFmStatusChange(BluetoothDevice device, FmStatusInfo info, IRcspEventListener callback) {
+        callback.onFmStatusChange(device, info);
+    }
+
+    public static void dispatchHearingAssistInfo(BluetoothDevice device, HearingAssistInfo info, IRcspEventListener callback) {
+        callback.onHearingAssistInfo(device, info);
+    }
+
+    public static void dispatchHearingChannelsStatus(BluetoothDevice device, HearingChannelsStatus status, IRcspEventListener callback) {
+        callback.onHearingChannelsStatus(device, status);
+    }
+
+    public static void dispatchHighAndBassChange(BluetoothDevice device, int high, int bass, IRcspEventListener callback) {
+        callback.onHighAndBassChange(device, high, bass);
+    }
+
+    public static void dispatchLightControlInfo(BluetoothDevice device, LightControlInfo info, IRcspEventListener callback) {
+        callback.onLightControlInfo(device, info);
+    }
+
+    public static void dispatchMusicNameChange(BluetoothDevice device, MusicNameInfo musicName, IRcspEventListener callback) {
+        callback.onMusicNameChange(device, musicName);
+    }
+
+    public static void dispatchMusicStatusChange(BluetoothDevice device, MusicStatusInfo info, IRcspEventListener callback) {
+        callback.onMusicStatusChange(device, info);
+    }
+
+    public static void dispatchPeripheralsModeChange(BluetoothDevice device, int mode, IRcspEventListener callback) {
+        callback.onPeripheralsModeChange(device, mode);
+    }
+
+    public static void dispatchPhoneCallStatusChange(BluetoothDevice device, int status, IRcspEventListener callback) {
+        callback.onPhoneCallStatusChange(device, status);
+    }
+
+    public static void dispatchPlayModeChange(BluetoothDevice device, PlayModeInfo info, IRcspEventListener callback) {
+        callback.onPlayModeChange(device, info);
+    }
+
+    public static void dispatchReverberation(BluetoothDevice device, ReverberationParam param, IRcspEventListener callback) {
+        callback.onReverberation(device, param);
+    }
+
+    public static void dispatchSoundCardEqChange(BluetoothDevice device, EqInfo info, IRcspEventListener callback) {
+        callback.onSoundCardEqChange(device, info);
+    }
+
+    public static void dispatchVoiceFunctionChange(BluetoothDevice device, VoiceFunc info, IRcspEventListener callback) {
+        callback.onVoiceFunctionChange(device, info);
+    }
+
+    public static void dispatchVoiceModeList(BluetoothDevice device, List<VoiceMode> voiceModeList, IRcspEventListener callback) {
+        callback.onVoiceModeList(device, voiceModeList);
+    }
+
+    public static void dispatchVolumeChange(BluetoothDevice device, VolumeInfo info, IRcspEventListener callback) {
+        callback.onVolumeChange(device, info);
+    }
+
+    public static void dispatchID3MusicInfo(BluetoothDevice device, ID3MusicInfo info, IRcspEventListener callback) {
+        callback.onID3MusicInfo(device, info);
+    }
 }

@@ -588,4 +588,228 @@ public class BTRcspEventCallbackManager extends BTRcspEventCallback {
             callback.onSoundCardStatusChange(device, statusType, statusData);
         });
     }
+
+    public static void notifyAdapterStatus(boolean adapterEnable, boolean isEnableBLE, BTRcspEventCallback callback) {
+        callback.onAdapterStatus(adapterEnable, isEnableBLE);
+    }
+
+    public static void notifyAlarmDefaultBellListChange(BluetoothDevice device, List<DefaultAlarmBell> list, BTRcspEventCallback callback) {
+        callback.onAlarmDefaultBellListChange(device, list);
+    }
+
+    public static void notifyAlarmListChange(BluetoothDevice device, AlarmListInfo alarmInfo, BTRcspEventCallback callback) {
+        callback.onAlarmListChange(device, alarmInfo);
+    }
+
+    public static void notifyAlarmNotify(BluetoothDevice device, AlarmBean alarmBean, BTRcspEventCallback callback) {
+        callback.onAlarmNotify(device, alarmBean);
+    }
+
+    public static void notifyAlarmStop(BluetoothDevice device, AlarmBean alarmBean, BTRcspEventCallback callback) {
+        callback.onAlarmStop(device, alarmBean);
+    }
+
+    public static void notifyAuxStatusChange(BluetoothDevice device, boolean isConnected, BTRcspEventCallback callback) {
+        callback.onAuxStatusChange(device, isConnected);
+    }
+
+    public static void notifyBatteryChange(BluetoothDevice device, BatteryInfo batteryInfo, BTRcspEventCallback callback) {
+        callback.onBatteryChange(device, batteryInfo);
+    }
+
+    public static void notifyBondStatus(BluetoothDevice device, int status, BTRcspEventCallback callback) {
+        callback.onBondStatus(device, status);
+    }
+
+    public static void notifyConnectedBtInfo(BluetoothDevice device, ConnectedBtInfo btInfo, BTRcspEventCallback callback) {
+        callback.onConnectedBtInfo(device, btInfo);
+    }
+
+    public static void notifyConnection(BluetoothDevice device, int status, BTRcspEventCallback callback) {
+        callback.onConnection(device, status);
+    }
+
+    public static void notifyCurrentVoiceMode(BluetoothDevice device, VoiceMode voiceMode, BTRcspEventCallback callback) {
+        callback.onCurrentVoiceMode(device, voiceMode);
+    }
+
+    public static void notifyDevStorageInfoChange(BluetoothDevice device, DevStorageInfo info, BTRcspEventCallback callback) {
+        callback.onDevStorageInfoChange(device, info);
+    }
+
+    public static void notifyDeviceBroadcast(BluetoothDevice device, DevBroadcastMsg msg, BTRcspEventCallback callback) {
+        callback.onDeviceBroadcast(device, msg);
+    }
+
+    public static void notifyDeviceCommand(BluetoothDevice device, CommandBase cmd, BTRcspEventCallback callback) {
+        callback.onDeviceCommand(device, cmd);
+    }
+
+    public static void notifyDeviceData(BluetoothDevice device, byte[] datas, BTRcspEventCallback callback) {
+        callback.onDeviceData(device, datas);
+    }
+
+    public static void notifyDeviceModeChange(BluetoothDevice device, int mode, BTRcspEventCallback callback) {
+        callback.onDeviceModeChange(device, mode);
+    }
+
+    public static void notifyDeviceRequestOp(BluetoothDevice device, int op, BTRcspEventCallback callback) {
+        callback.onDeviceRequestOp(device, op);
+    }
+
+    public static void notifyDeviceResponse(BluetoothDevice device, CommandBase cmd, BTRcspEventCallback callback) {
+        callback.onDeviceResponse(device, cmd);
+    }
+
+    public static void notifyDeviceSettingsInfo(BluetoothDevice device, int key, ADVInfoResponse data, BTRcspEventCallback callback) {
+        callback.onDeviceSettingsInfo(device, key, data);
+    }
+
+    public static void notifyDeviceVadEnd(BluetoothDevice device, BTRcspEventCallback callback) {
+        callback.onDeviceVadEnd(device);
+    }
+
+    public static void notifyDeviceVoiceData(BluetoothDevice device, VoiceData voiceData, BTRcspEventCallback callback) {
+        callback.onDeviceVoiceData(device, voiceData);
+    }
+
+    public static void notifyDiscovery(BluetoothDevice device, BTRcspEventCallback callback) {
+        callback.onDiscovery(device);
+    }
+
+    public static void notifyDiscoveryMessage(BluetoothDevice device, BleScanMessage bleScanMessage, BTRcspEventCallback callback) {
+        callback.onDiscovery(device, bleScanMessage);
+    }
+
+    public static void notifyDiscoveryStatus(boolean enable, boolean isEnableBLE, BTRcspEventCallback callback) {
+        callback.onDiscoveryStatus(enable, isEnableBLE);
+    }
+
+    public static void notifyDoubleConnectionChange(BluetoothDevice device, DoubleConnectionState connectionState, BTRcspEventCallback callback) {
+        callback.onDoubleConnectionChange(device, connectionState);
+    }
+
+    public static void notifyDynamicLimiter(BluetoothDevice device, DynamicLimiterParam param, BTRcspEventCallback callback) {
+        callback.onDynamicLimiter(device, param);
+    }
+
+    public static void notifyEqChange(BluetoothDevice device, EqInfo eqInfo, BTRcspEventCallback callback) {
+        callback.onEqChange(device, eqInfo);
+    }
+
+    public static void notifyEqPresetChange(BluetoothDevice device, EqPresetInfo eqPresetInfo, BTRcspEventCallback callback) {
+        callback.onEqPresetChange(device, eqPresetInfo);
+    }
+
+    public static void notifyError(BaseError error, BTRcspEventCallback callback) {
+        callback.onError(error);
+    }
+
+    public static void notifyExpandFunction(BluetoothDevice device, int key, byte[] data, BTRcspEventCallback callback) {
+        callback.onExpandFunction(device, key, data);
+    }
+
+    public static void notifyFileFormatChange(BluetoothDevice device, String fileExt, BTRcspEventCallback callback) {
+        callback.onFileFormatChange(device, fileExt);
+    }
+
+    public static void notifyFmChannelsChange(BluetoothDevice device, List<ChannelInfo> channelList, BTRcspEventCallback callback) {
+        callback.onFmChannelsChange(device, channelList);
+    }
+
+    public static void notifyFmStatusChange(BluetoothDevice device, FmStatusInfo fmStatusInfo, BTRcspEventCallback callback) {
+        callback.onFmStatusChange(device, fmStatusInfo);
+    }
+
+    public static void notifyHearingAssistInfo(BluetoothDevice device, HearingAssistInfo info, BTRcspEventCallback callback) {
+        callback.onHearingAssistInfo(device, info);
+    }
+
+    public static void notifyHearingChannelsStatus(BluetoothDevice device, HearingChannelsStatus hearingStatus, BTRcspEventCallback callback) {
+        callback.onHearingChannelsStatus(device, hearingStatus);
+    }
+
+    public static void notifyHfpStatus(BluetoothDevice device, int status, BTRcspEventCallback callback) {
+        callback.onHfpStatus(device, status);
+    }
+
+    public static void notifyLightControlInfo(BluetoothDevice device, LightControlInfo controlInfo, BTRcspEventCallback callback) {
+        callback.onLightControlInfo(device, controlInfo);
+    }
+
+    public static void notifyMandatoryUpgrade(BluetoothDevice device, BTRcspEventCallback callback) {
+        callback.onMandatoryUpgrade(device);
+    }
+
+    public static void notifyMusicNameChange(BluetoothDevice device, MusicNameInfo nameInfo, BTRcspEventCallback callback) {
+        callback.onMusicNameChange(device, nameInfo);
+    }
+
+    public static void notifyMusicStatusChange(BluetoothDevice device, MusicStatusInfo musicStatus, BTRcspEventCallback callback) {
+        callback.onMusicStatusChange(device, musicStatus);
+    }
+
+    public static void notifyPeripheralsModeChange(BluetoothDevice device, int mode, BTRcspEventCallback callback) {
+        callback.onPeripheralsModeChange(device, mode);
+    }
+
+    public static void notifyPhoneCallStatusChange(BluetoothDevice device, int status, BTRcspEventCallback callback) {
+        callback.onPhoneCallStatusChange(device, status);
+    }
+
+    public static void notifyPlayModeChange(BluetoothDevice device, PlayModeInfo modeInfo, BTRcspEventCallback callback) {
+        callback.onPlayModeChange(device, modeInfo);
+    }
+
+    public static void notifyReverberation(BluetoothDevice device, ReverberationParam param, BTRcspEventCallback callback) {
+        callback.onReverberation(device, param);
+    }
+
+    public static void notifySearchDevice(BluetoothDevice device, SearchDevParam param, BTRcspEventCallback callback) {
+        callback.onSearchDevice(device, param);
+    }
+
+    public static void notifyShowDialog(BluetoothDevice device, BleScanMessage bleScanMessage, BTRcspEventCallback callback) {
+        callback.onShowDialog(device, bleScanMessage);
+    }
+
+    public static void notifySoundCardEqChange(BluetoothDevice device, EqInfo eqInfo, BTRcspEventCallback callback) {
+        callback.onSoundCardEqChange(device, eqInfo);
+    }
+
+    public static void notifySppStatus(BluetoothDevice device, int status, BTRcspEventCallback callback) {
+        callback.onSppStatus(device, status);
+    }
+
+    public static void notifySwitchConnectedDevice(BluetoothDevice device, BTRcspEventCallback callback) {
+        callback.onSwitchConnectedDevice(device);
+    }
+
+    public static void notifyTwsStatusChange(BluetoothDevice device, boolean isConnected, BTRcspEventCallback callback) {
+        callback.onTwsStatusChange(device, isConnected);
+    }
+
+    public static void notifyVoiceFunctionChange(BluetoothDevice device, VoiceFunc func, BTRcspEventCallback callback) {
+        callback.onVoiceFunctionChange(device, func);
+    }
+
+    public static void notifyVoiceModeList(BluetoothDevice device, List<VoiceMode> voiceModes, BTRcspEventCallback callback) {
+        callback.onVoiceModeList(device, voiceModes);
+    }
+
+    public static void notifyVolumeChange(BluetoothDevice device, VolumeInfo volumeInfo, BTRcspEventCallback callback) {
+        callback.onVolumeChange(device, volumeInfo);
+    }
+
+    public static void notifyA2dpStatus(BluetoothDevice device, int status, BTRcspEventCallback callback) {
+        callback.onA2dpStatus(device, status);
+    }
+
+    public static void notifyDeviceVoiceDataBytes(BluetoothDevice device, byte[] datas, BTRcspEventCallback callback) {
+        callback.onDeviceVoiceData(device, datas);
+    }
+
+    public static void notifyID3MusicInfo(BluetoothDevice device, ID3MusicInfo musicInfo, BTRcspEventCallback callback) {
+        callback.onID3MusicInfo(device, musicInfo);
+    }
 }

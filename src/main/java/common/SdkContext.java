@@ -1,0 +1,59 @@
+package common;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
+import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
+import com.jieli.jl_bt_ota.model.base.BaseError;
+
+import app.network.FirmwareDownloadCallback;
+import app.viewmodel.OtaViewModel;
+
+/**
+ * A small holder whose fields its users fill in:
+ * <ul>
+ * <li>(kind): the settings screen's device helper; {@code rcspController} talks to the earbuds and
+ * {@code callback} hears the product info the server sends.</li>
+ * <li>(): the time picker dialog's views ({@code root}, {@code wheelLayout}).</li>
+ * <li>(): the firmware download of the upgrade screen: {@code target} is the OtaViewModel and
+ * {@code callback} the IUpgradeCallback; the saved file goes to the view model's OTA manager, and
+ * a failed download reaches the callback as an upgrade error.</li>
+ * </ul>
+ */
+public final class SdkContext implements FirmwareDownloadCallback.Listener {
+    public final int kind;
+    public final RCSPController rcspController;
+    public Object target;
+    public Object callback;
+    public Object root;
+    public Object wheelLayout;
+
+    public SdkContext() {
+        this.kind = -1;
+        this.rcspController = null;
+    }
+
+    public SdkContext(int kind) {
+        this.kind = kind;
+        this.rcspController = RCSPController.getInstance();
+    }
+
+    /** The firmware file is saved: it is sent to the earbuds. */
+    @Override
+    public void onDownloaded(String filePath) {
+        BluetoothOTAManager manager = ((OtaViewModel) target).otaModel.b;
+        manager.setFirmwareFilePath(filePath);
+        manager.startOTA((IUpgradeCallback) callback);
+    }
+
+    @Override
+    public void onError(com.jieli.bluetooth.bean.base.BaseError error) {
+        onError(new BaseError(error.getCode(), error.getSubCode(), error.getMessage()));
+    }
+
+    /** The firmware could not be had: the upgrade fails with this error. */
+    public void onError(BaseError error) {
+        if (callback != null) {
+            ((IUpgradeCallback) callback).onError(error);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package json;
+
+import com.google.gson.Gson;
+
+/**
+ * The app's one shared Gson instance.
+ */
+public final class GsonHolder {
+    public static final Gson gson = new Gson();
+
+    private GsonHolder() {
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for gzuliyujiang's OptionWheelLayout: one wheel of options.
+package com.github.gzuliyujiang.wheelpicker.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+
+import java.util.List;
+
+public class OptionWheelLayout extends BaseWheelLayout {
+    private final WheelView wheelView;
+
+    public OptionWheelLayout(Context context) {
+        this(context, null);
+    }
+
+    public OptionWheelLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        wheelView = addWheel();
+    }
+
+    public void setData(List<?> data) {
+        wheelView.setData(data);
+    }
+
+    public void setDefaultPosition(int position) {
+        wheelView.setDefaultPosition(position);
+    }
+
+    public WheelView getWheelView() {
+        return wheelView;
+    }
+}

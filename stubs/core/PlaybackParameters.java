@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer's PlaybackParameters (under the name this app gives it): playback speed and pitch.
+package core;
+
+public final class PlaybackParameters {
+    public static final PlaybackParameters DEFAULT = new PlaybackParameters(1f, 1f);
+    public final float speed;
+    public final float pitch;
+
+    public PlaybackParameters(float speed, float pitch) {
+        this.speed = speed;
+        this.pitch = pitch;
+    }
+}
