@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * destroy), with the activity-result registry.
  */
 public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-    /** Read only as a marker by the fully-drawn callback. */
-    public static int t;
+    /** A constant of the activity class that the fully-drawn callback reads. */
+    public static final int t = 0;
 
     /** The activity's lifecycle, as the framework moves it. */
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);

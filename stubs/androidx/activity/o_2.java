@@ -11,14 +11,14 @@ import java.util.concurrent.Executor;
  */
 public final class o_2 {
     private final Executor executor;
-    private final Runnable reportFullyDrawn;
+    private final oc.a_2 reportFullyDrawn;
     private final Object lock = new Object();
     private int reporterCount;
     private boolean reportPosted;
     private boolean reportedFullyDrawn;
     private final List<Runnable> onReportCallbacks = new ArrayList<>();
 
-    public o_2(Executor executor, Runnable reportFullyDrawn) {
+    public o_2(Executor executor, oc.a_2 reportFullyDrawn) {
         this.executor = executor;
         this.reportFullyDrawn = reportFullyDrawn;
     }
@@ -81,7 +81,7 @@ public final class o_2 {
         synchronized (reporter.lock) {
             reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
-                reporter.reportFullyDrawn.run();
+                reporter.reportFullyDrawn.c();
                 reporter.fullyDrawnReported();
             }
         }

@@ -5,6 +5,10 @@ import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.base.BaseError;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
+import app.callback.ValueCallback;
+import app.media.MediaSize;
 import app.network.FirmwareDownloadCallback;
 import app.viewmodel.OtaViewModel;
 
@@ -17,9 +21,11 @@ import app.viewmodel.OtaViewModel;
  * <li>(): the firmware download of the upgrade screen: {@code target} is the OtaViewModel and
  * {@code callback} the IUpgradeCallback; the saved file goes to the view model's OTA manager, and
  * a failed download reaches the callback as an upgrade error.</li>
+ * <li>(): the measuring of a picked video: {@code target} is its LocalMedia and {@code callback}
+ * the ValueCallback that hears its [width, height] once measured.</li>
  * </ul>
  */
-public final class SdkContext implements FirmwareDownloadCallback.Listener {
+public final class SdkContext implements FirmwareDownloadCallback.Listener, ValueCallback {
     public final int kind;
     public final RCSPController rcspController;
     public Object target;
@@ -48,6 +54,25 @@ public final class SdkContext implements FirmwareDownloadCallback.Listener {
     @Override
     public void onError(com.jieli.bluetooth.bean.base.BaseError error) {
         onError(new BaseError(error.getCode(), error.getSubCode(), error.getMessage()));
+    }
+
+    /**
+     * The video's size: a measured width or height replaces the media's (a non-positive one keeps
+     * it), then the callback hears [width, height].
+     */
+    @Override
+    public void onResult(Object result) {
+        MediaSize size = (MediaSize) result;
+        LocalMedia media = (LocalMedia) target;
+        if (size.width > 0) {
+            media.s = size.width;
+        }
+        if (size.height > 0) {
+            media.t = size.height;
+        }
+        if (callback != null) {
+            ((ValueCallback) callback).onResult(new int[]{media.s, media.t});
+        }
     }
 
     /** The firmware could not be had: the upgrade fails with this error. */

@@ -58,18 +58,16 @@ import scan.BluetoothScanCallback;
 
 import source.SampleStream;
 
-import sqlite.BluetoothLeScanCallback;
-import sqlite.OpenHelperConfig;
-import sqlite.OpenHelperFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * One class implements many unrelated callbacks; mode picks behaviour in onError, onSuccess and
  * construct, and most other methods are fixed no-ops or fixed results.
  */
 public class DeviceManager implements ModelLoaderFactory, Lifecycle, n_2, ObjectConstructor, MediaSourceInitializer,
-        OnRcspActionCallback, SampleStream, ExtractorOutput, BluetoothScanCallback, OpenHelperFactory, EventListener {
+        OnRcspActionCallback, SampleStream, ExtractorOutput, BluetoothScanCallback, SupportSQLiteOpenHelper.Factory, EventListener {
 
     public final int mode;
 
@@ -122,8 +120,8 @@ public class DeviceManager implements ModelLoaderFactory, Lifecycle, n_2, Object
     }
 
     @Override
-    public BluetoothLeScanCallback create(OpenHelperConfig config) {
-        return new FrameworkOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 
     public static DeviceManager instance;

@@ -34,7 +34,7 @@ public final class q_2 {
     public p0.g_2 c() {
         FontsContract.FontFamilyResult result;
         try {
-            result = FontsContract.fetchFonts(a, null, request);
+            result = c.fetchFonts(a, request);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new RuntimeException("provider not found", e);
         }

@@ -344,7 +344,7 @@ public final class d_2 implements Runnable {
                 // A device with an entry in deviceInfoMap (keyed by address) has its broadcast
                 // turned off. Any other device is disconnected.
                 if (((DeviceInfo) DeviceManager.devices.get(device.getAddress())) != null) {
-                    RCSPController.getInstance().controlAdvBroadcast(ContextHelper.getRemoteDevice(device.getAddress()), false, new t9.a_2(8));
+                    RCSPController.getInstance().controlAdvBroadcast(ContextHelper.getRemoteDevice(device.getAddress()), false, new device.DeviceManager(8));
                     return;
                 } else {
                     RCSPController.getInstance().disconnectDevice(device);

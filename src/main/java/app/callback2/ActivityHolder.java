@@ -88,7 +88,7 @@ import app.menu.PopupInfo;
 
 import app.viewmodel.ResultCallback;
 
-import app.listener.OnIndexChangedListener;
+import app.listener.IndexCallback;
 import app.device.RingMode;
 import app.upload.CountryDialogBinding;
 import app.upload.AppPreferences;
@@ -99,26 +99,24 @@ import app.libversion.DispatchingCallback;
 import app.command.EmptyCallback;
 import app.config.ConfigHolder;
 import app.tracking.AppInfo;
-import app.tracking.EventSender;
+import work.WorkDispatch;
 import app.tracking.TrackingPrefs;
-import app.analytics.AnalyticsClient;
-import app.analytics.AnalyticsClientHolder;
-import app.env.EnvState;
+import dispatch.EventHandler;
+import store.ProcessState;
 import app.pool.BufferPool;
 import app.pool.PoolKey;
 import app.registry.EncoderEntry;
 import app.image.ZoomAttacher;
 import logging.Logger;
 import app.core.CoreApp;
-import app.reports.ReportController;
+import refresh.TokenRefresher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.encode.DataEncoder;
-import app.encode.EncodeOptions;
-import app.encode.ResultEncoder;
+import encoding.EncodeOptions;
 
 import app.navigation.ActivityNavigator;
 
@@ -194,7 +192,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
     @Override
     public void onRequestResult(okhttp3.Response result) {
 
-        OnIndexChangedListener d=(OnIndexChangedListener)this.target;
+        IndexCallback d=(IndexCallback)this.target;
 
         // An unsuccessful response reports its HTTP code. Failures to read the body report -1
         // instead.
@@ -304,7 +302,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
         Object[] args = {"Request failed " + e.getMessage()};
         com.blankj.utilcode.util.d_2.c.a();
         com.blankj.utilcode.util.d_2.c(6, "", args);
-        OnIndexChangedListener dialogActionListener=(OnIndexChangedListener)this.target;
+        IndexCallback dialogActionListener=(IndexCallback)this.target;
 
         e.getMessage();
         dialogActionListener.onIndexChanged(-1);
@@ -375,7 +373,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
      * Throwable is swallowed.
      */
     public void reportEvent(final String s, final HashMap hashMap, final String str) {
-        AnalyticsClient b2 = AnalyticsClientHolder.client;
+        EventHandler b2 = appContext != null ? (EventHandler) CallbackAdapter.getInstance(appContext).handler : null;
         try {
             boolean validId;
             try {
@@ -488,7 +486,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
                 }
 
                 String sessionid;
-                if (EnvState.isReady(appContext)) {
+                if (!ProcessState.isSecondary(appContext)) {
                     sessionid = SessionManager.getInstance().getSessionId(CountryDialogBinding.getAppKey(appContext));
                 } else {
                     SessionManager manager = SessionManager.getInstance();
@@ -548,8 +546,8 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
 
                 jsonObject.toString();
                 final Context eventContext = appContext;
-                AnalyticsClient.ensureInitialized(eventContext);
-                EventSender.send(eventContext, 4355, b2, jsonObject);
+                CallbackAdapter.getInstance(eventContext);
+                WorkDispatch.sendEvent(eventContext, 4355, b2, jsonObject);
                 return;
             }
         }
@@ -694,7 +692,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
      * registration order decides between overlapping entries. Returns null when nothing matches.
      * Requires the ArrayList target that kind 26 creates.
      */
-    public synchronized ResultEncoder findAdapter(final Class clazz) {
+    public synchronized DataEncoder findAdapter(final Class clazz) {
         for (int i = ((ArrayList) this.target).size(), n = 0; n < i; ++n) {
             final EncoderEntry entry = (EncoderEntry) ((ArrayList) this.target).get(n);
             if (entry.dataClass.isAssignableFrom(clazz)) {
@@ -1008,7 +1006,7 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
         app.ensureAlive();
         final Context context = app.context;
 
-        ReportController r = new ReportController(app);
+        TokenRefresher r = new TokenRefresher(app);
         this.target=r;
         com.google.android.gms.common.api.internal.c_2.b((Application)context.getApplicationContext());
         com.google.android.gms.common.api.internal.c_2.e.a(new com.google.android.gms.common.api.internal.d0_2(this, 1));

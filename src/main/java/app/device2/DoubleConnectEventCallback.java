@@ -41,7 +41,7 @@ import enums.EnumUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import utils.HexUtils;
+import com.jieli.bluetooth.utils.CHexConver;
 import util.StringUtils;
 
 /**
@@ -344,7 +344,7 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                         }
                     } else {
                         final byte[] data = param.getData();
-                        Logger.log("DeviceModelImpl", "deviceMac = " + device.getAddress() + " onDeviceCommand data = " + HexUtils.toHex(data));
+                        Logger.log("DeviceModelImpl", "deviceMac = " + device.getAddress() + " onDeviceCommand data = " + CHexConver.byte2HexStr(data));
                         if (command.getType() == 2) {
                             customCmd.setParam(new CustomParam(new byte[0]));
                             customCmd.setStatus(0);

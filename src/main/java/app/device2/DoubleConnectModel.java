@@ -14,10 +14,8 @@ import android.util.Pair;
 import androidx.fragment.app.a0_2;
 import androidx.media.MediaBrowserServiceCompat;
 
-import app.collections.EmptyMap;
-import app.common.Dispatcher;
 import app.common.FileUtil;
-import app.common.PrefsUtil;
+import app.prefs.PrefUtils;
 import app.components.ComponentLookup;
 import app.components.ComponentSpec;
 import app.components.DependencyKey;
@@ -35,7 +33,7 @@ import app.inject.ValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import util.Util;
 import app.naming.FileNames;
-import app.process.ProcessCheck;
+import store.ProcessState;
 import app.protocol.BinaryReader;
 import app.protocol.ByteArrayTransport;
 import app.protocol.DefaultScheme;
@@ -44,8 +42,8 @@ import app.response.ResponseField;
 import app.response.ResponseMessage;
 import app.service.BrowserServiceBridge;
 import app.service.CallbackAdapter;
-import app.session.SessionInfo;
-import app.session.SessionStore;
+import dispatch.EventHandler;
+import work.WorkDispatch;
 import app.silent.SilentPrefs;
 import app.stats.PrefsHelper;
 import app.stats.RequestStats;
@@ -53,12 +51,12 @@ import app.stats.SendState;
 import app.subtitle.CueTimeline;
 import app.subtitle.SubtitleCue;
 import app.subtitle.SubtitleCueBuilder;
-import app.trace.RuntimeLog;
+import common.CommonUtils;
 import app.ttml.RemovedTextSpan;
 import app.ttml.SubtitleNode;
 import app.ttml.SubtitleRegion;
 import app.upload.AppPreferences;
-import app.upload.EnvelopeBuilder;
+import app.upload.PickerViews;
 import okhttp3.internal.http.HttpMethod;
 import app.zero.ZeroHolder;
 import app.zero.ZeroResponseHandler;
@@ -122,7 +120,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                 tertiary = cryptoInfo = new MediaCodec.CryptoInfo();
                 // MediaCodec.CryptoInfo.Pattern exists only from API 24, so below that delegate
                 // stays null.
-                delegate = PlatformUtil.sdkInt >= 24 ? new CryptoPatternHolder(cryptoInfo) : null;
+                delegate = Util.SDK_INT >= 24 ? new CryptoPatternHolder(cryptoInfo) : null;
                 return;
             }
             case 6:
@@ -179,19 +177,19 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
         preferences.getLong("thtstart",  0L);
         preferences.getInt("gkvc", 0);
         preferences.getInt("ekvc", 0);
-        PrefsUtil.getString(context, "track_list", null);
+        PrefUtils.getString(context, "track_list", null);
         ConfigManager configManager = ConfigManager.getInstance(context);
         secondary = configManager;
         configManager.callback = new CallbackAdapter(this);
         // In restricted processes quaternary stays null, and processFile checks for null before
         // notifying.
-        if (!ProcessCheck.isRestricted(context)) {
+        if (!ProcessState.isSecondary(context)) {
             quaternary = SendNotifier.create(context);
         }
-        EnvelopeBuilder envelopeBuilder = new EnvelopeBuilder(15, false);
-        envelopeBuilder.target = context;
+        PickerViews envelopeBuilder = new PickerViews(15, false);
+        envelopeBuilder.first = context;
         primary = envelopeBuilder;
-        envelopeBuilder.payload = RequestStats.getInstance(context);
+        envelopeBuilder.second = RequestStats.getInstance(context);
     }
 
     /**
@@ -410,7 +408,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
         } catch (Throwable ignored) {
         }
         try {
-            byte[] envelope = ((EnvelopeBuilder) primary).build(bytes, analytics, zeroFile, tag);
+            byte[] envelope = ((PickerViews) primary).uploadReport(bytes, analytics, zeroFile, tag);
             int result;
             // A null envelope gives result 1. That matches neither branch below, so nothing is
             // saved and false is returned.
@@ -428,9 +426,9 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                         ZeroState state = ZeroResponseHandler.state;
                         ZeroHolder.instance.getClass();
                         ZeroResponseHandler.handle(context);
-                        RuntimeLog.log("MobclickRT",
+                        CommonUtils.logInfo("MobclickRT",
                                 "--->>> \u96f6\u53f7\u62a5\u6587\u5e94\u7b54\u5185\u5bb9\u62a5\u9519!!! \uff0c\u7279\u6b8a\u5904\u7406!\uff0c\u7ee7\u7eed\u6b63\u5e38\u6d41\u7a0b\u3002");
-                        Dispatcher.send(context, 32784, (SessionInfo) SessionStore.get(context).current, null);
+                        WorkDispatch.sendEvent(context, 32784, (EventHandler) app.dispatch.CallbackAdapter.getInstance(context).handler, null);
                         return true;
                     }
                 }
@@ -445,10 +443,10 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                     // The "iss" value decides the update. "1" records the time of this success.
                     // "0" zeroes lastReqTime and clears "clean". Any other value changes nothing.
                     // commit() writes synchronously.
-                    String silentState = PrefsUtil.getString(context, "iss", "");
+                    String silentState = PrefUtils.getString(context, "iss", "");
                     if (!TextUtils.isEmpty(silentState)) {
                         if ("1".equalsIgnoreCase(silentState)) {
-                            RuntimeLog.log("MobclickRT",
+                            CommonUtils.logInfo("MobclickRT",
                                     "--->>> \u66f4\u65b0\u9759\u9ed8\u5fc3\u8df3\u6700\u540e\u4e00\u6b21\u6210\u529f\u8bf7\u6c42\u65f6\u95f4.");
                             long currentTimeMillis = System.currentTimeMillis();
                             String prefsName = SilentPrefs.NAME;
@@ -458,7 +456,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                                 sharedPreferences.edit().putLong("lastReqTime", currentTimeMillis).commit();
                             }
                         } else if ("0".equalsIgnoreCase(silentState)) {
-                            RuntimeLog.log("MobclickRT",
+                            CommonUtils.logInfo("MobclickRT",
                                     "--->>> \u9759\u9ed8\u6a21\u5f0f -> \u6b63\u5e38\u6a21\u5f0f\u3002\u91cd\u7f6e last req time");
                             String prefsName = SilentPrefs.NAME;
                             Context applicationContext = context.getApplicationContext();
@@ -500,7 +498,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     }
 
     @Override
-    public Object create(final DoubleConnectModel container) {
+    public Object create(final ComponentLookup container) {
         // The keys are passed in constructor order together with the container.
         return FirebaseAuthRegistrar._lambda$getComponents$0((DependencyKey)this.primary, (DependencyKey)this.secondary, (DependencyKey)this.quaternary, (DependencyKey)this.tertiary, (DependencyKey)this.delegate, container);
     }
@@ -718,7 +716,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
         // Empty tags share EmptyMap. Otherwise they are copied into a read-only map, so a later
         // putInstance does not change a request already built.
         if (tags.isEmpty()) {
-            immutableTags = EmptyMap.INSTANCE;
+            immutableTags = kotlin.collections.MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
             Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");

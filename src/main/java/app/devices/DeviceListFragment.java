@@ -37,7 +37,7 @@ import finder.DeviceFindHolder;
 
 import java.util.HashMap;
 
-import provider.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -122,7 +122,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         this.refreshAvatar();
         // The view model is scoped to the activity, so other fragments of the same activity share
         // it.
-        this.eventViewModel=(EventViewModel) new ApiResponse(this.requireActivity()).get(EventViewModel.class);
+        this.eventViewModel=(EventViewModel) new ViewModelProvider(this.requireActivity()).get(EventViewModel.class);
 
         EventViewModel eventViewModel=this.eventViewModel;
         // The live data is created lazily on first use and then reused by later calls.

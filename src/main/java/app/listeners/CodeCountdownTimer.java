@@ -38,7 +38,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
             case 0:
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.activity;
                 int i2 = EditEmailActivity.REQUEST_CODE;
-                c2.a_2 viewBinding = editEmailActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding = editEmailActivity.binding;
                 // The binding may already be null if the activity was torn down before the timer
                 // fired, so the UI update is skipped then.
                 if (viewBinding != null) {
@@ -52,7 +52,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
             case 1:
                 LoginActivity loginActivity = (LoginActivity) this.activity;
                 int i3 = LoginActivity.NO_ACTION;
-                c2.a_2 viewBinding2 = loginActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = loginActivity.binding;
                 if (viewBinding2 != null) {
                     ((LoginBinding) viewBinding2).tvGetVcode.setEnabled(true);
                     ((LoginBinding) loginActivity.binding).tvGetVcode.setText(R.string.get_vcode);
@@ -64,7 +64,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
             case 2:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
                 int i4 = RegisterActivity.DEFAULT_INDEX;
-                c2.a_2 viewBinding3 = registerActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding3 = registerActivity.binding;
                 if (viewBinding3 != null) {
                     ((RegisterBinding) viewBinding3).tvGetVcode.setEnabled(true);
                     ((RegisterBinding) registerActivity.binding).tvGetVcode.setText(R.string.get_vcode);
@@ -76,7 +76,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
             default:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.activity;
                 int i5 = RetrievePasswordActivity.DEFAULT_INDEX;
-                c2.a_2 viewBinding4 = retrievePasswordActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding4 = retrievePasswordActivity.binding;
                 if (viewBinding4 != null) {
                     ((RetrievePasswordBinding) viewBinding4).tvGetVcode.setEnabled(true);
                     ((RetrievePasswordBinding) retrievePasswordActivity.binding).tvGetVcode.setText(R.string.get_vcode);
@@ -100,7 +100,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 String valueOf = String.valueOf(i);
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.activity;
                 int i1 = EditEmailActivity.REQUEST_CODE;
-                c2.a_2 viewBinding = editEmailActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding = editEmailActivity.binding;
                 // Same null guard as onFinish, since ticks can arrive after the view is gone.
                 if (viewBinding != null) {
                     ((EditEmailBinding) viewBinding).getCodeTv.setText(editEmailActivity.getString(R.string.get_vcode) + " (" + editEmailActivity.getString(R.string.second, new Object[]{valueOf}) + ")");
@@ -112,7 +112,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 String valueOf2 = String.valueOf(i2);
                 LoginActivity loginActivity = (LoginActivity) this.activity;
                 int i3 = LoginActivity.NO_ACTION;
-                c2.a_2 viewBinding2 = loginActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding2 = loginActivity.binding;
                 if (viewBinding2 != null) {
                     ((LoginBinding) viewBinding2).tvGetVcode.setText(loginActivity.getString(R.string.get_vcode) + " (" + loginActivity.getString(R.string.second, new Object[]{valueOf2}) + ")");
                     return;
@@ -123,7 +123,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 String valueOf3 = String.valueOf(i4);
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
                 int i5 = RegisterActivity.DEFAULT_INDEX;
-                c2.a_2 viewBinding3 = registerActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding3 = registerActivity.binding;
                 if (viewBinding3 != null) {
                     ((RegisterBinding) viewBinding3).tvGetVcode.setText(registerActivity.getString(R.string.get_vcode) + " (" + registerActivity.getString(R.string.second, new Object[]{valueOf3}) + ")");
                     return;
@@ -134,7 +134,7 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 String valueOf4 = String.valueOf(i6);
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.activity;
                 int i7 = RetrievePasswordActivity.DEFAULT_INDEX;
-                c2.a_2 viewBinding4 = retrievePasswordActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding4 = retrievePasswordActivity.binding;
                 if (viewBinding4 != null) {
                     ((RetrievePasswordBinding) viewBinding4).tvGetVcode.setText(retrievePasswordActivity.getString(R.string.get_vcode) + " (" + retrievePasswordActivity.getString(R.string.second, new Object[]{valueOf4}) + ")");
                     return;

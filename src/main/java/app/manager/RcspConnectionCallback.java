@@ -7,7 +7,6 @@ import com.evvivo.audio.data.DeviceInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 
-import rcsp.RcspCallback;
 import util.MainHandler;
 import util.StringUtils;
 
@@ -30,7 +29,7 @@ public final class RcspConnectionCallback extends BTRcspEventCallback {
 
         if (deviceInfo != null) {
             BluetoothDevice bluetoothDevice = StringUtils.getRemoteDevice(device.getAddress());
-            RCSPController.getInstance().controlAdvBroadcast(bluetoothDevice, false, new RcspCallback(8));
+            RCSPController.getInstance().controlAdvBroadcast(bluetoothDevice, false, new device.DeviceManager(8));
             return;
         }
 

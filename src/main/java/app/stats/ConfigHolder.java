@@ -1,17 +1,17 @@
 package app.stats;
 
-import app.upload.e_2;
+import app.upload.PickerViews;
 
 /**
- * Shared e_2 created once at class load, with b and c left null.
+ * Shared header holder (kind 15) created once at class load, with first and second left null.
  */
 public abstract class ConfigHolder {
-   public static final e_2 config;
+   public static final PickerViews config;
 
    static {
-      e_2 holder = new e_2(15, false);
-      holder.b = null;
-      holder.c = null;
+      PickerViews holder = new PickerViews(15, false);
+      holder.first = null;
+      holder.second = null;
       config = holder;
    }
 }

@@ -5,38 +5,42 @@ import android.text.TextUtils;
 
 import e2.x_2;
 
-import app.upload.l_2;
+import app.errors.ErrorLogger;
+import app.upload.PickerViews;
+import dispatch.EventHandler;
+import header.HeaderFields;
+import work.WorkDispatch;
 
 public final class ImprintValueHandler implements ImprintValueListener {
-   public final l_2 provider;
+   public final PickerViews provider;
 
-   public ImprintValueHandler(l_2 provider) {
+   public ImprintValueHandler(PickerViews provider) {
       this.provider = provider;
    }
 
    /**
-    * provider.b must be a Context; it is cast on every use below.
+    * provider.first must be a Context; it is cast on every use below.
     */
    @Override
    public final void onImprintValueChanged(String key, String value) {
       x_2.f("MobclickRT", "--->>> onImprintValueChanged: key=" + key + "; value= " + value);
-      kb.b_2.b((Context)this.provider.b);
-      Context context = (Context)this.provider.b;
-      mb.d_2.e(context, 32784, (nb.d_2)nb.a_2.s(context).b, null);
-      tb.c_2.i((Context)this.provider.b);
+      HeaderFields.load((Context)this.provider.first);
+      Context context = (Context)this.provider.first;
+      WorkDispatch.sendEvent(context, 32784, (EventHandler)app.dispatch.CallbackAdapter.getInstance(context).handler, null);
+      ImprintManager.getInstance((Context)this.provider.first);
       if(!TextUtils.isEmpty("iscfg")) {
-         // Holds tb.c_2.m during the check and removal, and passes any Throwable to ob.a_2.a
+         // Holds ImprintManager.lock during the check and removal, and passes any Throwable to ErrorLogger
          // instead of throwing.
-         synchronized(tb.c_2.m) {
+         synchronized(ImprintManager.lock) {
             try {
-               if(tb.c_2.l.containsKey("iscfg")) {
+               if(ImprintManager.callbacks.containsKey("iscfg")) {
                   x_2.i("MobclickRT", "--->>> unregistPreProcessCallback: unregist [iscfg] success.");
-                  tb.c_2.g.remove("iscfg");
+                  ImprintManager.callbacks.remove("iscfg");
                } else {
                   x_2.i("MobclickRT", "--->>> unregistPreProcessCallback: can't find [iscfg], pls regist first.");
                }
             } catch (Throwable e) {
-               ob.a_2.a(tb.c_2.j, e);
+               ErrorLogger.report(ImprintManager.context, e);
             }
          }
       }

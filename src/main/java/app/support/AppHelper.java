@@ -31,7 +31,7 @@ import common.OptionItemBinding;
 
 import compat.SelfPermissions;
 
-import components.ComponentDefinition;
+import app.components.ComponentSpec;
 
 import encoding.EncodeOptions;
 import encoding.ResourceWriter;
@@ -59,7 +59,7 @@ import resource.ResourceHolder;
 
 import tasks.MainThreadTask;
 
-import video.MediaSourceInitializer;
+import media.MediaSourceInitializer;
 
 import java.io.Closeable;
 import java.io.File;
@@ -430,7 +430,7 @@ public class AppHelper implements
     }
 
     @Override
-    public void setExtractorSource(MediaExtractor extractor, Object afd) throws IOException {
+    public void initializeExtractor(MediaExtractor extractor, Object afd) throws IOException {
         ParcelFileDescriptor pfd = (ParcelFileDescriptor) afd;
         FileDescriptor fd = pfd.getFileDescriptor();
         extractor.setDataSource(fd);
@@ -466,7 +466,7 @@ public class AppHelper implements
     }
 
     @Override
-    public void setRetrieverSource(MediaMetadataRetriever retriever, Object afd) {
+    public void initializeRetriever(MediaMetadataRetriever retriever, Object afd) {
         ParcelFileDescriptor pfd = (ParcelFileDescriptor) afd;
         FileDescriptor fd = pfd.getFileDescriptor();
         retriever.setDataSource(fd);
@@ -488,7 +488,7 @@ public class AppHelper implements
         ArrayList list = new ArrayList();
         for (int i = 0; i < registered.size(); i++) {
             Object component = registered.get(i);
-            ComponentDefinition holder = (ComponentDefinition) component;
+            ComponentSpec holder = (ComponentSpec) component;
 
             list.add(holder);
         }

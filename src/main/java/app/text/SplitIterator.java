@@ -71,7 +71,7 @@ public final class SplitIterator
                         ContextHelper.checkPositionIndex(separatorIndex, length);
                         while (separatorIndex < length)
                             if ((
-                                    (SingleCharMatcher) strategy.matcher
+                                    (SingleCharMatcher) strategy.target
                             ).matches(sequence.charAt(separatorIndex)))
                                 break;
                         else

@@ -35,15 +35,15 @@ import com.tencent.bugly.proguard.r_2
 import app.actionmode.CallbackWrapper
 import app.actionmode.SupportActionMode
 import app.callback.ValueCallback
-import app.collection.CompactArrayMap
-import app.collection.CompactArraySet
+import android.util.ArrayMap
+import android.util.ArraySet
 import app.constraints.ConstraintListener
 import app.constraints.ConstraintState
-import app.databinding.UserInfoBinding
-import app.flow.DistinctFlow
+import databinding.UserInfoBinding
+import kotlinx.coroutines.flow.Flow
 import app.flow.NullSymbol
-import app.flow.ValueCollector
-import app.flow.ValueRef
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 import app.imageload.LoadData
 import app.imageload.SourceLoader
 import app.libversion.DispatchingCallback
@@ -52,7 +52,7 @@ import app.libversion.IoUtils
 import logging.Logger
 import app.libversion.NetUtils
 import app.libversion.SettingsDelegates
-import app.log.RtLog
+import common.CommonUtils
 import app.manager.LoginStateHolder
 import app.media.FormatBuilder
 import app.media.MediaSize
@@ -73,12 +73,12 @@ import app.stats.DeviceInfo
 import app.stats.Domains
 import app.stats.ImprintManager
 import app.stats.ImprintValueHandler
-import app.stats.ImprintValueListener
+import app.stats.FieldConfigListener
 import app.stats.RequestStats
 import app.stats.UploadHosts
 import app.text.Strings
-import app.ui.UserInfoHandler
-import app.ui.binding.ViewBinding
+import app.listeners.UserInfoCallback
+import androidx.viewbinding.ViewBinding
 import app.view.InsetsCompat
 import app.view.ViewAnimations
 import app.viewmodel.ResultCallback
@@ -101,8 +101,8 @@ import org.apache.http.conn.ssl.SSLSocketFactory
  * One class serving many unrelated roles; `kind` picks the role, and `first`/`second` hold that
  * role's collaborators, so each method casts them to the types its own constructor stored.
  */
-class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<CommonResponse>,
-    ValueCallback, d_2, OnRcspActionCallback<Any?>, DialogActionListener {
+class PickerViews : ViewBinding, ah, ResultCallback, FlowCollector<Any?>, Callback<CommonResponse>,
+    ValueCallback, d_2, OnRcspActionCallback<Int?>, DialogActionListener {
     // Selects which of the behaviours below this instance provides
     @JvmField
     val kind: Int
@@ -143,7 +143,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
         this.kind = kind; this.first = o1; this.second = o2
     }
 
-    constructor(flow: DistinctFlow, previous: ValueRef, downstream: ValueCollector) {
+    constructor(flow: Flow<*>, previous: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) {
         this.kind = 18; this.first = previous; this.second = downstream
     }
 
@@ -156,7 +156,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
         this.kind = kind
         when (kind) {
             6 -> { first = Any(); second = LinkedHashMap<Any, Any>() }
-            9 -> { first = AtomicReference<Any>(); second = CompactArraySet<Any?>() }
+            9 -> { first = AtomicReference<Any>(); second = ArraySet<Any?>() }
             10 -> {
                 first = Handler(Looper.getMainLooper())
                 val ht = HandlerThread("handlerThread").apply { start() }
@@ -248,7 +248,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
         InsetsCompat.requestApplyInsets((second as androidx.appcompat.app.AppCompatDelegateImpl).A)
         val h = first as CallbackWrapper
         val cb = h.wrappedCallback as ActionMode.Callback; val wrapped = h.getActionModeWrapper(mode)
-        val map = h.menus as CompactArrayMap<Menu, Menu>
+        val map = h.menus as ArrayMap<Menu, Menu>
         // One wrapper is cached per framework menu, so the client sees the same Menu object on
         // every prepare call.
         var clientMenu = map.getOrDefault(menu, null) as Menu?
@@ -287,7 +287,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
             return
         }
         // Forwards a value only when it differs from the previous one
-        val previous = first as ValueRef
+        val previous = first as Ref.ObjectRef<Any?>
         val last = previous.element
         // `NullSymbol.NULL` marks that nothing has been emitted yet, so the first value always
         // passes; later values are compared with equals, not identity.
@@ -295,7 +295,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
             // The stored value is updated before the downstream emit, so a re-entrant emit
             // compares against the new value.
             previous.element = value
-            (second as ValueCollector).emit(value)
+            (second as FlowCollector<Any?>).emit(value)
         }
     }
 
@@ -312,10 +312,10 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
      */
     override fun onSuccess(response: Any?) {
         val flag = response as Boolean?
-        val h = second as UserInfoHandler
+        val h = second as UserInfoCallback
         val c = h.activity as UserInfoActivity
         c.showResultDialog(true, c.getString(R.string.modification_successful), null)
-        (c.binding as UserInfoBinding).nameText.text = first as String?
+        (c.binding as UserInfoBinding).tvNickname.text = first as String?
     }
 
     override fun onResult(result: Any?) {
@@ -331,7 +331,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
     }
 
     override fun onFailure() {
-        val c = (second as UserInfoHandler).activity as UserInfoActivity
+        val c = (second as UserInfoCallback).activity as UserInfoActivity
         c.showResultDialog(false, c.getString(R.string.modification_failed), null)
     }
 
@@ -375,7 +375,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
      * Kind 5: the earbuds took the new name held in `first`; the known device keeps it (saved on
      * the manager's thread) and the rename screen's observer in `second` shows the result.
      */
-    override fun onSuccess(device: BluetoothDevice?, message: Any?) {
+    override fun onSuccess(device: BluetoothDevice?, message: Int?) {
         when (kind) {
             5 -> {
                 val manager = DeviceManagerHolder.instance
@@ -465,28 +465,28 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
             // others register only the listener in mode 0. Each path registers once per process.
             if (isCompressed) {
                 if (!imprintCallbackRegistered) {
-                    RtLog.debug("MobclickRT", "--->>> 注册零号报文 imprint 应答处理回调。")
+                    CommonUtils.logTrace("MobclickRT", "--->>> 注册零号报文 imprint 应答处理回调。")
                     ImprintManager.getInstance(ctx)
                     ImprintManager.registerImprintCallback("iscfg", ImprintValueHandler(this))
                     ImprintManager.getInstance(ctx)
-                    ImprintManager.registerValueListener("cfgfd", ImprintValueListener(this, 1))
+                    ImprintManager.registerValueListener("cfgfd", FieldConfigListener(this, 1))
                     imprintCallbackRegistered = true
                 }
             } else if (!configCallbackRegistered) {
                 ImprintManager.getInstance(ctx)
-                ImprintManager.registerValueListener("cfgfd", ImprintValueListener(this, 0))
+                ImprintManager.registerValueListener("cfgfd", FieldConfigListener(this, 0))
                 configCallbackRegistered = true
             }
 
             val fullUrl = Strings.concat(HostFormatter.format(host), File.separator, endpoint)
-            RtLog.info("MobclickRT", "[有状态] 上报url: $fullUrl")
+            CommonUtils.logInfo("MobclickRT", "[有状态] 上报url: $fullUrl")
 
             var connection: HttpsURLConnection? = null
             var outputStream: OutputStream? = null
 
             result = try {
                 val requestStats = second as RequestStats?
-                if (requestStats != null) requestStats.startTime = System.currentTimeMillis()
+                if (requestStats != null) requestStats.lastRequestTime = System.currentTimeMillis()
 
                 val conn = URL(fullUrl).openConnection() as HttpsURLConnection
                 connection = conn
@@ -503,9 +503,9 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
                 conn.setRequestProperty("X-Umeng-UTC", System.currentTimeMillis().toString())
                 HeaderConfig.init(ctx)
                 val headers = ConfigHolder.config
-                conn.setRequestProperty("X-Umeng-Sdk", headers.sdkHeader as String?)
+                conn.setRequestProperty("X-Umeng-Sdk", headers.first as String?)
                 HeaderConfig.init(ctx)
-                conn.setRequestProperty("Content-Type", headers.contentType as String?)
+                conn.setRequestProperty("Content-Type", headers.second as String?)
                 conn.setRequestProperty("Msg-Type", "envelope/json")
                 conn.setRequestProperty("X-Umeng-Pro-Ver", "1.0.0")
                 conn.setRequestProperty("SM-IMP", "1")
@@ -529,7 +529,7 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
 
                 // Duration covers opening, sending and connecting, not reading the response.
                 val stats = second as RequestStats?
-                if (stats != null) stats.duration = (System.currentTimeMillis() - stats.startTime).toInt()
+                if (stats != null) stats.lastRequestSpentMs = (System.currentTimeMillis() - stats.lastRequestTime).toInt()
 
                 val code = conn.responseCode
                 val contentType = conn.getHeaderField("Content-Type")
@@ -561,12 +561,12 @@ class PickerViews : ViewBinding, ah, ResultCallback, ValueCollector, Callback<Co
 
             if (result != null) {
                 val stats = second as RequestStats?
-                if (stats != null) { stats.successCount++; if (list) stats.lastSuccessTime = stats.startTime }
+                if (stats != null) { stats.successfulRequests++; if (list) stats.lastReq = stats.lastRequestTime }
                 return result
             }
             // Each failed host adds one failure.
             val stats = second as RequestStats?
-            if (stats != null) stats.failureCount++
+            if (stats != null) stats.failedRequests++
             index++
         }
     }

@@ -9,7 +9,7 @@ import common.SdkContext;
 
 import playback.PlaybackHandler;
 
-import result.LoadResult;
+import app.media.MediaSize;
 
 import task.BackgroundTask;
 import task.TaskRegistry;
@@ -49,14 +49,14 @@ public final class DataLoadTask extends BackgroundTask {
     public final void deliverResult(Object obj) {
         switch (this.kind) {
             case 0:
-                LoadResult mediaLibraryManager = (LoadResult) obj;
+                MediaSize mediaLibraryManager = (MediaSize) obj;
                 // The task is removed from the registry before the callback runs, so the callback
                 // may start a new one.
                 TaskRegistry.remove(this);
                 ((PickerViews) this.callback).onResult(mediaLibraryManager);
                 return;
             default:
-                LoadResult mediaLibraryManager2 = (LoadResult) obj;
+                MediaSize mediaLibraryManager2 = (MediaSize) obj;
                 TaskRegistry.remove(this);
                 ((SdkContext) this.callback).onResult(mediaLibraryManager2);
                 return;

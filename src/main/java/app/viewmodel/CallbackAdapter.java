@@ -14,15 +14,15 @@ import com.google.android.exoplayer2.Format;
 import java.util.concurrent.Executor;
 
 import agent.UserAgentSource;
-import appcore.AppInstance;
+import app.core.CoreApp;
 import callbacks.InfoCollector;
 import callbacks.RcspEqCallback;
 import codec.CodecInfo;
 import codec.DecoderQueryException;
 import codec.ScoreProvider;
-import components.ComponentFactory;
-import components.QualifiedType;
-import events.ComponentLookup;
+import app.components.ComponentLookup;
+import app.components.DependencyKey;
+import app.components.InstanceFactory;
 import functions.Mapper;
 import input.ContentInfoWrapper;
 import inputcompat.ContentInfoImpl;
@@ -37,7 +37,7 @@ import viewcompat.ViewCompatHelper;
  * One adapter serves three roles; what target holds depends on the role, and calling a method for
  * another role throws ClassCastException.
  */
-public final class CallbackAdapter implements ComponentFactory, Mapper, ScoreProvider {
+public final class CallbackAdapter implements InstanceFactory, Mapper, ScoreProvider {
     public final Object target;
 
     public CallbackAdapter(Object obj) {
@@ -107,9 +107,9 @@ public final class CallbackAdapter implements ComponentFactory, Mapper, ScorePro
 
     @Override
     public Object create(ComponentLookup lookup) {
-        QualifiedType executorType = (QualifiedType) this.target;
+        DependencyKey executorType = (DependencyKey) this.target;
         // The executor is looked up under the qualifier held in target.
-        return new InfoCollector((Context) lookup.get(Context.class), ((AppInstance) lookup.get(AppInstance.class)).getKey(),
-                lookup.getProvider(QualifiedType.of(RcspEqCallback.class)), lookup.getProviderOf(UserAgentSource.class), (Executor) lookup.getQualified(executorType));
+        return new InfoCollector((Context) lookup.get(Context.class), ((CoreApp) lookup.get(CoreApp.class)).getKey(),
+                lookup.getSetByKey(DependencyKey.of(RcspEqCallback.class)), lookup.getProvider(UserAgentSource.class), (Executor) lookup.getByKey(executorType));
     }
 }

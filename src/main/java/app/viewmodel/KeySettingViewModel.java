@@ -42,7 +42,7 @@ public class KeySettingViewModel extends ViewModel {
         keySettings.setAction(buttonAction.value);
         keySettings.setFunction(mediaCommand.value);
         arrayList.add(keySettings);
-        b2.a_2.q("KeySettingModelImpl", "setUI = " + arrayList);
+        logging.Logger.info("KeySettingModelImpl", "setUI = " + arrayList);
         // The device is read from the manager's controller at call time, so this targets whichever
         // device is in use then.
         RCSPController.getInstance().configKeySettings(deviceSettingsManager.controller.getUsingDevice(), arrayList, new DispatchingCallback(deviceSettingsManager, 13));

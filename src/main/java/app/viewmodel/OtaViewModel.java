@@ -40,7 +40,7 @@ public class OtaViewModel extends ViewModel {
         ModelHolder model = this.otaModel;
         String versionName = DeviceStatusManager.getInstance().getDeviceInfo(((RCSPController) model.a).getUsingDevice())
                 .getVersionName();
-        b2.a_2.q("OtaModelImpl", "getFirmwareVersion = " + versionName);
+        logging.Logger.info("OtaModelImpl", "getFirmwareVersion = " + versionName);
         // Without a version name the result is empty.
         if (versionName == null) {
             return "";

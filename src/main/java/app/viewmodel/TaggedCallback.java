@@ -111,7 +111,7 @@ public final class TaggedCallback
                 okhttp3.Response rawResponse2 = response.raw();
                 Object body = response.body();
                 if (rawResponse2.isSuccessful()) {
-                    b2.a_2.q("WhiteNoiseViewModel", "response == " + body);
+                    logging.Logger.info("WhiteNoiseViewModel", "response == " + body);
                     MusicListResponse musicListResponse = (MusicListResponse) body;
                     if (musicListResponse != null) {
                         MusicListData musicListData = musicListResponse.getData();
@@ -124,7 +124,7 @@ public final class TaggedCallback
                             whiteNoiseViewModel.saveCurrentMusic((MusicData) musicListData.getRecommendList().get(0));
                         } else {
                             String lang = ((MusicData) currentMusic.getValue()).getLang();
-                            Locale locale = bc.b_2.r();
+                            Locale locale = app.listener.ContextHelper.getLocale();
                             // An app locale with no language falls back to the first system
                             // locale.
                             if (TextUtils.isEmpty(locale.getLanguage())) {
@@ -294,7 +294,7 @@ public final class TaggedCallback
     public final Object getValue(Object thisRef, kotlin.reflect.KProperty property) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
-        return ((SharedPreferences) ((cc.h_2) ((xa.d_2) this.target).a).a()).getBoolean(property.getName(), false);
+        return ((SharedPreferences) ((kotlin.Lazy) ((app.libversion.SettingsDelegates) this.target).preferences).getValue()).getBoolean(property.getName(), false);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class UploadCallback implements Callback<UploadFileResponse> {
 
     @Override
     public final void onFailure(Call<UploadFileResponse> call, Throwable error) {
-        b2.a_2.q("UserViewModel", "editAvatar " + error);
+        logging.Logger.info("UserViewModel", "editAvatar " + error);
         this.handler.onFailure();
     }
 
@@ -24,14 +24,14 @@ public final class UploadCallback implements Callback<UploadFileResponse> {
      */
     @Override
     public final void onResponse(Call<UploadFileResponse> call, Response<UploadFileResponse> response) {
-        b2.a_2.q("UserViewModel", "uploadPic " + response);
+        logging.Logger.info("UserViewModel", "uploadPic " + response);
         UploadFileResponse uploadFileResponse = response.body();
         ResultCallback playbackHandler = this.handler;
         if (uploadFileResponse == null) {
             playbackHandler.onFailure();
             return;
         }
-        b2.a_2.q("UserViewModel", "uploadPic response " + uploadFileResponse);
+        logging.Logger.info("UserViewModel", "uploadPic response " + uploadFileResponse);
         if (uploadFileResponse.getErrorCode() != 0) {
             playbackHandler.onFailure();
             return;

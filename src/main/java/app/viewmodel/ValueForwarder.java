@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import model.DeviceUpdate;
 
 public final class ValueForwarder {
     public final int kind;
@@ -14,7 +13,8 @@ public final class ValueForwarder {
     }
 
     /**
-     * Kind 0 expects a Boolean, every other kind a DeviceUpdate; a wrong type throws
+     * Kind 0 expects a Boolean, every other kind an Event (the phones linked to the earbuds); a
+     * wrong type throws
      * ClassCastException before posting.
      */
     public final void forward(Object obj) {
@@ -27,7 +27,7 @@ public final class ValueForwarder {
                 break;
             default:
                 target = this.liveData;
-                value = (DeviceUpdate) obj;
+                value = (Event) obj;
                 break;
         }
         target.setValue(value);

@@ -9,7 +9,6 @@ import loader.MultiLoaderFactory;
 import loader.UnitLoader;
 import loader.UriFetcherFactory;
 
-import display.DisplayUtil;
 import app.callback2.ActivityHolder;
 import device.DeviceType;
 import model.EqPresetDefaults;
@@ -83,7 +82,7 @@ import playback.PlaybackHandler;
 import signin.FaqItemBinding;
 import signin.SignInIntents;
 
-import cache.KeyDigestUpdater;
+import cachekeys.CacheKeyUpdater;
 
 import app.navigation.ActivityNavigator;
 import app.dialogs.CountrySelectListener;
@@ -138,20 +137,20 @@ import media.MediaConstants;
 
 import logging.MediaLog;
 
-import reflect.ReflectionUtil;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import text.TextViewHelper;
 
-import pool.ConnectionCache;
+import okhttp3.ConnectionPool;
 
-import tasks.TaskScheduler;
+
 
 /**
  * Multi-purpose callback: {@code kind} selects the behaviour and {@code target}
  * holds the object that behaviour works on.
  */
 public final class DispatchWrapper
-        implements LoaderFactory, UriFetcherFactory, q1_2, MenuCallback, ObjectConstructor, CueTimeline, Callback, DialogActionListener, CountrySelectListener, ListCallback, Continuation, KeyDigestUpdater, s_2 {
+        implements LoaderFactory, UriFetcherFactory, q1_2, MenuCallback, ObjectConstructor, CueTimeline, Callback, DialogActionListener, CountrySelectListener, ListCallback, Continuation, CacheKeyUpdater, s_2 {
     public static volatile DispatchWrapper instance;
     public final int kind;
     public Object target;
@@ -225,7 +224,7 @@ public final class DispatchWrapper
     }
 
     @Override
-    public void updateDiskCacheKey(byte[] src, Object val, MessageDigest messageDigest) {
+    public void update(byte[] src, Object val, MessageDigest messageDigest) {
         // With kind 9 the target is the four-byte buffer made by the int constructor; putInt fills
         // exactly those four bytes after the rewind.
         Integer promptTextColor = (Integer) val;
@@ -585,13 +584,12 @@ public final class DispatchWrapper
             // parameters.
             return constructor.newInstance(null);
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.constructorToString(constructor) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
         } catch (InvocationTargetException e2) {
             // The cause is passed on rather than the wrapper, so the caller sees the exception the
             // constructor itself threw.
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.constructorToString(constructor) + "' with no args", e2.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
         } catch (IllegalAccessException e3) {
-            DisplayUtil accessor = ReflectionUtil.accessor;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
         }
     }
@@ -641,7 +639,7 @@ public final class DispatchWrapper
 
     /**
      * The kind picks the starting target: 1 a LoaderSupport, 2 a LoaderCache, 9 a four-byte
-     * buffer, 21 a ConnectionCache, 22 null, 25 an ArrayList, and any other value a LinkedList.
+     * buffer, 21 an OkHttp ConnectionPool, 22 null, 25 an ArrayList, and any other value a LinkedList.
      */
     public DispatchWrapper(int kind) {
         this.kind = kind;
@@ -657,7 +655,7 @@ public final class DispatchWrapper
                 value = ByteBuffer.allocate(4);
                 break;
             case 21:
-                value = new ConnectionCache(TaskScheduler.INSTANCE);
+                value = new ConnectionPool();
                 break;
             case 22:
                 value = null;

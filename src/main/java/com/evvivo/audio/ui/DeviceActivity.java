@@ -29,7 +29,7 @@ import app.listeners.DeviceClickListener;
 import app.listeners.DeviceStateListener;
 import app.listeners.SeekBarListener;
 
-import provider.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -240,9 +240,9 @@ public class DeviceActivity extends BaseActivity<DeviceBinding>
      */
     @Override
     public final void initData() {
-        final ApiResponse viewModelProvider = new ApiResponse(this);
+        final ViewModelProvider viewModelProvider = new ViewModelProvider(this);
 
-        this.deviceViewModel = (DeviceViewModel) viewModelProvider.getViewModel(DeviceViewModel.class);
+        this.deviceViewModel = (DeviceViewModel) viewModelProvider.get(DeviceViewModel.class);
         // The connection observer is registered first, before the name, battery, music, mode and
         // volume observers.
         this.deviceViewModel.getConnectLiveData().observe(this, new DeviceStateListener(this, 0));
@@ -280,7 +280,7 @@ public class DeviceActivity extends BaseActivity<DeviceBinding>
         deviceViewModel.volumeLiveData.observe(this, new DeviceStateListener(this, 5));
 
         // EqViewModel comes from the same provider, so it shares the scope of deviceViewModel.
-        this.guideViewModel = (EqViewModel) viewModelProvider.getViewModel(EqViewModel.class);
+        this.guideViewModel = (EqViewModel) viewModelProvider.get(EqViewModel.class);
         this.guideViewModel.getEqLiveData().observe(this, new DeviceStateListener(this, 6));
     }
 

@@ -41,7 +41,7 @@ import logging.Logger;
 import app.manager.BluetoothManager2;
 import app.manager.LoginStateHolder;
 
-import provider.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -132,8 +132,8 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
         }
         // Defaults to 0 when the starting intent carries no filter_pid extra.
         final int filterPid = getIntent().getIntExtra("filter_pid", 0);
-        final ApiResponse provider = new ApiResponse(this);
-        this.scanViewModel = (DeviceCallbackViewModel) provider.getViewModel(DeviceCallbackViewModel.class); // Get scan view model.
+        final ViewModelProvider provider = new ViewModelProvider(this);
+        this.scanViewModel = (DeviceCallbackViewModel) provider.get(DeviceCallbackViewModel.class); // Get scan view model.
         if (this.scanViewModel.statusLiveData == null) // Check if status live data is null
             this.scanViewModel.statusLiveData = new MutableLiveData(); // Init new live data object.
         DeviceScanModel deviceCallback = this.scanViewModel.deviceCallbacks; // Get dev callback object from view model.

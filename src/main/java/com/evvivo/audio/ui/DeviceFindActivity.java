@@ -57,7 +57,7 @@ import app.viewmodel.AudioPlayerViewModel;
 
 import util.MainHandler;
 
-import provider.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
 
@@ -167,7 +167,7 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
 
     @Override
     public final void initData() {
-        viewModel = (AudioPlayerViewModel) new ApiResponse(this).get(AudioPlayerViewModel.class);
+        viewModel = (AudioPlayerViewModel) new ViewModelProvider(this).get(AudioPlayerViewModel.class);
         // The observer index (0 to 4) selects what each DeviceFindObserver reacts to, so the
         // numbers must match the live data they are paired with.
         viewModel.focusLiveData.observe(this, new DeviceFindObserver(this, 0));

@@ -52,7 +52,7 @@ import app.upload.AppPreferences;
 
 import util.StringUtils;
 
-import common.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
@@ -441,9 +441,9 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
 
     @Override
     public final void initData() {
-        // The view model is obtained through ApiResponse. Its live data is created lazily and
+        // The view model is obtained through ViewModelProvider. Its live data is created lazily and
         // seeded once with the default presets, so a later call keeps any existing list.
-        EqViewModel model = (EqViewModel) new ApiResponse(this).get(EqViewModel.class);
+        EqViewModel model = (EqViewModel) new ViewModelProvider(this).get(EqViewModel.class);
         viewModel = model;
         if (model.presetsLiveData == null) {
             model.presetsLiveData = new androidx.lifecycle.MutableLiveData();

@@ -35,7 +35,7 @@ import views.ViewUtils;
 
 import selector.ActionItemBinding;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,7 +248,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
     @Override
     public final void initData() {
-        feedbackViewModel = (ImageUploadViewModel) new ModelProvider(this).get(ImageUploadViewModel.class);
+        feedbackViewModel = (ImageUploadViewModel) new ViewModelProvider(this).get(ImageUploadViewModel.class);
         // Index 0 matches the first entry added to feedbackTypes, so the label set on the next
         // line and the stored index agree.
         selectedTypeIndex = DEFAULT_TYPE_INDEX;

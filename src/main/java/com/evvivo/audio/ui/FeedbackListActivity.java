@@ -25,7 +25,7 @@ import com.evvivo.audio.ui.base.BaseActivity;
 
 import views.ViewUtils;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists feedback the user has already sent.
@@ -61,7 +61,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListBinding> {
 
     @Override
     public final void initData() {
-        feedbackListViewModel = (FeedbackViewModel) new ModelProvider(this).get(FeedbackViewModel.class);
+        feedbackListViewModel = (FeedbackViewModel) new ViewModelProvider(this).get(FeedbackViewModel.class);
         // The observer is registered before the request goes out, so a quick response still
         // reaches the list.
         feedbackListViewModel.feedbackList.observe(this, new i_2(this, 10));

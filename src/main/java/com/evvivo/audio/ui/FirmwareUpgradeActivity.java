@@ -31,7 +31,7 @@ import finder.DeviceFindHolder;
 
 import common.ModelHolder;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows firmware details for the connected device and runs the upgrade.
@@ -127,7 +127,7 @@ public class FirmwareUpgradeActivity extends BaseActivity<FirmwareUpgradeBinding
 
     @Override
     public final void initData() {
-        firmwareViewModel = (OtaViewModel) new ModelProvider(this).get(OtaViewModel.class);
+        firmwareViewModel = (OtaViewModel) new ViewModelProvider(this).get(OtaViewModel.class);
         // The version read now is handed to the status observer, so status updates compare against
         // this value and not a later one.
         String newVersion = firmwareViewModel.getFirmwareVersion();

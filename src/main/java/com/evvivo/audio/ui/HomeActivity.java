@@ -29,7 +29,7 @@ import views.ViewUtils;
 
 import util.StringUtils;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     @Override
     public final void initData() {
-        homeViewModel = (EventViewModel) new ModelProvider(this).get(EventViewModel.class);
+        homeViewModel = (EventViewModel) new ViewModelProvider(this).get(EventViewModel.class);
         // Created lazily so an instance kept across recreation keeps its existing LiveData and
         // observers.
         if (homeViewModel.eventLiveData == null) {

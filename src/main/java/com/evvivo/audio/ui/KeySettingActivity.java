@@ -25,6 +25,7 @@ import views.ViewUtils;
 import app.listeners.KeySettingObserver;
 
 import app.dialogs.WheelPickerDialog;
+import com.jieli.bluetooth.tool.callback.CallbackRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,25 +192,9 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
         strings.add(getString(getFunctionNameRes(MediaCommand.PLAY_OR_PAUSE)) + "        "+ getString(getFunctionNameRes(MediaCommand.PLAY_OR_PAUSE)));
         strings.add(getString(getFunctionNameRes(MediaCommand.VOICE_ASSISTANT)) + "        "+ getString(getFunctionNameRes(MediaCommand.VOICE_ASSISTANT)));
         optionDialog.items = strings;
-        optionDialog.callback = (dialog, position) -> {
-            // Picking row 0 sends nothing, so an action that is already set cannot be reset to
-            // none from this dialog.
-            if(position == NO_ACTION){
-                return;
-            } else if (position == 1) {
-                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.PREVIOUS_SONG);
-                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.NEXT_SONG);
-            } else if (position == 2) {
-                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.INCREASE_VOLUME);
-                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.DECREASE_VOLUME);
-            } else if (position == 3) {
-                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.PLAY_OR_PAUSE);
-                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.PLAY_OR_PAUSE);
-            } else if (position == 4) {
-                viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.VOICE_ASSISTANT);
-                viewModel.applyKeySettings(EarSide.RIGHT, buttonAction, MediaCommand.VOICE_ASSISTANT);
-            }
-        };
+        // The chosen row is sent as the LEFT/RIGHT pair of this action by the picker's confirm
+        // handler (ActionClickListener kind 8), which reads this screen and the action from here.
+        optionDialog.callback = new CallbackRouter(22, this, buttonAction);
         optionDialog.defaultPosition = defaultPosition;
         optionDialog.show(getSupportFragmentManager(), tag);
     }

@@ -31,7 +31,7 @@ import logging.Logger;
 import app.manager.LoginStateHolder;
 import app.manager.UserInfoCallback;
 import app.network.ApiClient;
-import report.CrashReporter;
+import app.errors.ErrorLogger;
 import session.FirstResumeTrigger;
 import store.AppStore;
 import store.ProcessState;
@@ -296,10 +296,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                     AppStore.putValue(ctx, "appkey", mappKey);
                 } catch (Exception e) {
                     String[] keys = ReportKeys.keys;
-                    CrashReporter.report(ctx, e);
+                    ErrorLogger.report(ctx, e);
                 } catch (Throwable e) {
                     String[] keys = ReportKeys.keys;
-                    CrashReporter.report(ctx, e);
+                    ErrorLogger.report(ctx, e);
                 }
             }
 
@@ -309,11 +309,11 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                     lastAppKey = AppStore.getValue(ctx, "last_appkey");
                 } catch (Exception e) {
                     String[] keys = ReportKeys.keys;
-                    CrashReporter.report(ctx, e);
+                    ErrorLogger.report(ctx, e);
                     lastAppKey = null;
                 } catch (Throwable e) {
                     String[] keys = ReportKeys.keys;
-                    CrashReporter.report(ctx, e);
+                    ErrorLogger.report(ctx, e);
                     lastAppKey = null;
                 }
             } else {
@@ -330,10 +330,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                         AppStore.putValue(ctx, "last_appkey", newAppKey);
                     } catch (Exception e) {
                         String[] keys = ReportKeys.keys;
-                        CrashReporter.report(ctx, e);
+                        ErrorLogger.report(ctx, e);
                     } catch (Throwable e) {
                         String[] keys = ReportKeys.keys;
-                        CrashReporter.report(ctx, e);
+                        ErrorLogger.report(ctx, e);
                     }
                 }
             }
@@ -344,10 +344,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                     AppStore.putValue(ctx, "channel", ch);
                 } catch (Exception e) {
                     String[] keys = ReportKeys.keys;
-                    CrashReporter.report(ctx, e);
+                    ErrorLogger.report(ctx, e);
                 } catch (Throwable e) {
                     String[] keys = ReportKeys.keys;
-                    CrashReporter.report(ctx, e);
+                    ErrorLogger.report(ctx, e);
                 }
             }
 

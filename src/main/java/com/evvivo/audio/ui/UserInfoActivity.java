@@ -67,7 +67,7 @@ import app.dispatch.CallbackAdapter;
 
 import app.callback2.ActivityHolder;
 
-import lifecycle.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 import logging.Logger;
 
@@ -404,7 +404,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
 
         // Only one ImageUploadViewModel exists per activity, and it must be set before any avatar
         // upload runs.
-        viewModel = new ApiResponse(this).get(ImageUploadViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.viewmodel.ContentViewModel;
 
 import app.network.ApiClient;
 
-import lifecycle.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists videos in a vertical RecyclerView. The first page is fetched as soon as the data is set
@@ -67,7 +67,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
 
     @Override
     public final void initData() {
-        viewModel = new ApiResponse(this).get(ContentViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         // Observing videoList ties updates to this activity's lifecycle.
         viewModel.videoList.observe(this, new VideoListObserver(this));
         // The request asks for page "1" with "10" items per page. Its result goes through the view

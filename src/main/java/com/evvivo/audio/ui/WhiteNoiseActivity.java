@@ -35,11 +35,11 @@ import app.dispatch.CallbackAdapter;
 
 import app.callback2.ActivityHolder;
 
-import helper.OrdinalHelper;
+import app.util.EnumOrdinals;
 
 import util.StringUtils;
 
-import lifecycle.ApiResponse;
+import androidx.lifecycle.ViewModelProvider;
 
 import finder.DeviceFindHolder;
 
@@ -124,7 +124,7 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
 
     @Override
     public final void initData() {
-        viewModel = new ApiResponse(this).get(WhiteNoiseViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WhiteNoiseViewModel.class);
 
         // The int given to each observer picks which handler it runs for that LiveData.
         viewModel.playbackState.observe(this, new DeviceFindHolder(this, 20));
@@ -156,7 +156,7 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
         // 1: morning, 2: afternoon, 3: evening
         final int level = hour >= 6 && hour < 12 ? 1 : hour >= 12 && hour < 18 ? 2 : 3;
         // The greeting switch acts on the ordinal this returns, not on level itself.
-        int time = OrdinalHelper.ordinal(level);
+        int time = EnumOrdinals.ordinal(level);
 
         // When the ordinal is not 0, 1 or 2 the layout's default greeting text stays.
         switch (time) {

@@ -14,13 +14,13 @@ import androidx.lifecycle.Observer;
 import screen.FirmwareUpgradeBinding;
 import device.DeviceType;
 import extractor.ValueExtractor;
-import factory.AppInfoFactory;
+import app.components.ComponentLookup;
+import app.components.InstanceFactory;
 import app.libversion.LibraryVersion;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
-import app.device2.DoubleConnectModel;
-import options.OptionItemBinding;
-import selection.SelectionCallback;
+import common.ModelHolder;
+import app.permission.PermissionCallback;
 import app.util.VersionUtils;
 
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -60,7 +60,7 @@ import java.util.HashMap;
  * exactly the types its branch or method casts to, or a ClassCastException is thrown when the
  * callback fires.
  */
-public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, SelectionCallback, Observer, AppInfoFactory {
+public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, PermissionCallback, Observer, InstanceFactory {
 
   public final int kind;
   public final Object first;
@@ -178,15 +178,15 @@ public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, Sel
     }
   }
 
-  // === SelectionCallback.onSelectionResult ===
+  // === PermissionCallback.onResult ===
   @Override
-  public void onSelectionResult(boolean z) {
+  public void onResult(boolean z) {
     // Both casts run even when z is false, so wrong argument types fail here whatever the result.
-    OptionItemBinding opt = (OptionItemBinding) first;
+    ModelHolder opt = (ModelHolder) first;
     DeviceType deviceType = (DeviceType) second;
     if (z) {
-      // Requires that opt.host is a DeviceSelectActivity.
-      DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) opt.host;
+      // Requires that opt.activity is a DeviceSelectActivity.
+      DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) opt.activity;
       int namePrefix = deviceType.getPid();
       // This value is read but not used; the request code actually passed is the literal 1.
       int i = DeviceSelectActivity.REQUEST_CODE;
@@ -197,9 +197,9 @@ public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, Sel
     }
   }
 
-  // === AppInfoFactory.buildAppInfo ===
+  // === InstanceFactory.create ===
   @Override
-  public Object buildAppInfo(DoubleConnectModel other) {
+  public Object create(ComponentLookup other) {
     String skuId = (String) first;
     ValueExtractor libUtils = (ValueExtractor) second;
     // Requires that other supplies a Context; every branch below dereferences it.

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's inject Provider: a lazily supplied dependency.
+package app.inject;
+
+public interface ValueProvider {
+}
