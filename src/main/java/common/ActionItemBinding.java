@@ -77,7 +77,8 @@ public final class ActionItemBinding implements Callback<LoginResponse>, DialogA
                     state.c = data.getToken();
                     AppPreferences.getInstance().putString("user_token", data.getToken());
                     state.f(data.getUserInfo());
-                    state.b = false;
+                    // A guest's profile has no email: the session is then restricted.
+                    state.b = data.getUserInfo() == null || com.bumptech.glide.d_2.i(data.getUserInfo().getEmail());
                     state.a = true;
                 }
                 callback.onResponse(call, response);

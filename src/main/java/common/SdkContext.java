@@ -43,12 +43,51 @@ public final class SdkContext implements FirmwareDownloadCallback.Listener, Valu
         this.rcspController = RCSPController.getInstance();
     }
 
-    /** The firmware file is saved: it is sent to the earbuds. */
+    /**
+     * The firmware file is saved: it is sent to the earbuds. The view model is busy until the
+     * update stops, is cancelled or fails.
+     */
     @Override
     public void onDownloaded(String filePath) {
-        BluetoothOTAManager manager = ((OtaViewModel) target).otaModel.b;
+        OtaViewModel viewModel = (OtaViewModel) target;
+        IUpgradeCallback screen = (IUpgradeCallback) callback;
+        BluetoothOTAManager manager = viewModel.otaModel.b;
         manager.setFirmwareFilePath(filePath);
-        manager.startOTA((IUpgradeCallback) callback);
+        viewModel.isUpgrading = true;
+        manager.startOTA(new IUpgradeCallback() {
+            @Override
+            public void onStartOTA() {
+                screen.onStartOTA();
+            }
+
+            @Override
+            public void onNeedReconnect(String address, boolean isNewReconnectWay) {
+                screen.onNeedReconnect(address, isNewReconnectWay);
+            }
+
+            @Override
+            public void onProgress(int type, float progress) {
+                screen.onProgress(type, progress);
+            }
+
+            @Override
+            public void onStopOTA() {
+                viewModel.isUpgrading = false;
+                screen.onStopOTA();
+            }
+
+            @Override
+            public void onCancelOTA() {
+                viewModel.isUpgrading = false;
+                screen.onCancelOTA();
+            }
+
+            @Override
+            public void onError(BaseError error) {
+                viewModel.isUpgrading = false;
+                screen.onError(error);
+            }
+        });
     }
 
     @Override

@@ -147,11 +147,14 @@ public final class DeviceFindHolder implements DialogActionListener, OnFailureLi
 
     /**
      * 19: the nickname typed on the user-info screen. ApiService has no request that changes the
-     * nickname, so there is nothing to send it with yet.
+     * nickname, so the typed name goes no further than the log.
      */
     @Override
     public void onConfirm(String text) {
-        throw new UnsupportedOperationException("DeviceFindHolder: kind " + kind + " has no request to send \"" + text + "\" with");
+        if (kind != 19) {
+            throw new IllegalStateException("DeviceFindHolder: kind " + kind + " takes no text");
+        }
+        Logger.info(((UserInfoActivity) target).tag, "nickname = " + text + " (no request changes it)");
     }
 
     /** 20: the white-noise play state; the play button shows pause while playing. */

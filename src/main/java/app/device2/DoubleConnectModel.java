@@ -861,14 +861,16 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
 
     /**
      * The earbuds have no command that links or unlinks another phone, so the request fails and
-     * the callback hears so.
+     * the callback hears so, later on the main thread as an answer would come (the screen shows its
+     * loading dialog first).
      */
     public void setDeviceConnectionOrDisConnected(String address, boolean enable,
                                                   java.util.function.Consumer<ConnectionResult> callback) {
         Logger.log("DoubleConnectModelImpl", "setDeviceConnectionOrDisConnected " + address + " " + enable
                 + ": the earbuds take no such command");
         if (callback != null) {
-            callback.accept(new ConnectionResult(address, enable, false, "Unsupported function."));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                    callback.accept(new ConnectionResult(address, enable, false, "Unsupported function.")));
         }
     }
 

@@ -377,14 +377,17 @@ public final class CallbackAdapter implements Callback<CommonResponse>, ResultCa
         }
     }
 
-    /** Kind 25: the white-noise list dialog is closed when the screen asks for it. */
+    /** Kind 25: the current white noise is shown on the screen. */
     @Override
     public void onChanged(Object value) {
         switch (kind) {
             case 25: {
-                WhiteNoiseDialog dialog = ((WhiteNoiseActivity) target).playerHelper;
-                if (Boolean.TRUE.equals(value) && dialog.isAdded()) {
-                    dialog.dismiss();
+                // The current white noise: its name and picture on the screen.
+                com.evvivo.audio.data.response.MusicData music = (com.evvivo.audio.data.response.MusicData) value;
+                databinding.WhiteNoiseBinding views = (databinding.WhiteNoiseBinding) ((WhiteNoiseActivity) target).binding;
+                if (music != null) {
+                    views.tvWnoiseName.setText(music.getName());
+                    com.bumptech.glide.Glide.with(views.ivWhiteNoiseBg).load(music.getImage()).into(views.ivWhiteNoiseBg);
                 }
                 return;
             }

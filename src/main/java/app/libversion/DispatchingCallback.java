@@ -351,7 +351,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 if (loadingDialog.isAdded()) {
                     loadingDialog.dismiss();
                 }
-                feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.feedback_fail), true);
+                feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.feedback_fail), false);
                 return;
             default:
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
@@ -599,7 +599,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvVersion.setText(firmwareUpgradeActivity.getString(R.string.current_firmware_version, version));
         }
         ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgrade.setText(R.string.upgrade_success);
-        firmwareUpgradeActivity.upgradeStarted = true;
+        firmwareUpgradeActivity.upgradeFinished = true;
     }
 
     @Override

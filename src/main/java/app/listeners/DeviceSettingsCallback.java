@@ -72,13 +72,13 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
                     SdkContext manualData = activity.viewModel.statusHelper;
                     DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
                     if (deviceType != null) {
-                        // The manual is fetched only when the device type is known; the firmware
-                        // version and latest-version check still run without it.
-                        ApiClient.getService().getProductManual(String.valueOf(deviceType.getPid())).enqueue(new DispatchWrapper(manualData, 10));
+                        // The product info (its latest firmware version, kind 10) is fetched only
+                        // when the device type is known; the manual list (kind 29) always.
+                        ApiClient.getService().getProductInfo(String.valueOf(deviceType.getPid())).enqueue(new DispatchWrapper(manualData, 10));
                     }
                     ((DeviceSettingsBinding) activity.binding).firmwareVersionTv.setText(activity.viewModel.getFirmwareVersion());
                     DeviceSettingsViewModel viewModel = activity.viewModel;
-                    ApiClient.getService().getLatestVersion().enqueue(new DispatchWrapper(viewModel, 29));
+                    ApiClient.getService().getManualList().enqueue(new DispatchWrapper(viewModel, 29));
                 }
         }
     }

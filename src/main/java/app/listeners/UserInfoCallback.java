@@ -59,7 +59,7 @@ public final class UserInfoCallback implements ListCallback, ResultCallback, Dia
     @Override
     public void onFailure() {
         String message = activity.getString(R.string.modification_failed);
-        activity.showResultDialog(true, message, null);
+        activity.showResultDialog(false, message, null);
     }
 
     @Override

@@ -63,6 +63,8 @@ public final class DeviceModel {
     public DispatchListener batteryListener;
     /** ID3 music info. */
     public DispatchListener musicInfoListener;
+    /** The light effect the earbuds last reported; a light switched on shows it again. */
+    public LightEffect lightEffect = LightEffect.OFF;
 
     public DeviceModel() {
         controller = RCSPController.getInstance();
@@ -116,10 +118,11 @@ public final class DeviceModel {
             event = value == 1 ? PowerState.ON : PowerState.OFF;
         } else if (function == 28 && type == 1) {
             listener = model.stateListener;
-            event = new SwitchStatus(value, null);
+            event = new SwitchStatus(value, model.lightEffect);
         } else if (function == 28 && type == 2 && data.length >= 4) {
             listener = model.stateListener;
-            event = new SwitchStatus(SwitchStatus.ON, lightEffect(value));
+            model.lightEffect = lightEffect(value);
+            event = new SwitchStatus(SwitchStatus.ON, model.lightEffect);
         } else if (function == 29 && type == 1) {
             listener = model.statusListener;
             event = new PlayStatus(value, null);

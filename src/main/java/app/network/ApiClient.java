@@ -68,7 +68,10 @@ public final class ApiClient {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(client)
+                // The token is taken when a request is enqueued, so a sign-out that clears it
+                // right after sending logout still sends logout with it.
+                .callFactory(request -> client.newCall(request.header(TOKEN_HEADER) != null || currentToken().isEmpty()
+                        ? request : request.newBuilder().header(TOKEN_HEADER, currentToken()).build()))
                 .callbackExecutor(mainHandler::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -123,11 +123,11 @@ public interface ApiService {
 
     /** The product with this pid: pictures, firmware version, guide page. */
     @GET("product/info")
-    Call<ProductInfoResponse> getProductManual(@Query("pid") String pid);
+    Call<ProductInfoResponse> getProductInfo(@Query("pid") String pid);
 
     /** Every product's manual page. */
     @GET("manual/list")
-    Call<ManualListResponse> getLatestVersion();
+    Call<ManualListResponse> getManualList();
 
     /** The latest firmware of the product with this device code. */
     @GET("firmware/info")

@@ -11,15 +11,18 @@ import java.util.Map;
 public final class SPUtils {
     private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
     private final SharedPreferences preferences;
+    private final Context context;
 
     private SPUtils(String name) {
-        this.preferences = b_2.a().getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.context = b_2.a();
+        this.preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance(String name) {
         synchronized (INSTANCES) {
             SPUtils utils = INSTANCES.get(name);
-            if (utils == null) {
+            // Rebuilt when the application changed (a new one per Robolectric test).
+            if (utils == null || utils.context != b_2.a()) {
                 utils = new SPUtils(name);
                 INSTANCES.put(name, utils);
             }

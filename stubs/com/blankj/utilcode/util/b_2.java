@@ -17,8 +17,13 @@ public final class b_2 {
         }
     }
 
-    /** Utils.getApp: the application given to init, else the process's current application. */
+    /** Utils.getApp: the process's current application, else the one given to init. */
     public static Application a() {
+        // The process's current application comes first (Robolectric makes a new one per test).
+        Application current = currentApplication();
+        if (current != null) {
+            application = current;
+        }
         if (application == null) {
             try {
                 Class<?> activityThread = Class.forName("android.app.ActivityThread");
@@ -31,5 +36,13 @@ public final class b_2 {
             }
         }
         return application;
+    }
+
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 }

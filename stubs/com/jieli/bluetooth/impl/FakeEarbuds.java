@@ -130,7 +130,7 @@ public class FakeEarbuds {
     private int versionCode = 100;
     private int leftBattery = 80, rightBattery = 75, caseBattery = 60;
     private boolean leftCharging, rightCharging, caseCharging = true;
-    /** Key settings as {ear, action, function} triples: ear 1 = left, 2 = right; action 2 = double, 3 = triple, 4 = long press. */
+    /** Key settings as {ear, action, function} triples: ear 1 = left, 2 = right; action 2 = double, 3 = triple, 5 = long press; function as the app's MediaCommand values. */
     private final List<byte[]> keySettings = new ArrayList<>();
     private final List<byte[]> ledSettings = new ArrayList<>();
     private int micChannel = 0, workMode = 1, connectedTime = 0, inEarCheck = 1, language = 0;
@@ -169,9 +169,10 @@ public class FakeEarbuds {
         this.pid = pid;
         this.name = name;
         for (int ear = 1; ear <= 2; ear++) {
-            keySettings.add(new byte[]{(byte) ear, 2, (byte) (ear == 1 ? 1 : 2)});
-            keySettings.add(new byte[]{(byte) ear, 3, 4});
-            keySettings.add(new byte[]{(byte) ear, 4, 5});
+            // Double tap: previous (left) / next (right); triple tap: play-pause; long press: voice assistant.
+            keySettings.add(new byte[]{(byte) ear, 2, (byte) (ear == 1 ? 3 : 4)});
+            keySettings.add(new byte[]{(byte) ear, 3, 5});
+            keySettings.add(new byte[]{(byte) ear, 5, 12});
         }
         ledSettings.add(new byte[]{1, 1});
         customState.put(28 << 8 | 1, new byte[]{1});
@@ -315,6 +316,14 @@ public class FakeEarbuds {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(bleAddress);
         ScanRecord record = ScanRecord.parseFromBytes(buildAdvertisingPacket());
+        // The phone's Bluetooth stack names a scanned device by the local name it advertises.
+        try {
+            Class<?> shadowApi = Class.forName("org.robolectric.shadow.api.Shadow");
+            Object shadow = shadowApi.getMethod("extract", Object.class).invoke(null, device);
+            shadow.getClass().getMethod("setName", String.class).invoke(shadow, record.getDeviceName());
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // not under Robolectric: the device keeps the name the stack gave it
+        }
         return new ScanResult(device, record, -55, SystemClock.elapsedRealtimeNanos());
     }
 

@@ -209,6 +209,8 @@ public class BluetoothOTAManager {
     /**
      * The new version: read from a "_x.y.z" at the end of the file name (the app names downloads
      * firmware_upgrade_series_model_version), else the old version with its code raised by one.
+     * The earbuds name their version with one leading part before the firmware's own (the app shows
+     * what follows the first dot), so that part is kept: "1.1.0.0" takes "1.0.36" as "1.1.0.36".
      */
     static String[] versionOf(String path, String oldName, int oldCode) {
         String name = path == null ? "" : new File(path).getName();
@@ -217,7 +219,8 @@ public class BluetoothOTAManager {
             String v = m.group(1);
             int code = 0;
             for (String part : v.split("\\.")) code = code * 100 + Math.min(99, Integer.parseInt(part));
-            return new String[]{v, String.valueOf(code)};
+            int dot = oldName == null ? -1 : oldName.indexOf('.');
+            return new String[]{(dot > 0 ? oldName.substring(0, dot + 1) : "") + v, String.valueOf(code)};
         }
         return new String[]{oldName, String.valueOf(oldCode + 1)};
     }

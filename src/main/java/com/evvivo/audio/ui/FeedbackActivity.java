@@ -284,8 +284,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> {
         binding.ivDelete1.setOnClickListener(new FeedbackClickListener(this, 7));
         binding.ivDelete2.setOnClickListener(new FeedbackClickListener(this, 8));
         binding.ivDelete3.setOnClickListener(new FeedbackClickListener(this, 9));
-        binding.llFeedbackType.setOnClickListener(new FeedbackClickListener(this, 10));
-        binding.llDeviceType.setOnClickListener(new FeedbackClickListener(this, 1));
+        binding.llFeedbackType.setOnClickListener(new FeedbackClickListener(this, 1));
+        binding.llDeviceType.setOnClickListener(new FeedbackClickListener(this, 10));
         binding.tvMyFeedback.setOnClickListener(new FeedbackClickListener(this, 2));
     }
 

@@ -129,7 +129,7 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
         // The int given to each observer picks which handler it runs for that LiveData.
         viewModel.playbackState.observe(this, new DeviceFindHolder(this, 20));
         viewModel.musicList.observe(this, new ActivityHolder(this, 21));
-        viewModel.dismissEvent.observe(this, new CallbackAdapter(this, 25));
+        viewModel.musicLiveData.observe(this, new CallbackAdapter(this, 25));
         viewModel.remainingTime.observe(this, new WhiteNoiseObserver(this, 0));
         // The event callback is registered with the controller, so it keeps receiving device
         // events for as long as it stays registered.

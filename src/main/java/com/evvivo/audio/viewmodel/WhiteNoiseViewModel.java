@@ -72,8 +72,6 @@ public class WhiteNoiseViewModel extends ViewModel {
     public final MutableLiveData<MusicListData> musicList = new MutableLiveData<>();
     /** Seconds left on the sleep timer; 0 when none runs. */
     public final MutableLiveData<Long> remainingTime = new MutableLiveData<>();
-    /** True asks the screen to close its white-noise list. */
-    public final MutableLiveData<Boolean> dismissEvent = new MutableLiveData<>();
     public final RCSPController rcspController = RCSPController.getInstance();
     private static final String TAG = "WhiteNoiseViewModel";
     public final DoubleConnectEventCallback updateTask = new DoubleConnectEventCallback(this, 6);
@@ -204,6 +202,7 @@ public class WhiteNoiseViewModel extends ViewModel {
         AppPreferences preferences = AppPreferences.getInstance();
         String json = GsonHolder.gson.toJson(music);
         preferences.putString("current_white_noise", json);
-        musicLiveData.postValue(music);
+        // Set at once (callers run on the main thread): playCurrent reads it right after.
+        musicLiveData.setValue(music);
     }
 }

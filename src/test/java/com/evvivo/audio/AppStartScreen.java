@@ -1,0 +1,165 @@
+package com.evvivo.audio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.network.ApiClient;
+import server.ApiServer;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start command, not a test (its name keeps it out of the test run):
+ * mvn -B -q test -Dtest=AppStartScreen [-Dapp.tap=bt_agree] [-Dapp.screenshot=target/screen.png]
+ * Starts the app from the manifest's launcher with the server stand-in in-process, lets the main
+ * looper run (following the screens the app opens), taps the views named in app.tap one by one,
+ * then prints the texts on the screen it ends on and writes that screen as a PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStartScreen {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        ApiClient.setBaseUrl(server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        launch.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        Activity activity = start(launch);
+        activity = runOn(activity);
+        String taps = System.getProperty("app.tap", "");
+        for (String name : taps.split(",")) {
+            if (name.isBlank()) {
+                continue;
+            }
+            int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
+            View target = null;
+            for (View root : roots(activity)) {
+                target = target != null ? target : root.findViewById(id);
+            }
+            System.out.println("> tap " + name + (target == null ? " (not on screen)" : ""));
+            if (target != null) {
+                target.performClick();
+            }
+            activity = runOn(activity);
+        }
+        System.out.println("Screen: " + activity.getClass().getName());
+        for (View root : roots(activity)) {
+            printTexts(root);
+        }
+        String png = System.getProperty("app.screenshot", "target/screen.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            draw(activity).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + png);
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper as the app does (3 s at a time) and follows each screen it opens. */
+    private static Activity runOn(Activity activity) throws Exception {
+        for (int round = 0; round < 10; round++) {
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return activity;
+            }
+            System.out.println("> " + activity.getClass().getSimpleName() + " opens " + next.getComponent().getShortClassName());
+            activity = start(next);
+        }
+        return activity;
+    }
+
+    /** The activity's window and, above it, a showing dialog's. */
+    private static View[] roots(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View decor = activity.getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() ? new View[] {decor, dialog.getWindow().getDecorView()} : new View[] {decor};
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static Bitmap draw(Activity activity) {
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        View[] roots = roots(activity);
+        layout(roots[0], View.MeasureSpec.EXACTLY, width, height);
+        roots[0].draw(canvas);
+        if (roots.length > 1) {
+            // A dialog sits in the middle of the dimmed screen.
+            canvas.drawColor(Color.argb(102, 0, 0, 0));
+            View dialog = roots[1];
+            layout(dialog, View.MeasureSpec.AT_MOST, width * 9 / 10, height * 9 / 10);
+            canvas.save();
+            canvas.translate((width - dialog.getWidth()) / 2f, (height - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        return bitmap;
+    }
+
+    private static void layout(View view, int mode, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, mode));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+}
