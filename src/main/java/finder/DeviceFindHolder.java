@@ -55,8 +55,9 @@ public final class DeviceFindHolder implements DialogActionListener, OnFailureLi
         switch (kind) {
             case 12:
                 // The factory reset of the earbuds: neither the RCSP controller nor the app has a
-                // command that resets them, so there is nothing to send yet.
-                throw new UnsupportedOperationException("DeviceFindHolder: kind 12 has no reset command to send");
+                // command that resets them, so nothing is sent; the confirmation is only logged.
+                Logger.info("DeviceSettingsActivity", "factory reset confirmed: no reset command to send");
+                return;
             case 14:
                 ((FirmwareUpgradeActivity) target).finish();
                 return;
