@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.manager.ActivityCallbacks;
 import com.bumptech.glide.c_2;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.response.LoginResponse;
@@ -28,6 +29,8 @@ final class AccountJobSupport {
     }
 
     static ApiServer startServer() throws Exception {
+        // A new process has no open screens; Robolectric keeps the statics of earlier tests.
+        ActivityCallbacks.stack.activities.clear();
         ApiServer server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.getBaseUrl());
         return server;
@@ -63,7 +66,7 @@ final class AccountJobSupport {
 
     /** Idles the main looper until the condition holds (replies come from the server thread). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > end) {

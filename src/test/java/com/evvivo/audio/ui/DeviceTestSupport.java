@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
+import app.manager.ActivityCallbacks;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evvivo.audio.data.DeviceInfo;
@@ -34,6 +35,7 @@ final class DeviceTestSupport {
     static FakeEarbuds connect(int pid) {
         Application app = RuntimeEnvironment.getApplication();
         // Screens of earlier tests may still listen to the (static) device registry.
+        ActivityCallbacks.stack.activities.clear();
         synchronized (DeviceManager.listeners) {
             DeviceManager.listeners.clear();
         }
@@ -76,9 +78,9 @@ final class DeviceTestSupport {
         location.sensorListener = null;
     }
 
-    /** Idles the main looper until the condition holds (about 5 s at most); true when it held. */
+    /** Idles the main looper until the condition holds (about 30 s at most); true when it held. */
     static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;

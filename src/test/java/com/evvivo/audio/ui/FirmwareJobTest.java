@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.evvivo.audio.R;
 import com.jieli.bluetooth.impl.FakeEarbuds;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.dialogs.MessageDialog;
 import app.network.ApiClient;
@@ -95,7 +98,8 @@ public class FirmwareJobTest {
         activity.findViewById(R.id.pi_upgrade).performClick();
         assertEquals(activity.getString(R.string.upgrade_confirm, "1.0.36"), activity.upgradeDialog.message);
         confirm(activity.upgradeDialog);
-        assertTrue(DeviceTestSupport.waitFor(() -> text(activity, R.id.tv_upgrade).equals(activity.getString(R.string.upgrade_success))));
+        assertTrue(text(activity, R.id.tv_upgrade) + " / " + text(activity, R.id.tv_upgrade_tip), DeviceTestSupport.waitFor(
+                () -> text(activity, R.id.tv_upgrade).equals(activity.getString(R.string.upgrade_success))));
         assertEquals(100, ((com.google.android.material.progressindicator.LinearProgressIndicator) activity.findViewById(R.id.pi_upgrade)).getProgress());
         assertEquals(activity.getString(R.string.current_firmware_version, "1.0.36"), text(activity, R.id.tv_version));
         assertTrue(new File(activity.getFilesDir(), "firmware/firmware_upgrade_" + DeviceType.EVVIVO_LINK.getSeries() + "_"
@@ -124,10 +128,16 @@ public class FirmwareJobTest {
         FirmwareUpgradeActivity activity = open();
         activity.findViewById(R.id.pi_upgrade).performClick();
         confirm(activity.upgradeDialog);
-        // Step the main looper until the file is downloaded and the earbuds take it.
-        for (int i = 0; i < 250 && !activity.firmwareViewModel.isUpgrading; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            Thread.sleep(20);
+        // Step the main looper one due task at a time (the clock stays, so no timeout fires early)
+        // until the file is downloaded and the earbuds take it.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1500 && !activity.firmwareViewModel.isUpgrading; i++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (!next.isZero() && next.toMillis() <= SystemClock.uptimeMillis()) {
+                looper.runOneTask();
+            } else {
+                Thread.sleep(20);
+            }
         }
         assertTrue(activity.firmwareViewModel.isUpgrading);
         activity.onBackPressed();

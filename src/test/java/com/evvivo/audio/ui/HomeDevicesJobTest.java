@@ -32,7 +32,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import java.time.Duration;
 import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,21 +85,21 @@ public class HomeDevicesJobTest {
         FakeEarbuds earbuds = FakeEarbuds.getDefault();
         assertTrue(earbuds.advertise());
         RecyclerView list = adding.findViewById(R.id.rv_scan_device_list);
-        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        assertTrue(DeviceTestSupport.waitFor(() -> list.getChildCount() == 1));
         list.getChildAt(0).performClick();
-        assertTrue(waitFor(() -> RCSPController.getInstance().isDeviceConnected(
+        assertTrue(DeviceTestSupport.waitFor(() -> RCSPController.getInstance().isDeviceConnected(
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent back = shadowOf(adding).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(adding.isFinishing());
-        assertTrue(waitFor(() -> saved(MAC)));
+        assertTrue(DeviceTestSupport.waitFor(() -> saved(MAC)));
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, back).setup().get();
         idle();
         assertEquals(0, again.binding.vpHome.getCurrentItem());
         RecyclerView rows = again.otherFragment.getView().findViewById(R.id.rv_device_list);
-        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        assertTrue(DeviceTestSupport.waitFor(() -> rows.getChildCount() == 1));
         assertEquals(earbuds.getName(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
     }
 
@@ -117,24 +116,24 @@ public class HomeDevicesJobTest {
         DeviceManager manager = DeviceManagerHolder.instance;
         manager.handler.post(() -> manager.database.deviceInfoDao().addDevice(row));
         manager.handler.post(new DeviceInitTask(manager, 1));
-        assertTrue(waitFor(() -> DeviceManager.getDevices().size() == 1));
+        assertTrue(DeviceTestSupport.waitFor(() -> DeviceManager.getDevices().size() == 1));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         assertEquals(0, home.binding.vpHome.getCurrentItem());
         RecyclerView rows = home.otherFragment.getView().findViewById(R.id.rv_device_list);
-        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        assertTrue(DeviceTestSupport.waitFor(() -> rows.getChildCount() == 1));
         View item = rows.getChildAt(0);
         assertEquals("My buds", ((TextView) item.findViewById(R.id.tv_device_name)).getText().toString());
 
         // Open it: the app connects the earbuds and opens their screen.
         item.findViewById(R.id.cl_device).performClick();
-        assertTrue(waitFor(() -> RCSPController.getInstance().isDeviceConnected(
+        assertTrue(DeviceTestSupport.waitFor(() -> RCSPController.getInstance().isDeviceConnected(
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC))));
         // A saved pair that connects has its ADV notify stopped.
-        assertTrue(waitFor(() -> !earbuds.isAdvNotify()));
+        assertTrue(DeviceTestSupport.waitFor(() -> !earbuds.isAdvNotify()));
         Intent[] opened = new Intent[1];
-        assertTrue(waitFor(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertTrue(DeviceTestSupport.waitFor(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null));
         assertEquals(DeviceActivity.class.getName(), opened[0].getComponent().getClassName());
 
         // Remove it: confirm the prompt, and it leaves the list and the database.
@@ -144,8 +143,8 @@ public class HomeDevicesJobTest {
         assertEquals(home.getString(R.string.delete_device_msg),
                 ((TextView) prompt.findViewById(R.id.tv_msg)).getText().toString());
         prompt.findViewById(R.id.tv_ok).performClick();
-        assertTrue(waitFor(() -> rows.getChildCount() == 0));
-        assertTrue(waitFor(() -> !saved(MAC)));
+        assertTrue(DeviceTestSupport.waitFor(() -> rows.getChildCount() == 0));
+        assertTrue(DeviceTestSupport.waitFor(() -> !saved(MAC)));
     }
 
     @Test
@@ -154,7 +153,7 @@ public class HomeDevicesJobTest {
                 new Intent(Intent.ACTION_VIEW).setClassName(RuntimeEnvironment.getApplication(), DeviceSelectActivity.class.getName()));
         DeviceSelectActivity select = controller.setup().get();
         RecyclerView grid = select.findViewById(R.id.rv_bt_earphone);
-        assertTrue(waitFor(() -> grid.getChildCount() == DeviceType.values().length));
+        assertTrue(DeviceTestSupport.waitFor(() -> grid.getChildCount() == DeviceType.values().length));
         grid.getChildAt(DeviceType.EVVIVO_L2.ordinal()).performClick();
         idle();
         ShadowActivity.IntentForResult add = shadowOf(select).getNextStartedActivityForResult();
@@ -165,7 +164,7 @@ public class HomeDevicesJobTest {
         DeviceAddActivity adding = Robolectric.buildActivity(DeviceAddActivity.class, add.intent).setup().get();
         FakeEarbuds.getDefault().advertise();
         RecyclerView list = adding.findViewById(R.id.rv_scan_device_list);
-        assertFalse(waitFor(() -> list.getChildCount() > 0));
+        assertFalse(DeviceTestSupport.waitFor(() -> list.getChildCount() > 0));
         // A pair added there closes the grid too.
         shadowOf(select).receiveResult(add.intent, 1, null);
         assertTrue(select.isFinishing());
@@ -200,10 +199,10 @@ public class HomeDevicesJobTest {
         FakeEarbuds earbuds = FakeEarbuds.getDefault();
         earbuds.advertise();
         RecyclerView list = adding.findViewById(R.id.rv_scan_device_list);
-        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        assertTrue(DeviceTestSupport.waitFor(() -> list.getChildCount() == 1));
         FakeEarbuds.unregister(earbuds);
         list.getChildAt(0).performClick();
-        assertTrue(waitFor(() -> adding.getString(R.string.device_connect_fail).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(DeviceTestSupport.waitFor(() -> adding.getString(R.string.device_connect_fail).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(adding.isFinishing());
     }
 
@@ -235,18 +234,4 @@ public class HomeDevicesJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
-    }
 }

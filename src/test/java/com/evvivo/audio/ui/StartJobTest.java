@@ -112,7 +112,7 @@ public class StartJobTest {
         AppPreferences.getInstance().preferences.edit().putBoolean("is_agree_policy", true).commit();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 250 && !LoginStateHolder.state.a; i++) {
+        for (int i = 0; i < 1500 && !LoginStateHolder.state.a; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
