@@ -1,5 +1,6 @@
 package finder;
 
+import android.bluetooth.BluetoothDevice;
 import android.widget.ImageView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -8,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.response.CommonResponse;
 import com.evvivo.audio.data.response.ResponseCode;
+import com.evvivo.audio.ui.DeviceSettingsActivity;
 import com.evvivo.audio.ui.FirmwareUpgradeActivity;
 import com.evvivo.audio.ui.LoginActivity;
 import com.evvivo.audio.ui.RegisterActivity;
@@ -15,6 +17,9 @@ import com.evvivo.audio.ui.RetrievePasswordActivity;
 import com.evvivo.audio.ui.UserInfoActivity;
 import com.evvivo.audio.ui.WhiteNoiseActivity;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 
 import app.audio.dispatch.DispatchWrapper;
 import app.callback2.ActivityHolder;
@@ -28,6 +33,7 @@ import common.ModelHolder;
 import databinding.RetrievePasswordBinding;
 import databinding.WhiteNoiseBinding;
 import logging.Logger;
+import views.ViewUtils;
 
 /**
  * Holder and callback shared by the screens; {@code kind} picks the role and {@code target} holds
@@ -45,7 +51,7 @@ public final class DeviceFindHolder implements DialogActionListener, OnFailureLi
     }
 
     /**
-     * 12: the factory reset of the earbuds is confirmed on the device settings screen.
+     * 12: the factory reset of the earbuds is confirmed on the device settings screen, so it is sent.
      * 14: leaving the firmware upgrade screen while an upgrade runs is confirmed, so it closes.
      * 18: the camera notice of the avatar chooser is confirmed, so the camera permission is asked
      * for; once granted the avatar picker opens.
@@ -53,11 +59,30 @@ public final class DeviceFindHolder implements DialogActionListener, OnFailureLi
     @Override
     public void onConfirm() {
         switch (kind) {
-            case 12:
-                // The factory reset of the earbuds: neither the RCSP controller nor the app has a
-                // command that resets them, so nothing is sent; the confirmation is only logged.
-                Logger.info("DeviceSettingsActivity", "factory reset confirmed: no reset command to send");
+            case 12: {
+                // The earbuds restart after the reset, which drops the link and so closes the
+                // screen; a refusal is shown.
+                DeviceSettingsActivity activity = (DeviceSettingsActivity) target;
+                RCSPController controller = RCSPController.getInstance();
+                BluetoothDevice device = controller.getUsingDevice();
+                if (device == null) {
+                    ViewUtils.showToast(activity, activity.getString(R.string.device_not_connected));
+                    return;
+                }
+                controller.restoreFactorySettings(device, new OnRcspActionCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(BluetoothDevice d, Boolean result) {
+                        Logger.info("DeviceSettingsActivity", "restoreFactorySettings onSuccess");
+                    }
+
+                    @Override
+                    public void onError(BluetoothDevice d, BaseError error) {
+                        Logger.info("DeviceSettingsActivity", "restoreFactorySettings onError " + error);
+                        ViewUtils.showToast(activity, activity.getString(R.string.requset_failed));
+                    }
+                });
                 return;
+            }
             case 14:
                 ((FirmwareUpgradeActivity) target).finish();
                 return;

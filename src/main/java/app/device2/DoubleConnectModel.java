@@ -860,18 +860,35 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     }
 
     /**
-     * The earbuds have no command that links or unlinks another phone, so the request fails and
-     * the callback hears so, later on the main thread as an answer would come (the screen shows its
-     * loading dialog first).
+     * Asks the earbuds to link (enable) or unlink the phone at address; the callback hears their
+     * answer. The lists follow from the phone list the earbuds push after a change.
      */
     public void setDeviceConnectionOrDisConnected(String address, boolean enable,
                                                   java.util.function.Consumer<ConnectionResult> callback) {
-        Logger.log("DoubleConnectModelImpl", "setDeviceConnectionOrDisConnected " + address + " " + enable
-                + ": the earbuds take no such command");
-        if (callback != null) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
-                    callback.accept(new ConnectionResult(address, enable, false, "Unsupported function.")));
+        RCSPController controller = (RCSPController) primary;
+        BluetoothDevice device = controller.getUsingDevice();
+        if (device == null) {
+            if (callback != null) {
+                callback.accept(new ConnectionResult(address, enable, false, "Device not connected."));
+            }
+            return;
         }
+        controller.setPhoneConnection(device, new DeviceBtInfo(address, null), enable, new OnRcspActionCallback<Boolean>() {
+            @Override
+            public void onSuccess(BluetoothDevice d, Boolean result) {
+                if (callback != null) {
+                    callback.accept(new ConnectionResult(address, enable, true, null));
+                }
+            }
+
+            @Override
+            public void onError(BluetoothDevice d, BaseError error) {
+                Logger.log("DoubleConnectModelImpl", "setDeviceConnectionOrDisConnected onError " + error);
+                if (callback != null) {
+                    callback.accept(new ConnectionResult(address, enable, false, error == null ? null : error.getMessage()));
+                }
+            }
+        });
     }
 
     /** Drops the screen's callbacks and stops listening to the earbuds. */
@@ -919,7 +936,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
         return names.toString();
     }
 
-    static String localName() {
+    public static String localName() {
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         try {
             return adapter == null ? null : adapter.getName();

@@ -25,6 +25,11 @@ public final class Command {
     public static final int CMD_SET_FIXED_LEN_DATA = 20;
     /** Query (and device push) of the phones connected to the earbuds. */
     public static final int CMD_QUERY_CONNECTED_PHONE_BT_INFO = 49;
+    /**
+     * Links or unlinks another phone known to the earbuds. The first commit names no opcode for
+     * this; 50 is the stand-in's own.
+     */
+    public static final int CMD_SET_PHONE_CONNECTION = 50;
     public static final int CMD_ADV_SETTINGS = 192;
     public static final int CMD_ADV_GET_INFO = 193;
     /** Device push of the ADV (battery) broadcast. */
@@ -42,7 +47,7 @@ public final class Command {
     private static final int[] VALID = {CMD_DATA, CMD_GET_TARGET_INFO, CMD_GET_SYS_INFO, CMD_SET_SYS_INFO,
             CMD_SYS_INFO_AUTO_UPDATE, CMD_SWITCH_DEVICE_REQUEST, CMD_STOP_FILE_BROWSE,
             CMD_FUNCTION, CMD_STOP_LRC_GET, CMD_SWITCH_DEVICE_MODE, CMD_REBOOT_DEVICE,
-            CMD_GET_FIXED_LEN_DATA, CMD_SET_FIXED_LEN_DATA, CMD_QUERY_CONNECTED_PHONE_BT_INFO,
+            CMD_GET_FIXED_LEN_DATA, CMD_SET_FIXED_LEN_DATA, CMD_QUERY_CONNECTED_PHONE_BT_INFO, CMD_SET_PHONE_CONNECTION,
             CMD_ADV_SETTINGS, CMD_ADV_GET_INFO, CMD_ADV_DEVICE_NOTIFY, CMD_ADV_NOTIFY_SETTINGS,
             CMD_ADV_DEV_REQUEST_OPERATION, CMD_SETTINGS_COMMUNICATION_MTU, CMD_GET_EXTERNAL_FLASH_MSG,
             CMD_EXTEND_COMMUNICATION_MTU, CMD_DISCONNECT_DEVICE, CMD_CUSTOM};

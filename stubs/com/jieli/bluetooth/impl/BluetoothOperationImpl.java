@@ -294,7 +294,10 @@ public class BluetoothOperationImpl implements IBluetoothOperation {
         }
         Link link = new Link(device, earbuds, ble);
         links.put(key(device), link);
-        earbuds.attach(device, (e, frame) -> handler.post(() -> onDeviceFrame(device, frame)));
+        earbuds.attach(device, (e, frame) -> handler.post(() -> {
+            if (frame == null) disconnectBtDevice(device);
+            else onDeviceFrame(device, frame);
+        }));
         if (ble) callbacks.onBleConnection(device, BluetoothProfile.STATE_CONNECTED);
         else callbacks.onSppStatus(device, BluetoothProfile.STATE_CONNECTED);
         // The earbuds accept the phone: authentication passes.

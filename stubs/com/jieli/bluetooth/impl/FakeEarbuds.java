@@ -53,6 +53,7 @@ public class FakeEarbuds {
     public static final int CMD_FUNCTION = 14;
     public static final int CMD_SEARCH_DEVICE = 25;
     public static final int CMD_QUERY_PHONE_BT_INFO = 49;
+    public static final int CMD_SET_PHONE_CONNECTION = 50;
     public static final int CMD_SET_ADV_INFO = 192;
     public static final int CMD_GET_ADV_INFO = 193;
     public static final int CMD_NOTIFY_ADV_INFO = 194;
@@ -112,7 +113,7 @@ public class FakeEarbuds {
 
     private static final Map<String, FakeEarbuds> DEVICES = new LinkedHashMap<>();
 
-    /** Where the device sends its frames: the phone's transport. */
+    /** Where the device sends its frames: the phone's transport. A null frame: the earbuds dropped the link. */
     public interface Link {
         void onDeviceData(FakeEarbuds earbuds, byte[] frame);
     }
@@ -133,9 +134,9 @@ public class FakeEarbuds {
     /** Key settings as {ear, action, function} triples: ear 1 = left, 2 = right; action 2 = double, 3 = triple, 5 = long press; function as the app's MediaCommand values. */
     private final List<byte[]> keySettings = new ArrayList<>();
     private final List<byte[]> ledSettings = new ArrayList<>();
-    private int micChannel = 0, workMode = 1, connectedTime = 0, inEarCheck = 1, language = 0;
-    private int eqMode = 0;
-    private byte[] eqGains = new byte[10];
+    private int micChannel, workMode, connectedTime, inEarCheck, language;
+    private int eqMode;
+    private byte[] eqGains;
     private int volume = 8, maxVolume = 16;
     private int voiceMode = 0;
     private boolean leftRinging, rightRinging;
@@ -144,9 +145,11 @@ public class FakeEarbuds {
     private int totalTimeMs = 215_000, currentTimeMs = 0;
     private boolean playing;
     private boolean id3Push = true;
-    private boolean doubleConnectEnabled = true;
+    private boolean doubleConnectEnabled;
     /** Phones that hold a link to the earbuds: address to name. */
     private final Map<String, String> phones = new LinkedHashMap<>();
+    /** Phones paired with the earbuds, linked or not: address to name. */
+    private final Map<String, String> knownPhones = new LinkedHashMap<>();
     private boolean advNotify = true;
     private final Map<Integer, byte[]> customState = new LinkedHashMap<>();
     private final List<byte[]> customLog = new ArrayList<>();
@@ -168,6 +171,20 @@ public class FakeEarbuds {
         this.bleAddress = bleAddress.toUpperCase(Locale.US);
         this.pid = pid;
         this.name = name;
+        restoreDefaults();
+    }
+
+    /** The factory settings: keys, lights, EQ, custom states, dual connection on, no phones. */
+    private void restoreDefaults() {
+        keySettings.clear();
+        ledSettings.clear();
+        customState.clear();
+        phones.clear();
+        knownPhones.clear();
+        micChannel = connectedTime = language = eqMode = 0;
+        workMode = inEarCheck = 1;
+        eqGains = new byte[10];
+        doubleConnectEnabled = true;
         for (int ear = 1; ear <= 2; ear++) {
             // Double tap: previous (left) / next (right); triple tap: play-pause; long press: voice assistant.
             keySettings.add(new byte[]{(byte) ear, 2, (byte) (ear == 1 ? 3 : 4)});
@@ -233,6 +250,7 @@ public class FakeEarbuds {
         this.phoneLinked = true;
         linkedPhone = phoneAddress();
         if (!phones.containsKey(linkedPhone)) phones.put(linkedPhone, phoneName());
+        knownPhones.put(linkedPhone, phones.get(linkedPhone));
         // Once linked, the earbuds broadcast their batteries (while notify is on).
         handler.postDelayed(() -> {
             if (this.link == link) pushAdvInfo();
@@ -399,6 +417,16 @@ public class FakeEarbuds {
                 reply = targetInfo();
                 break;
             case CMD_REBOOT:
+                // op 2 restores the factory settings: after the answer the earbuds restart,
+                // which drops the link.
+                if (p.length > 0 && p[0] == 2) {
+                    after.add(() -> {
+                        Link l = link;
+                        restoreDefaults();
+                        detach();
+                        if (l != null) l.onDeviceData(this, null);
+                    });
+                }
                 break;
             case CMD_GET_SYS_INFO: {
                 int function = p.length > 0 ? p[0] & 0xFF : FUNC_PUBLIC;
@@ -453,17 +481,34 @@ public class FakeEarbuds {
             case CMD_QUERY_PHONE_BT_INFO:
                 // The asking phone names itself: address(6) | name length(1) | name.
                 if (p.length >= 7) {
-                    String addr = String.format(Locale.US, "%02X:%02X:%02X:%02X:%02X:%02X",
-                            p[0] & 0xFF, p[1] & 0xFF, p[2] & 0xFF, p[3] & 0xFF, p[4] & 0xFF, p[5] & 0xFF);
+                    String addr = macString(p, 0);
                     int n = Math.min(p[6] & 0xFF, p.length - 7);
                     if (!addr.equals("00:00:00:00:00:00")) {
                         if (linkedPhone != null) phones.remove(linkedPhone);
                         linkedPhone = addr;
                         phones.put(addr, new String(p, 7, n, StandardCharsets.UTF_8));
+                        knownPhones.put(addr, phones.get(addr));
                     }
                 }
                 reply = phoneList();
                 break;
+            case CMD_SET_PHONE_CONNECTION: {
+                // op(1): 1 = link, 0 = unlink | address(6) | name length(1) | name. Only a phone the
+                // earbuds know is linked, while dual connection is on and under two phones hold a
+                // link; the phone that asks keeps its own link.
+                String addr = p.length >= 7 ? macString(p, 1) : null;
+                boolean connect = p.length > 0 && p[0] == 1;
+                if (addr == null || addr.equals(linkedPhone) || (connect
+                        ? !doubleConnectEnabled || !knownPhones.containsKey(addr) || phones.size() >= 2
+                        : !phones.containsKey(addr))) {
+                    status = 1;
+                } else {
+                    if (connect) phones.put(addr, knownPhones.get(addr));
+                    else phones.remove(addr);
+                    after.add(this::pushPhoneList);
+                }
+                break;
+            }
             case CMD_SET_ADV_INFO: {
                 int result = applyAdvSettings(p);
                 reply = new byte[]{(byte) result};
@@ -890,6 +935,11 @@ public class FakeEarbuds {
         return ((d[off] & 0xFF) << 24) | ((d[off + 1] & 0xFF) << 16) | ((d[off + 2] & 0xFF) << 8) | (d[off + 3] & 0xFF);
     }
 
+    private static String macString(byte[] p, int offset) {
+        return String.format(Locale.US, "%02X:%02X:%02X:%02X:%02X:%02X", p[offset] & 0xFF, p[offset + 1] & 0xFF,
+                p[offset + 2] & 0xFF, p[offset + 3] & 0xFF, p[offset + 4] & 0xFF, p[offset + 5] & 0xFF);
+    }
+
     public static byte[] macBytes(String mac) {
         byte[] out = new byte[6];
         String[] parts = mac.split(":");
@@ -991,6 +1041,7 @@ public class FakeEarbuds {
 
     /** A second phone takes (or drops) a link to the earbuds; the linked phone is told. */
     public void setOtherPhone(String address, String phoneName, boolean connected) {
+        knownPhones.put(address.toUpperCase(Locale.US), phoneName);
         if (connected) phones.put(address.toUpperCase(Locale.US), phoneName);
         else phones.remove(address.toUpperCase(Locale.US));
         pushPhoneList();

@@ -18,6 +18,7 @@ import com.jieli.bluetooth.bean.command.SettingsMtuCmd;
 import com.jieli.bluetooth.bean.command.SwitchDeviceModeCmd;
 import com.jieli.bluetooth.bean.command.custom.CustomCmd;
 import com.jieli.bluetooth.bean.command.double_connect.QueryPhoneBtInfoCmd;
+import com.jieli.bluetooth.bean.command.double_connect.SetPhoneConnectionCmd;
 import com.jieli.bluetooth.bean.command.tws.GetADVInfoCmd;
 import com.jieli.bluetooth.bean.command.tws.SetADVInfoCmd;
 import com.jieli.bluetooth.bean.command.tws.SetDeviceNotifyAdvInfoCmd;
@@ -122,6 +123,11 @@ public final class CommandBuilder {
         return new RebootDeviceCmd(new RebootDeviceParam(0));
     }
 
+    /** Restores the factory settings, after which the device restarts. */
+    public static RebootDeviceCmd buildFactoryResetCmd() {
+        return new RebootDeviceCmd(new RebootDeviceParam(2));
+    }
+
     public static FunctionCmd buildFunctionCmd(byte function, int cmd, byte[] extend) {
         return new FunctionCmd(new FunctionParam(function, (byte) cmd, extend == null ? new byte[0] : extend));
     }
@@ -150,6 +156,10 @@ public final class CommandBuilder {
 
     public static QueryPhoneBtInfoCmd buildQueryConnectedPhoneBtInfoCmd(DeviceBtInfo btInfo) {
         return new QueryPhoneBtInfoCmd(new QueryPhoneBtInfoCmd.QueryParam(btInfo));
+    }
+
+    public static SetPhoneConnectionCmd buildSetPhoneConnectionCmd(DeviceBtInfo phone, boolean connect) {
+        return new SetPhoneConnectionCmd(new SetPhoneConnectionCmd.Param(phone, connect));
     }
 
     // ---- voice ----

@@ -2,7 +2,8 @@
 package com.jieli.bluetooth.bean.parameter;
 
 /**
- * What the device should do: 0 = reboot, 1 = power off.
+ * What the device should do: 0 = reboot, 1 = power off, 2 = restore the factory settings and
+ * restart (the first commit names no factory reset; 2 is the stand-in's own).
  */
 public class RebootDeviceParam extends com.jieli.bluetooth.bean.base.BaseParameter {
     private int op;

@@ -18,13 +18,17 @@ import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallbackManager;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspEventListener;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnTwsEventListener;
+import com.jieli.bluetooth.interfaces.rcsp.callback.BooleanRcspActionCallback;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 import com.jieli.bluetooth.utils.BluetoothUtil;
+import com.jieli.bluetooth.utils.CommandBuilder;
 import com.jieli.bluetooth.utils.JL_Log;
 import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.device.alarm.AlarmBean;
 import com.jieli.bluetooth.bean.device.alarm.AlarmListInfo;
 import com.jieli.bluetooth.bean.device.alarm.DefaultAlarmBell;
 import com.jieli.bluetooth.bean.device.double_connect.ConnectedBtInfo;
+import com.jieli.bluetooth.bean.device.double_connect.DeviceBtInfo;
 import com.jieli.bluetooth.bean.device.double_connect.DoubleConnectionState;
 import com.jieli.bluetooth.bean.device.eq.DynamicLimiterParam;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
@@ -416,6 +420,17 @@ public class RCSPController extends TwsOpImpl {
 
     public void disconnectDevice(BluetoothDevice device) {
         mBluetoothManager.disconnect(device);
+    }
+
+    /** Asks the earbuds to link (connect) or unlink another phone they know. */
+    public void setPhoneConnection(BluetoothDevice device, DeviceBtInfo phone, boolean connect,
+                                   OnRcspActionCallback<Boolean> callback) {
+        sendRcspCommand(device, CommandBuilder.buildSetPhoneConnectionCmd(phone, connect), new BooleanRcspActionCallback(callback));
+    }
+
+    /** Restores the earbuds' factory settings; they restart afterwards, which drops the link. */
+    public void restoreFactorySettings(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        sendRcspCommand(device, CommandBuilder.buildFactoryResetCmd(), new BooleanRcspActionCallback(callback));
     }
 
     public int startBleScan(int timeoutMs) {

@@ -17,8 +17,8 @@ import com.google.gson.reflect.TypeToken;
  */
 public class HistoryPhoneManager {
 
-    private static final String PREF_NAME = "history_phone";
-    private static final String KEY_LIST = "history_list";
+    private static final String PREF_NAME = "double_connect_history";
+    private static final String KEY_LIST = "history";
     private static final int MAX_SIZE = 5;
 
     /**

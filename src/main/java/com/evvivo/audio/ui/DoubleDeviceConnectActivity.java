@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.evvivo.audio.R;
+import com.evvivo.audio.data.HistoryPhoneManager;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.device.double_connect.DeviceBtInfo;
@@ -20,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.device2.DoubleConnectModel;
 import app.devicelist.DeviceListAdapter2;
 import app.dialogs.LoadingDialog;
 import app.listeners.DoubleConnectClickListener;
@@ -35,8 +37,8 @@ import views.ViewUtils;
 /**
  * Dual connection of the earbuds in use: a switch turns it on or off (saved in
  * double_connect_prefs and sent to the earbuds), the first list shows the phones that hold a link
- * now and the second the phones used before that do not. Ticking a row asks for that phone's link
- * to be enabled or dropped.
+ * now and the second the phones seen before (kept by HistoryPhoneManager) that do not. Ticking a
+ * row asks for that phone's link to be enabled or dropped.
  */
 public class DoubleDeviceConnectActivity extends BaseActivity<DoubleDeviceConnectBinding> {
     /** The format version of the dual-connection state the earbuds take. */
@@ -70,6 +72,13 @@ public class DoubleDeviceConnectActivity extends BaseActivity<DoubleDeviceConnec
         viewModel.getDeviceEvents().observe(this, value -> {
             Event event = (Event) value;
             connectedPhones = new ArrayList<>(event.connectedDevices);
+            // The other phones seen holding a link are remembered for the second list.
+            String self = DoubleConnectModel.localName();
+            for (DeviceBtInfo phone : connectedPhones) {
+                if (phone.getAddress() != null && phone.getBtName() != null && !phone.getBtName().equals(self)) {
+                    HistoryPhoneManager.addHistory(this, phone);
+                }
+            }
             firstObserver.onChanged(connectedPhones);
             secondObserver.onChanged(historyNotConnected());
         });

@@ -96,15 +96,26 @@ public class DeviceSettingsJobTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
     }
 
-    @Test
-    public void factoryResetAsksFirstAndCancelKeepsTheEarbuds() {
-        DeviceSettingsActivity activity = Robolectric.buildActivity(DeviceSettingsActivity.class).setup().get();
+    private static Dialog resetDialog(DeviceSettingsActivity activity) {
         activity.findViewById(R.id.ll_device_reset).performClick();
-        DeviceTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        DeviceTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.reset_tips), ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void factoryResetAsksFirstThenRestoresAndRestartsTheEarbuds() {
+        FakeEarbuds earbuds = FakeEarbuds.find(DeviceTestSupport.MAC);
+        earbuds.setOtherPhone("AA:BB:CC:DD:EE:01", "Tablet", true);
+        DeviceSettingsActivity activity = Robolectric.buildActivity(DeviceSettingsActivity.class).setup().get();
+        Dialog dialog = resetDialog(activity);
         dialog.findViewById(R.id.tv_cancel).performClick();
         DeviceTestSupport.waitFor(() -> !dialog.isShowing());
-        assertTrue(FakeEarbuds.find(DeviceTestSupport.MAC).isAttached());
+        assertTrue(earbuds.isAttached());
+        resetDialog(activity).findViewById(R.id.tv_ok).performClick();
+        // The earbuds forget their phones and restart: the link drops and the screen closes.
+        assertTrue(DeviceTestSupport.waitFor(() -> !earbuds.isAttached() && activity.isFinishing()));
+        assertTrue(earbuds.getPhones().isEmpty());
     }
 }

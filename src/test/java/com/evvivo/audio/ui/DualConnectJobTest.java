@@ -47,12 +47,16 @@ public class DualConnectJobTest {
 
     /** Opens the screen the way the user does: tv_double on the device screen. */
     private static DoubleDeviceConnectActivity open() {
+        return open(2);
+    }
+
+    private static DoubleDeviceConnectActivity open(int linkedPhones) {
         DeviceL2Activity device = Robolectric.buildActivity(DeviceL2Activity.class).setup().get();
         device.findViewById(R.id.tv_double).performClick();
         Intent next = shadowOf(device).getNextStartedActivity();
         assertEquals(DoubleDeviceConnectActivity.class.getName(), next.getComponent().getClassName());
         DoubleDeviceConnectActivity activity = Robolectric.buildActivity(DoubleDeviceConnectActivity.class, next).setup().get();
-        DeviceTestSupport.waitFor(() -> activity.firstList.size() == 2);
+        DeviceTestSupport.waitFor(() -> activity.firstList.size() == linkedPhones);
         return activity;
     }
 
@@ -96,29 +100,38 @@ public class DualConnectJobTest {
     }
 
     @Test
-    public void connectingRememberedPhoneShowsLoadingUntilEarbudsAnswer() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("double_connect_history", 0).edit()
-                .putString("history", "[{\"address\":\"AA:BB:CC:DD:EE:02\",\"name\":\"Laptop\"}]").commit();
+    public void droppedPhoneIsRememberedAndLinksAgainWithLoadingUntilEarbudsAnswer() {
         DoubleDeviceConnectActivity activity = open();
-        RecyclerView history = activity.findViewById(R.id.rv_history_devices);
-        assertTrue(DeviceTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 1));
-        View laptop = row(history, 0);
-        assertEquals("Laptop", ((TextView) laptop.findViewById(R.id.tv_device_name)).getText().toString());
-        android.widget.CheckBox box = laptop.findViewById(R.id.ck_dual);
+        android.widget.CheckBox tablet = row(activity.findViewById(R.id.rv_connected_devices), 1).findViewById(R.id.ck_dual);
+        tablet.setPressed(true);
+        tablet.performClick();
+        assertTrue(DeviceTestSupport.waitFor(() -> activity.firstList.size() == 1));
+        assertFalse(earbuds.getPhones().containsKey(OTHER));
+
+        DoubleDeviceConnectActivity again = open(1);
+        RecyclerView history = again.findViewById(R.id.rv_history_devices);
+        assertEquals(1, history.getAdapter().getItemCount());
+        View row = row(history, 0);
+        assertEquals("Tablet", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
+        android.widget.CheckBox box = row.findViewById(R.id.ck_dual);
         assertFalse(box.isChecked());
         box.setPressed(true);
         box.performClick();
-        while (!activity.loadingDialog.isAdded() && !shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (!again.loadingDialog.isAdded() && !shadowOf(Looper.getMainLooper()).isIdle()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertTrue(activity.loadingDialog.isAdded());
-        shadowOf(Looper.getMainLooper()).idle();
-        // The earbuds take no command that links another phone: the request fails, the loading
-        // dialog closes and the row shows the link as it is.
-        assertFalse(activity.loadingDialog.isAdded());
-        assertEquals(activity.getString(R.string.device_connect_fail), ShadowToast.getTextOfLatestToast());
-        assertFalse(((android.widget.CheckBox) row(history, 0).findViewById(R.id.ck_dual)).isChecked());
-        assertFalse(earbuds.getPhones().containsKey("AA:BB:CC:DD:EE:02"));
+        assertTrue(again.loadingDialog.isAdded());
+        assertTrue(DeviceTestSupport.waitFor(() -> !again.loadingDialog.isAdded() && again.firstList.size() == 2));
+        assertEquals("Tablet", earbuds.getPhones().get(OTHER));
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void earbudsRefuseAPhoneTheyNeverPairedWith() {
+        DoubleDeviceConnectActivity activity = open();
+        activity.connectManager.setDeviceConnectEnable("AA:BB:CC:DD:EE:03", true);
+        assertTrue(DeviceTestSupport.waitFor(() -> activity.getString(R.string.device_connect_fail).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(earbuds.getPhones().containsKey("AA:BB:CC:DD:EE:03"));
     }
 
     @Test

@@ -9,14 +9,15 @@ import java.nio.charset.StandardCharsets;
  */
 public class DeviceBtInfo {
     private String address;
-    private String btName;
+    /** Named so that a Gson copy (the app's phone history) reads {"address", "name"}. */
+    private String name;
 
     public DeviceBtInfo() {
     }
 
     public DeviceBtInfo(String address, String btName) {
         this.address = address;
-        this.btName = btName;
+        this.name = btName;
     }
 
     public String getAddress() {
@@ -29,11 +30,11 @@ public class DeviceBtInfo {
     }
 
     public String getBtName() {
-        return btName;
+        return name;
     }
 
     public DeviceBtInfo setBtName(String btName) {
-        this.btName = btName;
+        this.name = btName;
         return this;
     }
 
@@ -45,16 +46,16 @@ public class DeviceBtInfo {
                 addr[i] = (byte) Integer.parseInt(parts[i], 16);
             }
         }
-        byte[] name = btName == null ? new byte[0] : btName.getBytes(StandardCharsets.UTF_8);
-        byte[] out = new byte[7 + name.length];
+        byte[] nameBytes = name == null ? new byte[0] : name.getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[7 + nameBytes.length];
         System.arraycopy(addr, 0, out, 0, 6);
-        out[6] = (byte) name.length;
-        System.arraycopy(name, 0, out, 7, name.length);
+        out[6] = (byte) nameBytes.length;
+        System.arraycopy(nameBytes, 0, out, 7, nameBytes.length);
         return out;
     }
 
     @Override
     public String toString() {
-        return "DeviceBtInfo{" + "address=" + address + ", " + "btName=" + btName + "}";
+        return "DeviceBtInfo{" + "address=" + address + ", " + "btName=" + name + "}";
     }
 }
