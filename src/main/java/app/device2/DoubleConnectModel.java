@@ -919,24 +919,32 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
 
     /** The names of the listed phones other than this one, comma separated. */
     static String otherPhoneNames(List<DeviceBtInfo> phones) {
-        String self = localName();
         StringBuilder names = new StringBuilder();
-        if (phones != null) {
-            for (DeviceBtInfo phone : phones) {
-                String name = phone.getBtName();
-                if (name == null || name.isEmpty() || name.equals(self)) {
-                    continue;
-                }
-                if (names.length() > 0) {
-                    names.append(", ");
-                }
-                names.append(name);
+        for (DeviceBtInfo phone : otherPhones(phones)) {
+            if (names.length() > 0) {
+                names.append(", ");
             }
+            names.append(phone.getBtName());
         }
         return names.toString();
     }
 
-    public static String localName() {
+    /** The listed phones other than this one (told apart by name), without nameless entries. */
+    public static List<DeviceBtInfo> otherPhones(List<DeviceBtInfo> phones) {
+        String self = localName();
+        List<DeviceBtInfo> others = new ArrayList<>();
+        if (phones != null) {
+            for (DeviceBtInfo phone : phones) {
+                String name = phone.getBtName();
+                if (name != null && !name.isEmpty() && !name.equals(self)) {
+                    others.add(phone);
+                }
+            }
+        }
+        return others;
+    }
+
+    static String localName() {
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         try {
             return adapter == null ? null : adapter.getName();

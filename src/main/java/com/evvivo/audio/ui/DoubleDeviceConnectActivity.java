@@ -73,9 +73,8 @@ public class DoubleDeviceConnectActivity extends BaseActivity<DoubleDeviceConnec
             Event event = (Event) value;
             connectedPhones = new ArrayList<>(event.connectedDevices);
             // The other phones seen holding a link are remembered for the second list.
-            String self = DoubleConnectModel.localName();
-            for (DeviceBtInfo phone : connectedPhones) {
-                if (phone.getAddress() != null && phone.getBtName() != null && !phone.getBtName().equals(self)) {
+            for (DeviceBtInfo phone : DoubleConnectModel.otherPhones(connectedPhones)) {
+                if (phone.getAddress() != null) {
                     HistoryPhoneManager.addHistory(this, phone);
                 }
             }
