@@ -3,23 +3,31 @@ package com.evvivo.audio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.manager.ActivityCallbacks;
 import app.network.ApiClient;
 import server.ApiServer;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -35,10 +43,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start command, not a test (its name keeps it out of the test run):
- * mvn -B -q test -Dtest=AppStartScreen [-Dapp.tap=bt_agree] [-Dapp.screenshot=target/screen.png]
- * Starts the app from the manifest's launcher with the server stand-in in-process, lets the main
- * looper run (following the screens the app opens), taps the views named in app.tap one by one,
- * then prints the texts on the screen it ends on and writes that screen as a PNG.
+ * mvn -B -q test -Dtest=AppStartScreen [-Dapp.account=me@example.com:secret1] [-Dapp.tap=bt_agree]
+ *     [-Dapp.screenshot=target/screen.png]
+ * Starts the app from the manifest's launcher with the server stand-in in-process, on a phone with
+ * Bluetooth and location on whose user allows what the app asks, lets the main looper run (following
+ * the screens the app opens), takes the steps in app.tap one by one, then prints the texts on the
+ * screen it ends on and writes that screen as a PNG. app.account is an account the server already
+ * holds. A step is a view id to tap, id=text to type into a view, back, restart (the app starts
+ * again: its screens close and the launcher opens), or location=lat:lng (the phone's position).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,25 +71,60 @@ public class AppStartScreen {
 
     @Test
     public void run() throws Exception {
+        String[] account = System.getProperty("app.account", "").split(":", 2);
+        if (account.length == 2) {
+            ApiClient.getService().sendVerifyCode("86", account[0], "1", "en").execute();
+            ApiClient.getService().register("86", account[0], server.lastCode(account[0], "1"),
+                    com.bumptech.glide.c_2.l(account[1])).execute();
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
         launch.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity activity = start(launch);
         activity = runOn(activity);
         String taps = System.getProperty("app.tap", "");
-        for (String name : taps.split(",")) {
-            if (name.isBlank()) {
+        for (String step : taps.split(",")) {
+            String[] parts = step.trim().split("=", 2);
+            String name = parts[0];
+            if (name.isEmpty()) {
                 continue;
-            }
-            int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
-            View target = null;
-            for (View root : roots(activity)) {
-                target = target != null ? target : root.findViewById(id);
-            }
-            System.out.println("> tap " + name + (target == null ? " (not on screen)" : ""));
-            if (target != null) {
-                target.performClick();
+            } else if (name.equals("back")) {
+                System.out.println("> back");
+                activity.onBackPressed();
+            } else if (name.equals("restart")) {
+                System.out.println("> the app starts again");
+                for (Activity open : new ArrayList<>(ActivityCallbacks.stack.activities)) {
+                    open.finish();
+                }
+                activity = start(launch);
+            } else if (name.equals("location")) {
+                String[] at = parts[1].split(":");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(at[0]));
+                fix.setLongitude(Double.parseDouble(at[1]));
+                fix.setTime(System.currentTimeMillis());
+                System.out.println("> the phone is at " + parts[1]);
+                shadowOf(location).simulateLocation(fix);
+            } else {
+                int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+                View target = null;
+                for (View root : roots(activity)) {
+                    target = target != null ? target : root.findViewById(id);
+                }
+                System.out.println("> " + (parts.length == 2 ? "type into " : "tap ") + step.trim()
+                        + (target == null ? " (not on screen)" : ""));
+                if (target != null && parts.length == 2) {
+                    ((TextView) target).setText(parts[1]);
+                } else if (target != null) {
+                    target.performClick();
+                }
             }
             activity = runOn(activity);
         }
