@@ -49,8 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Bluetooth and location on whose user allows what the app asks, lets the main looper run (following
  * the screens the app opens), takes the steps in app.tap one by one, then prints the texts on the
  * screen it ends on and writes that screen as a PNG. app.account is an account the server already
- * holds. A step is a view id to tap, id=text to type into a view, back, restart (the app starts
- * again: its screens close and the launcher opens), or location=lat:lng (the phone's position).
+ * holds. A step is a view id to tap, id#n to tap row n of that list, id=text to type into a view,
+ * back, restart (the app starts again: its screens close and the launcher opens), or location=lat:lng
+ * (the phone's position).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +114,8 @@ public class AppStartScreen {
                 System.out.println("> the phone is at " + parts[1]);
                 shadowOf(location).simulateLocation(fix);
             } else {
+                String[] row = name.split("#", 2);
+                name = row[0];
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
                 View target = null;
                 for (View root : roots(activity)) {
@@ -120,6 +123,12 @@ public class AppStartScreen {
                 }
                 System.out.println("> " + (parts.length == 2 ? "type into " : "tap ") + step.trim()
                         + (target == null ? " (not on screen)" : ""));
+                if (target instanceof ViewGroup && row.length == 2) {
+                    ViewGroup list = (ViewGroup) target;
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1000, 2000);
+                    target = list.getChildAt(Integer.parseInt(row[1]));
+                }
                 if (target != null && parts.length == 2) {
                     ((TextView) target).setText(parts[1]);
                 } else if (target != null) {
@@ -152,6 +161,14 @@ public class AppStartScreen {
                 Thread.sleep(10);
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if ((next == null || next.getComponent() == null) && activity.isFinishing()) {
+                // The screen closed: the one below it shows again.
+                List<Activity> open = ActivityCallbacks.stack.activities;
+                for (int i = open.size() - 1; i >= 0 && activity.isFinishing(); i--) {
+                    activity = open.get(i);
+                }
+                System.out.println("> back on " + activity.getClass().getSimpleName());
+            }
             if (next == null || next.getComponent() == null) {
                 return activity;
             }
