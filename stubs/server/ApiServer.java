@@ -189,6 +189,7 @@ public final class ApiServer {
             case "user/resetPassword": return resetPassword(r);
             case "user/uploadPicture": return uploadPicture(r);
             case "user/updateAvatar": return updateAvatar(r);
+            case "user/updateNickName": return updateNickName(r);
             case "user/bindEmail": return bindEmail(r);
             case "user/logout": return logout(r);
             case "user/delete": return deleteAccount(r);
@@ -445,6 +446,15 @@ public final class ApiServer {
         }
         user.iconUrl = r.param("iconUrl");
         return result(SUCCESS, "avatar updated", null);
+    }
+
+    private Map<String, Object> updateNickName(Request r) {
+        Account user = signedIn(r);
+        if (user == null) {
+            return result(NOT_LOGGED_IN, "not logged in", null);
+        }
+        user.nickName = r.param("nickName");
+        return result(SUCCESS, "nickname updated", null);
     }
 
     private Map<String, Object> bindEmail(Request r) {

@@ -26,7 +26,10 @@ import app.callback2.ActivityHolder;
 import app.dialogs.CountrySelectListener;
 import app.dialogs.DialogActionListener;
 import app.dialogs.TextInputListener;
+import app.dispatch.CallbackAdapter;
+import app.listeners.UserInfoCallback;
 import app.listeners.UserInfoPermissionCallback;
+import app.upload.PickerViews;
 import app.viewmodel.EqViewModel;
 import app.viewmodel.ResultCallback;
 import common.ModelHolder;
@@ -172,15 +175,16 @@ public final class DeviceFindHolder implements DialogActionListener, OnFailureLi
     }
 
     /**
-     * 19: the nickname typed on the user-info screen. ApiService has no request that changes the
-     * nickname, so the typed name goes no further than the log.
+     * 19: the nickname typed on the user-info screen is sent to the server; once accepted the
+     * session's user takes it and the screen refreshes, as after an avatar change.
      */
     @Override
     public void onConfirm(String text) {
         if (kind != 19) {
             throw new IllegalStateException("DeviceFindHolder: kind " + kind + " takes no text");
         }
-        Logger.info(((UserInfoActivity) target).tag, "nickname = " + text + " (no request changes it)");
+        UserInfoActivity activity = (UserInfoActivity) target;
+        activity.viewModel.api.updateNickName(text).enqueue(new PickerViews(new CallbackAdapter(new UserInfoCallback(activity, 1), 23), text, 12, false));
     }
 
     /** 20: the white-noise play state; the play button shows pause while playing. */

@@ -169,8 +169,8 @@ public final class CallbackAdapter implements Callback<CommonResponse>, ResultCa
 
     /**
      * Request results: 16, deleting the account from the account screen; 24, deleting it from the
-     * user-info screen; 23, the new avatar URL was accepted; 18, the email was bound (the dialog's
-     * button then closes the email screen). After a deletion the session is
+     * user-info screen; 23, the new avatar URL or nickname was accepted; 18, the email was bound
+     * (the dialog's button then closes the email screen). After a deletion the session is
      * cleared and the dialog's button leads to the login screen.
      */
     @Override

@@ -95,6 +95,10 @@ public interface ApiService {
     Call<CommonResponse> updateAvatar(@Field("iconUrl") String iconUrl);
 
     @FormUrlEncoded
+    @POST("user/updateNickName")
+    Call<CommonResponse> updateNickName(@Field("nickName") String nickName);
+
+    @FormUrlEncoded
     @POST("user/bindEmail")
     Call<CommonResponse> bindEmail(@Field("areaCode") String areaCode, @Field("email") String email,
                                    @Field("code") String code);

@@ -365,8 +365,12 @@ class PickerViews : ViewBinding, ah, ResultCallback, FlowCollector<Any?>, Callba
         val wrapper = f.body()
         if (wrapper == null) { cb.onFailure(); return }
         Logger.debug("UserViewModel", "editAvatar response $f")
-        if (wrapper.errorCode == 0) { LoginStateHolder.state.d().setIconUrl(second as String?); cb.onSuccess(true) }
-        else cb.onFailure()
+        if (wrapper.errorCode == 0) {
+            // Kind 12 sent a new nickname, kind 11 a new avatar URL: the session's user takes it.
+            if (kind == 12) LoginStateHolder.state.d().setNickName(second as String?)
+            else LoginStateHolder.state.d().setIconUrl(second as String?)
+            cb.onSuccess(true)
+        } else cb.onFailure()
     }
 
     override fun onFailure(c: Call<CommonResponse>, e: Throwable) { (first as ResultCallback).onFailure() }

@@ -81,18 +81,32 @@ public class ProfileJobTest {
         assertEquals(R.drawable.default_avator, shadowOf(b.ivAvatar.getDrawable()).getCreatedFromResId());
     }
 
-    @Test
-    public void changeNicknameAsFarAsTheCodeGoes() {
+    /** The nickname row, the name typed into the dialog, OK. */
+    private void typeNickname(String name) {
         b.tvNickname.performClick();
         waitFor(profile.loadingDialog::isAdded);
         Dialog dialog = profile.loadingDialog.getDialog();
-        assertEquals(profile.getString(R.string.edit_nickname),
-                ((android.widget.TextView) dialog.findViewById(R.id.tv_msg_title)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.tv_msg)).setText("Fay Q");
+        ((EditText) dialog.findViewById(R.id.tv_msg)).setText(name);
         dialog.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> !profile.loadingDialog.isAdded());
-        // No request changes a nickname: the profile keeps the server's one.
-        assertEquals("fay", b.tvNickname.getText().toString());
+    }
+
+    @Test
+    public void changeNickname() throws Exception {
+        typeNickname("Fay Q");
+        waitFor(() -> profile.getString(R.string.modification_successful).equals(dialogMessage()));
+        assertEquals(profile.getString(R.string.modification_successful), dialogMessage());
+        assertEquals("Fay Q", b.tvNickname.getText().toString());
+        assertEquals("Fay Q", LoginStateHolder.state.d().getNickName());
+        assertEquals("Fay Q", ApiClient.getService().getUserInfo(LoginStateHolder.state.d().getUid()).execute()
+                .body().getData().getUserInfo().getNickName());
+        clickDialog(R.id.tv_ok);
+
+        server.stop();
+        typeNickname("Fay R");
+        waitFor(() -> profile.getString(R.string.modification_failed).equals(dialogMessage()));
+        assertEquals(profile.getString(R.string.modification_failed), dialogMessage());
+        assertEquals("Fay Q", b.tvNickname.getText().toString());
+        server = ApiServer.start(0);
     }
 
     @Test
