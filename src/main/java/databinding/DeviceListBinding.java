@@ -23,16 +23,26 @@ public final class DeviceListBinding implements ViewBinding {
     public final LinearLayout llAddDevice;
 
     @NonNull
+    public final LinearLayout llSelectProduct;
+
+    @NonNull
+    public final LinearLayout llSettings;
+
+    @NonNull
     public final RecyclerView rvDeviceList;
 
     public DeviceListBinding(
             @NonNull ConstraintLayout root,
             @NonNull ShapeableImageView ivAccount,
             @NonNull LinearLayout llAddDevice,
+            @NonNull LinearLayout llSelectProduct,
+            @NonNull LinearLayout llSettings,
             @NonNull RecyclerView rvDeviceList) {
         this.root = root;
         this.ivAccount = ivAccount;
         this.llAddDevice = llAddDevice;
+        this.llSelectProduct = llSelectProduct;
+        this.llSettings = llSettings;
         this.rvDeviceList = rvDeviceList;
     }
 

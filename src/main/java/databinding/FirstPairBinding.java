@@ -25,15 +25,25 @@ public final class FirstPairBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llAddDevice;
 
+    @NonNull
+    public final LinearLayout llSelectProduct;
+
+    @NonNull
+    public final LinearLayout llSettings;
+
     public FirstPairBinding(
             @NonNull ConstraintLayout root,
             @NonNull ShapeableImageView ivAccount,
             @NonNull GifImageView ivDevice,
-            @NonNull LinearLayout llAddDevice) {
+            @NonNull LinearLayout llAddDevice,
+            @NonNull LinearLayout llSelectProduct,
+            @NonNull LinearLayout llSettings) {
         this.root = root;
         this.ivAccount = ivAccount;
         this.ivDevice = ivDevice;
         this.llAddDevice = llAddDevice;
+        this.llSelectProduct = llSelectProduct;
+        this.llSettings = llSettings;
     }
 
     @NonNull

@@ -10,16 +10,18 @@ import app.dispatch.CallbackAdapter;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.DeviceAddActivity;
+import com.evvivo.audio.ui.DeviceSelectActivity;
+import com.evvivo.audio.ui.SettingsActivity;
 import com.evvivo.audio.ui.UserInfoActivity;
 
 import app.navigation.ActivityNavigator;
 
 /**
- * Click handler for the device list screen; mode picks the action, the add-device flow for 0 and
- * the user info screen for any other value.
+ * Click handler for the device list screen; mode picks the action, the add-device flow for 0,
+ * the settings screen for 2, the product grid for 3 and the user info screen for any other value.
  */
 public final class DeviceListClickListener implements View.OnClickListener {
-    // 0: add-device button, otherwise: account avatar
+    // 0: add-device button, 2: settings, 3: product grid, otherwise: account avatar
     public final int mode;
     public final DeviceListFragment fragment;
 
@@ -67,6 +69,13 @@ public final class DeviceListClickListener implements View.OnClickListener {
                 }
                 // Reached when there is no adapter or Bluetooth is disabled.
                 deviceListFragment.showBluetoothTip();
+                return;
+            case 2:
+                ActivityNavigator.start(this.fragment.getContext(), SettingsActivity.class);
+                return;
+            case 3:
+                // The grid itself checks Bluetooth, location and the scan permissions on a tap.
+                ActivityNavigator.start(this.fragment.getContext(), DeviceSelectActivity.class);
                 return;
             default:
                 ActivityNavigator.start(this.fragment.getContext(), UserInfoActivity.class);

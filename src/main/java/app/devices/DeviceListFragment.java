@@ -42,7 +42,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Home list of known devices, with an add-device entry and the account avatar.
+ * Home list of known devices, with add-device, product grid and settings entries and the account
+ * avatar.
  */
 public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     public final LoadingDialog deviceState = new LoadingDialog();
@@ -71,7 +72,15 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
                         missingId = R.id.rv_device_list;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_device_list);
                         if (recyclerView != null) {
-                            return new DeviceListBinding((ConstraintLayout) inflate, shapeableImageView, linearLayout, recyclerView);
+                            missingId = R.id.ll_select_product;
+                            LinearLayout llSelectProduct = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_select_product);
+                            if (llSelectProduct != null) {
+                                missingId = R.id.ll_settings;
+                                LinearLayout llSettings = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_settings);
+                                if (llSettings != null) {
+                                    return new DeviceListBinding((ConstraintLayout) inflate, shapeableImageView, linearLayout, llSelectProduct, llSettings, recyclerView);
+                                }
+                            }
                         }
                     }
                 }
@@ -102,6 +111,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         // fails on null.
         this.adapter.items = new DeviceFindHolder(this, 25);
         ((DeviceListBinding) this.binding).ivAccount.setOnClickListener(new DeviceListClickListener(this, 1));
+        ((DeviceListBinding) this.binding).llSettings.setOnClickListener(new DeviceListClickListener(this, 2));
+        ((DeviceListBinding) this.binding).llSelectProduct.setOnClickListener(new DeviceListClickListener(this, 3));
     }
 
     @Override

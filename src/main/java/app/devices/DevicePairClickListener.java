@@ -11,6 +11,8 @@ import app.dialogs.MessageDialog;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.DeviceAddActivity;
+import com.evvivo.audio.ui.DeviceSelectActivity;
+import com.evvivo.audio.ui.SettingsActivity;
 import com.evvivo.audio.ui.UserInfoActivity;
 
 import app.upload.PickerViews;
@@ -27,11 +29,11 @@ import app.permission.PermissionList;
 import model.EqPresetDefaults;
 
 /**
- * Click handler for the first-pair screen; mode 0 runs the checks before adding a device, any
- * other value opens user info.
+ * Click handler for the first-pair screen; mode 0 runs the checks before adding a device, 2 opens
+ * settings, 3 the product grid, any other value opens user info.
  */
 public final class DevicePairClickListener implements View.OnClickListener {
-    // 0: add-device button, otherwise: account avatar
+    // 0: add-device button, 2: settings, 3: product grid, otherwise: account avatar
     public final int mode;
     public final FirstPairFragment fragment;
 
@@ -117,6 +119,13 @@ public final class DevicePairClickListener implements View.OnClickListener {
                     pairFragment.startActivity(new Intent(pairFragment.requireActivity(), DeviceAddActivity.class));
                     return;
                 }
+            case 2:
+                ActivityNavigator.start(this.fragment.getActivity(), SettingsActivity.class);
+                return;
+            case 3:
+                // The grid itself checks Bluetooth, location and the scan permissions on a tap.
+                ActivityNavigator.start(this.fragment.getActivity(), DeviceSelectActivity.class);
+                return;
             default:
                 ActivityNavigator.start(this.fragment.getActivity(), UserInfoActivity.class);
                 return;

@@ -58,7 +58,15 @@ public class FirstPairFragment extends BaseFragment<FirstPairBinding> {
                             missingId = R.id.ll_add_device;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_add_device);
                             if (linearLayout != null) {
-                                return new FirstPairBinding((ConstraintLayout) inflate, shapeableImageView, gifImageView, linearLayout);
+                                missingId = R.id.ll_select_product;
+                                LinearLayout llSelectProduct = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_select_product);
+                                if (llSelectProduct != null) {
+                                    missingId = R.id.ll_settings;
+                                    LinearLayout llSettings = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_settings);
+                                    if (llSettings != null) {
+                                        return new FirstPairBinding((ConstraintLayout) inflate, shapeableImageView, gifImageView, linearLayout, llSelectProduct, llSettings);
+                                    }
+                                }
                             }
                         }
                     }
@@ -94,6 +102,8 @@ public class FirstPairFragment extends BaseFragment<FirstPairBinding> {
     public final void setupListeners() {
         ((FirstPairBinding) this.binding).llAddDevice.setOnClickListener(new DevicePairClickListener(this, 0));
         ((FirstPairBinding) this.binding).ivAccount.setOnClickListener(new DevicePairClickListener(this, 1));
+        ((FirstPairBinding) this.binding).llSettings.setOnClickListener(new DevicePairClickListener(this, 2));
+        ((FirstPairBinding) this.binding).llSelectProduct.setOnClickListener(new DevicePairClickListener(this, 3));
     }
 
     @Override

@@ -171,6 +171,22 @@ public class HomeDevicesJobTest {
     }
 
     @Test
+    public void bothHomePagesOpenSettingsAndTheProductGrid() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        for (View page : new View[] {home.deviceFragment.getView(), home.otherFragment.getView()}) {
+            page.findViewById(R.id.ll_settings).performClick();
+            assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            page.findViewById(R.id.ll_select_product).performClick();
+            Intent grid = shadowOf(home).getNextStartedActivity();
+            assertEquals(DeviceSelectActivity.class.getName(), grid.getComponent().getClassName());
+            RecyclerView products = Robolectric.buildActivity(DeviceSelectActivity.class, grid).setup().get()
+                    .findViewById(R.id.rv_bt_earphone);
+            assertTrue(DeviceTestSupport.waitFor(() -> products.getChildCount() == DeviceType.values().length));
+        }
+    }
+
+    @Test
     public void addChecksAndAFailedConnectionAreShown() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -34,7 +34,7 @@ import databinding.EditPasswordBinding;
 import databinding.ActivitySettingsBinding;
 import server.ApiServer;
 
-/** Settings is started by its manifest entry (no control in the app opens it), then its rows. */
+/** Settings is started by its manifest entry, as Home's Settings control opens it, then its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     private ApiServer server;
@@ -123,6 +123,19 @@ public class SettingsJobTest {
         assertEquals(LoginActivity.class.getName(), nextScreen(settings));
         assertFalse(LoginStateHolder.state.a);
         assertEquals("", AppPreferences.getInstance().preferences.getString("user_token", "x"));
+    }
+
+    @Test
+    public void signOutFromSettingsOpenedOnHomeClosesHomeToo() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.deviceFragment.getView().findViewById(R.id.ll_settings).performClick();
+        SettingsActivity above = open(home, SettingsActivity.class);
+        above.binding.tvSignOut.performClick();
+        waitFor(() -> dialogMessage() != null);
+        clickDialog(R.id.tv_ok);
+        assertTrue(above.isFinishing());
+        assertTrue(home.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextScreen(above));
     }
 
     @Test
