@@ -33,6 +33,18 @@ public final class ActivitySettingsBinding implements ViewBinding {
     public final LinearLayout llUserAgreement;
 
     @NonNull
+    public final LinearLayout llFaq;
+
+    @NonNull
+    public final LinearLayout llVideo;
+
+    @NonNull
+    public final LinearLayout llProductInfo;
+
+    @NonNull
+    public final LinearLayout llFeedback;
+
+    @NonNull
     public final Switch swRecordLocation;
 
     @NonNull
@@ -48,6 +60,10 @@ public final class ActivitySettingsBinding implements ViewBinding {
             @NonNull LinearLayout llChangeLanguage,
             @NonNull LinearLayout llPrivacyPolicy,
             @NonNull LinearLayout llUserAgreement,
+            @NonNull LinearLayout llFaq,
+            @NonNull LinearLayout llVideo,
+            @NonNull LinearLayout llProductInfo,
+            @NonNull LinearLayout llFeedback,
             @NonNull Switch swRecordLocation,
             @NonNull TextView tvLanguage,
             @NonNull TextView tvSignOut) {
@@ -57,6 +73,10 @@ public final class ActivitySettingsBinding implements ViewBinding {
         this.llChangeLanguage = llChangeLanguage;
         this.llPrivacyPolicy = llPrivacyPolicy;
         this.llUserAgreement = llUserAgreement;
+        this.llFaq = llFaq;
+        this.llVideo = llVideo;
+        this.llProductInfo = llProductInfo;
+        this.llFeedback = llFeedback;
         this.swRecordLocation = swRecordLocation;
         this.tvLanguage = tvLanguage;
         this.tvSignOut = tvSignOut;

@@ -5,7 +5,11 @@ import android.view.View;
 
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.AccountManageActivity;
+import com.evvivo.audio.ui.FaqListActivity;
+import com.evvivo.audio.ui.FeedbackActivity;
+import com.evvivo.audio.ui.ProductInfoListActivity;
 import com.evvivo.audio.ui.SettingsActivity;
+import com.evvivo.audio.ui.VideoListActivity;
 import com.evvivo.audio.ui.WebActivity;
 
 import java.util.List;
@@ -99,6 +103,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 6:
+                ActivityNavigator.start(activity, FaqListActivity.class);
+                return;
+            case 7:
+                ActivityNavigator.start(activity, VideoListActivity.class);
+                return;
+            case 8:
+                ActivityNavigator.start(activity, ProductInfoListActivity.class);
+                return;
+            case 9:
+                ActivityNavigator.start(activity, FeedbackActivity.class);
+                return;
             default: {
                 final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 ActivityNavigator.start(activity, AccountManageActivity.class);

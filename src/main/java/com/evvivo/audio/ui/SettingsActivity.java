@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Settings screen: language display and picker, the location recording switch, policy links,
- * account management and sign out.
+ * help content (FAQ, videos, product descriptions), feedback, account management and sign out.
  */
 public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
 
@@ -83,9 +83,26 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
                                             if (tvSignOut != null) {
                                                 id = R.id.tv_title;
                                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
-                                                    return new ActivitySettingsBinding((ConstraintLayout) view, ivBack,
-                                                            llAccountManagement, llChangeLanguage, llPrivacyPolicy,
-                                                            llUserAgreement, swRecordLocation, tvLanguage, tvSignOut);
+                                                    id = R.id.ll_faq;
+                                                    LinearLayout llFaq = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_faq);
+                                                    if (llFaq != null) {
+                                                        id = R.id.ll_video;
+                                                        LinearLayout llVideo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_video);
+                                                        if (llVideo != null) {
+                                                            id = R.id.ll_product_info;
+                                                            LinearLayout llProductInfo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_product_info);
+                                                            if (llProductInfo != null) {
+                                                                id = R.id.ll_feedback;
+                                                                LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_feedback);
+                                                                if (llFeedback != null) {
+                                                                    return new ActivitySettingsBinding((ConstraintLayout) view, ivBack,
+                                                                            llAccountManagement, llChangeLanguage, llPrivacyPolicy,
+                                                                            llUserAgreement, llFaq, llVideo, llProductInfo, llFeedback,
+                                                                            swRecordLocation, tvLanguage, tvSignOut);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
                                                 }
                                             }
                                         }
@@ -128,6 +145,10 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
         binding.llChangeLanguage.setOnClickListener(new SettingsClickListener(this, 3));
         binding.tvSignOut.setOnClickListener(new SettingsClickListener(this, 4));
         binding.llAccountManagement.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.llFaq.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.llVideo.setOnClickListener(new SettingsClickListener(this, 7));
+        binding.llProductInfo.setOnClickListener(new SettingsClickListener(this, 8));
+        binding.llFeedback.setOnClickListener(new SettingsClickListener(this, 9));
     }
 
     @Override

@@ -211,6 +211,17 @@ public class FeedbackJobTest {
     }
 
     @Test
+    public void settingsRowOpensTheFeedbackForm() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.ll_feedback).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals(form.getString(R.string.input_feedback_detail_tip), shownMessage(form));
+    }
+
+    @Test
     public void refusedSubmitShowsFailureDialog() throws Exception {
         FeedbackActivity activity = openForm();
         activity.feedbackViewModel.api.submitFeedback("", "0", "1", " ", "me@example.com")

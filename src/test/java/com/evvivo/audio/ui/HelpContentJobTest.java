@@ -114,6 +114,21 @@ public class HelpContentJobTest {
     }
 
     @Test
+    public void settingsRowsOpenFaqVideosAndProductDescriptions() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        int[][] rows = {{R.id.ll_faq, R.id.rv_faq_list, 4}, {R.id.ll_video, R.id.rv_video_list, 4},
+                {R.id.ll_product_info, R.id.rv_product_desc_list, 2}};
+        for (int[] row : rows) {
+            settings.findViewById(row[0]).performClick();
+            Intent open = shadowOf(settings).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(Class.forName(open.getComponent().getClassName())
+                    .asSubclass(Activity.class), open).setup().get();
+            RecyclerView list = screen.findViewById(row[1]);
+            await(() -> list.getChildCount() == row[2]);
+        }
+    }
+
+    @Test
     public void privacyEntryOpensWebScreenWithTitleAndAddress() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.ll_privacy_policy).performClick();
