@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -178,11 +179,16 @@ public class AppStartScreen {
         return activity;
     }
 
-    /** The activity's window and, above it, a showing dialog's. */
+    /** The activity's window and, above it, a dialog that it shows (one of a closed screen has gone with it). */
     private static View[] roots(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View decor = activity.getWindow().getDecorView();
-        return dialog != null && dialog.isShowing() ? new View[] {decor, dialog.getWindow().getDecorView()} : new View[] {decor};
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        boolean shown = dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == activity);
+        return shown ? new View[] {decor, dialog.getWindow().getDecorView()} : new View[] {decor};
     }
 
     private static void printTexts(View view) {
