@@ -38,9 +38,10 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
             case 1:
                 DeviceListItem oldItem3 = (DeviceListItem) oldItem;
                 DeviceListItem newItem3 = (DeviceListItem) newItem;
-                // Only connection state and name are compared, so a change to any other field does
-                // not rebind the row.
-                return ((oldItem3.isConnected() == newItem3.isConnected()) && oldItem3.getDeviceName().equals(newItem3.getDeviceName()));
+                // Only connection state, name and picture are compared, so a change to any other
+                // field does not rebind the row.
+                return ((oldItem3.isConnected() == newItem3.isConnected()) && oldItem3.getDeviceName().equals(newItem3.getDeviceName())
+                        && oldItem3.getProductImageResId() == newItem3.getProductImageResId());
             case 2:
                 DeviceListItem oldItem4 = (DeviceListItem) oldItem;
                 DeviceListItem newItem4 = (DeviceListItem) newItem;

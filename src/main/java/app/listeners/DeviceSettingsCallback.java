@@ -39,6 +39,8 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
         SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
         editor.putInt(key, position);
         editor.apply();
+        // The known device takes the picture in its new colour, so the Home list shows it.
+        DeviceManager.getDeviceInfo(mac).setImageResId(DeviceManager.getDeviceType(mac).getImageResId(position));
     }
 
     @Override

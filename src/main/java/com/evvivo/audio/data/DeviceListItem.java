@@ -1,32 +1,38 @@
 package com.evvivo.audio.data;
 
 /**
- * One row of a device list: a device and the picture shown for it (its model's picture in the
- * device's saved colour).
+ * One row of a device list: a device as it was when the row was built (so a list diff sees what
+ * changed since) and the picture shown for it (its model's picture in the device's saved colour).
  */
 public final class DeviceListItem {
-    public final DeviceInfo info;
+    private final String mac;
+    private final String deviceName;
+    private final int productId;
+    private final boolean connected;
     private int productImageResId;
 
     public DeviceListItem(DeviceInfo info) {
-        this.info = info;
+        this.mac = info.getMac();
+        this.deviceName = info.getDeviceName();
+        this.productId = info.getProductId();
+        this.connected = info.isConnected();
         this.productImageResId = info.getImageResId();
     }
 
     public String getMac() {
-        return info.getMac();
+        return mac;
     }
 
     public String getDeviceName() {
-        return info.getDeviceName();
+        return deviceName;
     }
 
     public int getProductId() {
-        return info.getProductId();
+        return productId;
     }
 
     public boolean isConnected() {
-        return info.isConnected();
+        return connected;
     }
 
     public int getProductImageResId() {
@@ -39,6 +45,7 @@ public final class DeviceListItem {
 
     @Override
     public String toString() {
-        return "DeviceListItem{" + info + ", productImageResId=" + productImageResId + "}";
+        return "DeviceListItem{mac=" + mac + ", deviceName=" + deviceName + ", productId=" + productId
+                + ", connected=" + connected + ", productImageResId=" + productImageResId + "}";
     }
 }
