@@ -148,9 +148,7 @@ public final class ActionItemBinding implements Callback<LoginResponse>, DialogA
             case 10: {
                 DeviceListFragment fragment = (DeviceListFragment) first;
                 String mac = (String) second;
-                if (fragment.deviceState.isAdded()) {
-                    fragment.deviceState.dismiss();
-                }
+                fragment.deviceState.dismiss();
                 if (!fragment.isAdded()) {
                     return;
                 }

@@ -9,6 +9,13 @@ public final class a_2 extends FragmentTransaction {
         this.a = manager;
     }
 
+    /** As in AndroidX, an added fragment belongs to this manager at once, so it can be dismissed before the add runs. */
+    @Override
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        fragment.fragmentManager = a;
+        return super.add(fragment, tag);
+    }
+
     public final FragmentTransaction g(Fragment fragment) {
         return remove(fragment);
     }
