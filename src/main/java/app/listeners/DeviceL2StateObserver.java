@@ -65,7 +65,7 @@ public final class DeviceL2StateObserver implements Observer {
                     }
                 }
                 if (connected) {
-                    activity.viewModel.notifyBatteryInfo();
+                    activity.viewModel.refresh();
                     final RCSPController rcspController = (RCSPController) activity.viewModel.rcspHelper.controller;
                     rcspController.getID3MusicInfo(rcspController.getUsingDevice(), new AppHelper(9));
                     activity.viewModel.setId3Notification(true);

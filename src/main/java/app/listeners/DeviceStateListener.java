@@ -58,7 +58,7 @@ public final class DeviceStateListener implements Observer, OnSelectionListener 
                     ((DeviceBinding) deviceStateActivity.binding).placeholderLayout.setVisibility(View.GONE);
                 }
                 if (connected) {
-                    deviceStateActivity.deviceViewModel.notifyBatteryInfo();
+                    deviceStateActivity.deviceViewModel.refresh();
                     DeviceModel model = deviceStateActivity.deviceViewModel.rcspHelper;
                     model.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{}));
                     RCSPController controller = (RCSPController) deviceStateActivity.deviceViewModel.rcspHelper.controller;

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.evvivo.audio.data.BatteryInfo;
+import com.evvivo.audio.data.DeviceInfo;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.utils.CommandBuilder;
@@ -68,6 +69,15 @@ public class DeviceViewModel extends ViewModel {
         if (deviceCallback != null) {
             DeviceManager.listeners.remove(deviceCallback);
         }
+    }
+
+    /** Shows the current device's name, then its batteries (see notifyBatteryInfo). */
+    public final void refresh() {
+        DeviceInfo info = DeviceManagerHolder.instance.getDeviceInfo();
+        if (info != null) {
+            this.rcspHelper.connectCallback.onDeviceUpdated(info);
+        }
+        notifyBatteryInfo();
     }
 
     public final void notifyBatteryInfo() {
