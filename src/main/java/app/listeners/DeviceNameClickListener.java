@@ -34,7 +34,7 @@ public final class DeviceNameClickListener implements View.OnClickListener {
                 final SettingsViewModel viewModel = activity.viewModel;
                 final DeviceNameStateObserver observer = new DeviceNameStateObserver(activity);
                 final PickerViews deviceHelper = viewModel.settingsHelper;
-                if (d_2.i(name) && name.getBytes().length <= 32) {
+                if (d_2.i(name) || name.getBytes().length > 32) {
                     observer.showEditResult(Boolean.FALSE);
                 }
                 else {

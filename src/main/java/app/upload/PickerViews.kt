@@ -372,12 +372,14 @@ class PickerViews : ViewBinding, ah, ResultCallback, FlowCollector<Any?>, Callba
     override fun onFailure(c: Call<CommonResponse>, e: Throwable) { (first as ResultCallback).onFailure() }
 
     /**
-     * Kind 5: the earbuds took the new name held in `first`; the known device keeps it (saved on
-     * the manager's thread) and the rename screen's observer in `second` shows the result.
+     * Kind 5: the earbuds answered the new name held in `first`. Result 0 means they took it: the
+     * known device keeps it (saved on the manager's thread); any other result is a refusal. The
+     * rename screen's observer in `second` shows the result.
      */
     override fun onSuccess(device: BluetoothDevice?, message: Int?) {
         when (kind) {
             5 -> {
+                if (message != 0) { (second as DeviceNameStateObserver).showEditResult(false); return }
                 val manager = DeviceManagerHolder.instance
                 val info = DeviceManager.getDeviceInfo(device?.address ?: manager.address)
                 if (info != null) {
