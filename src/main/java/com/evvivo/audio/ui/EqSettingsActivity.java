@@ -123,7 +123,6 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             if (StringUtils.isValidAddress(mac)) {
                 new Thread(new SendEqRunnable(mac, index, name, freqs, gains)).start();
             }
-            viewModel.eqListener.saveEq(freqs, gains);
 
             // Only slots 11, 12 and 13 store a name. They use the same keys that setupViews reads,
             // so any other customSlot value saves the gains without a name.
@@ -138,6 +137,8 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
                     AppPreferences.getInstance().putString("eq_custom_name_3", name);
                     break;
             }
+            // Saved once the name is stored: the saved row takes the slot's name from it.
+            viewModel.eqListener.saveEq(freqs, gains);
         }
     }
 
