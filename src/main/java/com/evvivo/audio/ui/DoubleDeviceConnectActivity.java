@@ -79,7 +79,8 @@ public class DoubleDeviceConnectActivity extends BaseActivity<DoubleDeviceConnec
                 }
             }
             firstObserver.onChanged(connectedPhones);
-            secondObserver.onChanged(historyNotConnected());
+            // The history list follows, with the phones just added (its observer shows it).
+            viewModel.getHistoryDevices().setValue(HistoryPhoneManager.getHistory(this));
         });
         viewModel.getHistoryDevices().observe(this, value -> secondObserver.onChanged(historyNotConnected()));
         viewModel.getConnectionState().observe(this, value -> showSwitchState(Boolean.TRUE.equals(value)));
