@@ -45,6 +45,7 @@ public class DeviceJobTest {
         DeviceActivity activity = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         assertTrue(DeviceTestSupport.waitFor(() -> text(activity, R.id.tv_battery_left).equals("80%")
                 && text(activity, R.id.tv_music_name).equals("Track 1")));
+        assertEquals("Earbuds", text(activity, R.id.tv_device_name));
         assertEquals("75%", text(activity, R.id.tv_battery_right));
         assertEquals("60%", text(activity, R.id.tv_battery_case));
         assertEquals("Artist", text(activity, R.id.tv_music_singer));
@@ -115,6 +116,7 @@ public class DeviceJobTest {
         earbuds = DeviceTestSupport.connect(2);
         DeviceL2Activity activity = Robolectric.buildActivity(DeviceL2Activity.class).setup().get();
         assertTrue(DeviceTestSupport.waitFor(() -> text(activity, R.id.tv_battery_left).equals("80%")));
+        assertEquals("Speaker", text(activity, R.id.tv_device_name));
         activity.findViewById(R.id.ib_light_control).performClick();
         assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getCustomState(28, 1)[0] == 2
                 && activity.findViewById(R.id.ib_light_control).isSelected()));
@@ -160,6 +162,22 @@ public class DeviceJobTest {
         assertTrue(DeviceTestSupport.waitFor(() -> activity.getString(R.string.edit_device_name_reboot).equals(dialogText(R.id.tv_msg))));
         assertEquals(activity.getString(R.string.edit_device_name_success), dialogText(R.id.tv_msg_title));
         assertEquals("My Buds", earbuds.getName());
+    }
+
+    @Test
+    public void renameOverThirtyTwoBytesOrRefusedByTheEarbudsFailsAndKeepsTheName() {
+        earbuds = DeviceTestSupport.connect();
+        DeviceNameActivity activity = Robolectric.buildActivity(DeviceNameActivity.class).setup().get();
+        // 33 bytes: the app refuses it; blank: the earbuds refuse it (result code 1).
+        for (String name : new String[] {"Earbuds with a name far too long!", "   "}) {
+            ((TextView) activity.findViewById(R.id.tv_device_name)).setText(name);
+            activity.findViewById(R.id.tv_submit).performClick();
+            assertTrue(DeviceTestSupport.waitFor(() -> activity.getString(R.string.edit_device_name_failed).equals(dialogText(R.id.tv_msg))));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            assertTrue(DeviceTestSupport.waitFor(() -> !activity.messageDialog.isAdded()));
+        }
+        assertEquals("Earbuds", earbuds.getName());
+        assertEquals("Earbuds", app.manager.DeviceManager.getDeviceInfo(DeviceTestSupport.MAC).getDeviceName());
     }
 
     @Test

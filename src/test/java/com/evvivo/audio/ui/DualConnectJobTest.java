@@ -127,6 +127,15 @@ public class DualConnectJobTest {
     }
 
     @Test
+    public void phoneThatLeavesWhileTheScreenIsOpenIsOfferedAsUsedBefore() {
+        DoubleDeviceConnectActivity activity = open();
+        earbuds.setOtherPhone(OTHER, "Tablet", false);
+        RecyclerView history = activity.findViewById(R.id.rv_history_devices);
+        assertTrue(DeviceTestSupport.waitFor(() -> activity.firstList.size() == 1 && history.getAdapter().getItemCount() == 1));
+        assertEquals("Tablet", ((TextView) row(history, 0).findViewById(R.id.tv_device_name)).getText().toString());
+    }
+
+    @Test
     public void earbudsRefuseAPhoneTheyNeverPairedWith() {
         DoubleDeviceConnectActivity activity = open();
         activity.connectManager.setDeviceConnectEnable("AA:BB:CC:DD:EE:03", true);

@@ -81,16 +81,21 @@ public class EqKeysJobTest {
         assertEquals(-3, earbuds.getEqGains()[9]);
         assertTrue(DeviceTestSupport.waitFor(() -> "Bass".equals(text(activity, R.id.tv_eq_custom2))));
         assertEquals("Bass", ((android.content.SharedPreferences) AppPreferences.getInstance().preferences).getString("eq_custom_name_2", null));
+        // The saved row holds the gains under the new name.
         assertTrue(DeviceTestSupport.waitFor(() -> {
             float[][] saved = new float[1][];
-            Thread reader = new Thread(() -> saved[0] = EqRepository.loadGains(DeviceManagerHolder.instance.database, DeviceTestSupport.MAC, 12));
+            String[] name = new String[1];
+            Thread reader = new Thread(() -> {
+                saved[0] = EqRepository.loadGains(DeviceManagerHolder.instance.database, DeviceTestSupport.MAC, 12);
+                name[0] = saved[0] == null ? null : DeviceManagerHolder.instance.database.eqInfoDao().getEqInfo(DeviceTestSupport.MAC, 12).getName();
+            });
             reader.start();
             try {
                 reader.join();
             } catch (InterruptedException e) {
                 return false;
             }
-            return saved[0] != null && saved[0][0] == 6f && saved[0][9] == -3f;
+            return saved[0] != null && saved[0][0] == 6f && saved[0][9] == -3f && "Bass".equals(name[0]);
         }));
         activity.findViewById(R.id.tv_eq_reset).performClick();
         assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getEqGains()[0] == 0));

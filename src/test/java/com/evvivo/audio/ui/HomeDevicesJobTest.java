@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import app.manager.DeviceInitTask;
 import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 import com.evvivo.audio.R;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import device.DeviceType;
 import com.evvivo.audio.database.AppDatabase;
 import com.evvivo.audio.database.entity.DeviceInfoEntity;
@@ -145,6 +148,49 @@ public class HomeDevicesJobTest {
         prompt.findViewById(R.id.tv_ok).performClick();
         assertTrue(DeviceTestSupport.waitFor(() -> rows.getChildCount() == 0));
         assertTrue(DeviceTestSupport.waitFor(() -> !saved(MAC)));
+    }
+
+    @Test
+    public void homeRowFollowsRenameColourAndDroppedLink() {
+        DeviceTestSupport.connect();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView rows = controller.get().otherFragment.getView().findViewById(R.id.rv_device_list);
+        assertTrue(DeviceTestSupport.waitFor(() -> rows.getChildCount() == 1));
+        TextView name = rows.getChildAt(0).findViewById(R.id.tv_device_name);
+        DeviceNameActivity rename = Robolectric.buildActivity(DeviceNameActivity.class).setup().get();
+        ((TextView) rename.findViewById(R.id.tv_device_name)).setText("My Buds");
+        rename.findViewById(R.id.tv_submit).performClick();
+        assertTrue(DeviceTestSupport.waitFor(() -> "My Buds".equals(name.getText().toString())));
+
+        DeviceSettingsActivity settings = Robolectric.buildActivity(DeviceSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.ll_device_color).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((OptionWheelLayout) picker.findViewById(R.id.wheel_option)).getWheelView().setDefaultPosition(1);
+        picker.findViewById(R.id.tv_ok).performClick();
+        controller.pause().resume();
+        idle();
+        ImageView picture = rows.getChildAt(0).findViewById(R.id.iv_device);
+        assertEquals(DeviceType.fromProductId(1).getImageResId(1), shadowOf(picture.getDrawable()).getCreatedFromResId());
+
+        // The system tells the app that the link dropped: the row loses its connected look.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)));
+        int unlinked = controller.get().getColor(R.color.light_text_color);
+        assertTrue(DeviceTestSupport.waitFor(() -> name.getCurrentTextColor() == unlinked));
+    }
+
+    @Test
+    public void openingAConnectedPairLeavesNoLoadingOverHome() {
+        DeviceTestSupport.connect();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView rows = home.otherFragment.getView().findViewById(R.id.rv_device_list);
+        assertTrue(DeviceTestSupport.waitFor(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).findViewById(R.id.cl_device).performClick();
+        idle();
+        assertEquals(DeviceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(home.otherFragment.deviceState.isAdded());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
