@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 
 import com.evvivo.audio.R;
@@ -26,7 +27,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.manager.LoginStateHolder;
+import app.network.ApiService;
+import app.viewmodel.ImageUploadViewModel;
 import app.upload.AppPreferences;
 import databinding.LoginBinding;
 import server.ApiServer;
@@ -92,6 +100,34 @@ public class LoginJobTest {
         assertTrue(LoginStateHolder.state.a);
         assertEquals("ann@mail.test", LoginStateHolder.state.d().getEmail());
         assertEquals(LoginStateHolder.state.c, AppPreferences.getInstance().preferences.getString("user_token", ""));
+    }
+
+    @Test
+    public void startsHiddenInPasswordModeAndSignsInWithArea86() throws Exception {
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, b.tvPassword.getInputType());
+        assertEquals(View.GONE, b.tvGetVcode.getVisibility());
+        assertEquals(login.getString(R.string.code_login), b.tvCode.getText().toString());
+        assertEquals("+86", b.tvAreaCode.getText().toString());
+        // The area code of each login request, seen on its way to the server.
+        List<String> areaCodes = new ArrayList<>();
+        ApiService api = login.viewModel.api;
+        Field field = ImageUploadViewModel.class.getField("api");
+        field.setAccessible(true);
+        field.set(login.viewModel, Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("login")) {
+                        areaCodes.add((String) args[1]);
+                    }
+                    return method.invoke(api, args);
+                }));
+        AccountJobSupport.register(server, "dan@mail.test", "Secret1");
+        b.tvUserId.setText("dan@mail.test");
+        b.tvPassword.setText("Secret1");
+        b.cbUserAgree.setChecked(true);
+        b.tvLogin.performClick();
+        waitFor(() -> login.isFinishing());
+        assertTrue(homeOpened());
+        assertEquals(List.of("86"), areaCodes);
     }
 
     @Test
