@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 import com.evvivo.audio.R;
@@ -109,8 +110,8 @@ public class SettingsJobTest {
         dialog.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> controller.get() != settings);
         assertEquals("zh", AppPreferences.getInstance().preferences.getString("language", ""));
-        assertEquals(controller.get().getString(R.string.language_chinese),
-                controller.get().binding.tvLanguage.getText().toString());
+        assertEquals("中文", controller.get().binding.tvLanguage.getText().toString());
+        assertEquals("设置", ((TextView) controller.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
