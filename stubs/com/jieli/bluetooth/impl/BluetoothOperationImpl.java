@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -353,6 +354,13 @@ public class BluetoothOperationImpl implements IBluetoothOperation {
             }
         }
         callbacks.onConnection(link.device, STATE_CONNECTED);
+        sendAclBroadcast(link, BluetoothDevice.ACTION_ACL_CONNECTED);
+    }
+
+    /** Tells the app, as the phone's system does, that the earbuds' classic link came up or dropped. */
+    private void sendAclBroadcast(Link link, String action) {
+        BluetoothDevice edr = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(link.earbuds.getEdrAddress());
+        context.sendBroadcast(new Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, edr));
     }
 
     private void failConnection(BluetoothDevice device, BaseError error) {
@@ -427,6 +435,7 @@ public class BluetoothOperationImpl implements IBluetoothOperation {
         if (link.ble) callbacks.onBleConnection(device, BluetoothProfile.STATE_DISCONNECTED);
         else callbacks.onSppStatus(device, BluetoothProfile.STATE_DISCONNECTED);
         callbacks.onConnection(device, 0);
+        sendAclBroadcast(link, BluetoothDevice.ACTION_ACL_DISCONNECTED);
     }
 
     @Override

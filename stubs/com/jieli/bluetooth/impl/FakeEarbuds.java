@@ -266,6 +266,13 @@ public class FakeEarbuds {
         leftRinging = rightRinging = false;
     }
 
+    /** The earbuds drop the phone's link (they restart or go out of range); the phone is told. */
+    public void dropLink() {
+        Link l = link;
+        detach();
+        if (l != null) l.onDeviceData(this, null);
+    }
+
     public synchronized boolean isAttached() {
         return link != null;
     }
@@ -421,10 +428,8 @@ public class FakeEarbuds {
                 // which drops the link.
                 if (p.length > 0 && p[0] == 2) {
                     after.add(() -> {
-                        Link l = link;
                         restoreDefaults();
-                        detach();
-                        if (l != null) l.onDeviceData(this, null);
+                        dropLink();
                     });
                 }
                 break;

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import app.manager.ActivityCallbacks;
 import app.network.ApiClient;
+import com.jieli.bluetooth.impl.FakeEarbuds;
 import server.ApiServer;
 
 import java.io.FileOutputStream;
@@ -50,7 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
  * the screens the app opens), takes the steps in app.tap one by one, then prints the texts on the
  * screen it ends on and writes that screen as a PNG. app.account is an account the server already
  * holds. A step is a view id to tap, id=text to type into a view, back, restart (the app starts
- * again: its screens close and the launcher opens), or location=lat:lng (the phone's position).
+ * again: its screens close and the launcher opens), location=lat:lng (the phone's position), or
+ * out_of_range (the earbuds go out of range: their link drops).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +106,9 @@ public class AppStartScreen {
                     open.finish();
                 }
                 activity = start(launch);
+            } else if (name.equals("out_of_range")) {
+                System.out.println("> the earbuds go out of range");
+                FakeEarbuds.getDefault().dropLink();
             } else if (name.equals("location")) {
                 String[] at = parts[1].split(":");
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
