@@ -80,7 +80,8 @@ public final class DeviceManager extends ScanModel {
 
     /**
      * Keeps the connected flag of a known device in step with its classic Bluetooth link (ACL
-     * connected or disconnected) and tells the listeners.
+     * connected or disconnected) and tells the listeners. Where the phone is, from the link coming
+     * up to its drop, is recorded as the device's place; after the drop that place stays.
      */
     @Override
     public void onBluetoothEvent(Intent intent) {
@@ -94,6 +95,10 @@ public final class DeviceManager extends ScanModel {
         if (info != null && info.isConnected() != connected) {
             info.setConnected(connected);
             updateDevice(info);
+            recordLocation(info.getMac());
+            if (!connected) {
+                LocationManagerHolder.instance.listeners.removeIf(target -> info.getMac().equals(((LocationTarget) target).payload));
+            }
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import common.AppConstants;
 import logging.Logger;
 import sensor.OrientationListener;
+import app.upload.AppPreferences;
 import app.viewmodel.AudioPlayerViewModel;
 
 /**
@@ -157,10 +158,10 @@ public final class LocationManager2 extends BDAbstractLocationListener {
                 LocationTarget locationTarget = (LocationTarget) iterator.next();
                 switch (locationTarget.type) {
                     case 0:
-                        // A MAC target whose device is no longer known is skipped and stays
-                        // registered.
+                        // A MAC target whose device is no longer known, or while the user has
+                        // location recording off, is skipped and stays registered.
                         DeviceInfo deviceInfo = DeviceManager.getDeviceInfo((String) locationTarget.payload);
-                        if (deviceInfo != null) {
+                        if (deviceInfo != null && AppPreferences.getInstance().preferences.getBoolean("is_record_location", true)) {
                             deviceInfo.setLocation(location.getAddrStr());
                             deviceInfo.setLongitude(String.valueOf(location.getLongitude()));
                             deviceInfo.setLatitude(String.valueOf(location.getLatitude()));

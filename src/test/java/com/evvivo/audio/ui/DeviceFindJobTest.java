@@ -3,6 +3,7 @@ package com.evvivo.audio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -19,6 +22,7 @@ import com.evvivo.audio.data.DeviceInfo;
 import com.jieli.bluetooth.impl.FakeEarbuds;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.manager.DeviceManager;
+import app.upload.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFindJobTest {
@@ -54,11 +59,14 @@ public class DeviceFindJobTest {
     }
 
     private static void phoneAt(double lat, double lng) {
+        // Fixes come at most every 2 s (the location option's scan span).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
     }
 
@@ -77,7 +85,8 @@ public class DeviceFindJobTest {
 
     @Test
     public void showsWhereTheEarbudsWereLastSeenAndHowFar() {
-        DeviceTestSupport.connect();
+        // Linked earbuds are where the phone is: these dropped their link there.
+        DeviceTestSupport.connect().dropLink();
         lastSeen();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceFindActivity.class)
                 .putExtra("find_device_mac_value", DeviceTestSupport.MAC);
@@ -181,5 +190,29 @@ public class DeviceFindJobTest {
             }
             return row[0] != null && ((com.evvivo.audio.database.entity.DeviceInfoEntity) row[0]).getLatitude() != null;
         }));
+    }
+
+    @Test
+    public void recordsWhereTheLinkDroppedWhileTheSettingIsOn() {
+        FakeEarbuds earbuds = DeviceTestSupport.connect();
+        DeviceInfo info = DeviceManager.getDeviceInfo(DeviceTestSupport.MAC);
+        // The setting off: no fix is recorded, though the link came up while it was on.
+        AppPreferences.getInstance().preferences.edit().putBoolean("is_record_location", false).apply();
+        phoneAt(47.00, 16.40);
+        earbuds.dropLink();
+        assertTrue(DeviceTestSupport.waitFor(() -> !info.isConnected()));
+        assertNull(info.getLatitude());
+        // On: the place where the link dropped stays while the phone moves on.
+        AppPreferences.getInstance().preferences.edit().putBoolean("is_record_location", true).apply();
+        DeviceTestSupport.connect();
+        phoneAt(48.30, 16.40);
+        earbuds.dropLink();
+        DeviceInfo last = DeviceManager.getDeviceInfo(DeviceTestSupport.MAC);
+        assertTrue(DeviceTestSupport.waitFor(() -> !last.isConnected()));
+        DeviceFindActivity activity = Robolectric.buildActivity(DeviceFindActivity.class).setup().get();
+        phoneAt(48.12, 16.40);
+        assertTrue(DeviceTestSupport.waitFor(() -> text(activity, R.id.tv_guide).contains(activity.getString(R.string.distance_km))));
+        assertEquals(48.30, Double.parseDouble(last.getLatitude()), 0.02);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(last.getLastRecordTime()), text(activity, R.id.tv_time));
     }
 }
