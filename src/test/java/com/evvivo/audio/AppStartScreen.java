@@ -17,12 +17,14 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.manager.ActivityCallbacks;
 import app.network.ApiClient;
+import com.jieli.bluetooth.impl.FakeEarbuds;
 import server.ApiServer;
 
 import java.io.FileOutputStream;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The app's start command, not a test (its name keeps it out of the test run):
@@ -51,8 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
  * the screens the app opens), takes the steps in app.tap one by one, then prints the texts on the
  * screen it ends on and writes that screen as a PNG. app.account is an account the server already
  * holds. A step is a view id to tap, id#n to tap row n of that list, id=text to type into a view,
- * back, restart (the app starts again: its screens close and the launcher opens), or location=lat:lng
- * (the phone's position).
+ * back, restart (the app starts again: its screens close and the launcher opens), location=lat:lng
+ * (the phone's position), or out_of_range (the earbuds go out of range: their link drops).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +92,8 @@ public class AppStartScreen {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // The phone's media player plays what the app gives it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Activity activity = start(launch);
         activity = runOn(activity);
         String taps = System.getProperty("app.tap", "");
@@ -106,12 +111,16 @@ public class AppStartScreen {
                     open.finish();
                 }
                 activity = start(launch);
+            } else if (name.equals("out_of_range")) {
+                System.out.println("> the earbuds go out of range");
+                FakeEarbuds.getDefault().dropLink();
             } else if (name.equals("location")) {
                 String[] at = parts[1].split(":");
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
                 fix.setLatitude(Double.parseDouble(at[0]));
                 fix.setLongitude(Double.parseDouble(at[1]));
                 fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
                 System.out.println("> the phone is at " + parts[1]);
                 shadowOf(location).simulateLocation(fix);
             } else {
