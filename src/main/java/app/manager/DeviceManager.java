@@ -92,14 +92,17 @@ public final class DeviceManager extends ScanModel {
         }
         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice.class);
         DeviceInfo info = device == null ? null : getDeviceInfo(device.getAddress());
-        if (info != null && info.isConnected() != connected) {
+        if (info == null) {
+            return;
+        }
+        if (info.isConnected() != connected) {
             info.setConnected(connected);
             updateDevice(info);
-            if (connected) {
-                recordLocation(info.getMac());
-            } else {
-                LocationManagerHolder.instance.listeners.removeIf(target -> info.getMac().equals(((LocationTarget) target).payload));
-            }
+        }
+        if (connected) {
+            recordLocation(info.getMac());
+        } else {
+            LocationManagerHolder.instance.listeners.removeIf(target -> info.getMac().equals(((LocationTarget) target).payload));
         }
     }
 

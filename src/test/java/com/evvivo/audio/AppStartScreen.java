@@ -142,7 +142,10 @@ public class AppStartScreen {
                 if (target != null && parts.length == 2) {
                     ((TextView) target).setText(parts[1]);
                 } else if (target != null) {
+                    // A finger presses the view, then lifts.
+                    target.setPressed(true);
                     target.performClick();
+                    target.setPressed(false);
                 }
             }
             activity = runOn(activity);

@@ -77,6 +77,7 @@ public class HomeDevicesJobTest {
 
     @Test
     public void addingAPairSavesItAndHomeListsIt() {
+        com.baidu.location.LocationClient.setAgreePrivacy(true); // the policy, agreed at the app's start
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         assertEquals(1, home.binding.vpHome.getCurrentItem());
@@ -97,6 +98,12 @@ public class HomeDevicesJobTest {
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(adding.isFinishing());
         assertTrue(DeviceTestSupport.waitFor(() -> saved(MAC)));
+        // From its first link the pair's place follows the phone.
+        android.location.Location fix = new android.location.Location("gps");
+        fix.setLatitude(48.2);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).simulateLocation(fix);
+        assertTrue(DeviceTestSupport.waitFor(() -> DeviceManager.getDeviceInfo(MAC).getLatitude() != null));
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, back).setup().get();
         idle();
