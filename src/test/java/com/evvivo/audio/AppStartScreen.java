@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.manager.ActivityCallbacks;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import app.network.ApiClient;
 import com.jieli.bluetooth.impl.FakeEarbuds;
 import server.ApiServer;
@@ -53,9 +54,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Bluetooth and location on whose user allows what the app asks, lets the main looper run (following
  * the screens the app opens), takes the steps in app.tap one by one, then prints the texts on the
  * screen it ends on and writes that screen as a PNG. app.account is an account the server already
- * holds. A step is a view id to tap, id#n to tap row n of that list, id=text to type into a view,
- * back, restart (the app starts again: its screens close and the launcher opens), location=lat:lng
- * (the phone's position), or out_of_range (the earbuds go out of range: their link drops).
+ * holds. A step is a view id to tap, id#n to tap row n of that list (or turn that wheel to item n),
+ * id=text to type into a view, back, restart (the app starts again: its screens close and the
+ * launcher opens), location=lat:lng (the phone's position), or out_of_range (the earbuds go out of
+ * range: their link drops).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,7 +135,12 @@ public class AppStartScreen {
                 }
                 System.out.println("> " + (parts.length == 2 ? "type into " : "tap ") + step.trim()
                         + (target == null ? " (not on screen)" : ""));
-                if (target instanceof ViewGroup && row.length == 2) {
+                View wheel = target == null ? null : wheelIn(target);
+                if (wheel != null && row.length == 2) {
+                    // A finger turns the wheel to item n.
+                    ((WheelView) wheel).setDefaultPosition(Integer.parseInt(row[1]));
+                    target = null;
+                } else if (target instanceof ViewGroup && row.length == 2) {
                     ViewGroup list = (ViewGroup) target;
                     list.measure(0, 0);
                     list.layout(0, 0, 1000, 2000);
@@ -189,6 +196,18 @@ public class AppStartScreen {
             activity = start(next);
         }
         return activity;
+    }
+
+    /** The first wheel at or under this view, or null. */
+    private static View wheelIn(View view) {
+        if (view instanceof WheelView || !(view instanceof ViewGroup)) {
+            return view instanceof WheelView ? view : null;
+        }
+        View wheel = null;
+        for (int i = 0; wheel == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheel = wheelIn(((ViewGroup) view).getChildAt(i));
+        }
+        return wheel;
     }
 
     /** The activity's window and, above it, a dialog that it shows (one of a closed screen has gone with it). */
