@@ -39,8 +39,9 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
         SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
         editor.putInt(key, position);
         editor.apply();
-        // The known device takes the picture in its new colour, so the Home list shows it.
+        // The known device takes the picture in its new colour, and the Home list is told of it.
         DeviceManager.getDeviceInfo(mac).setImageResId(DeviceManager.getDeviceType(mac).getImageResId(position));
+        DeviceManagerHolder.instance.updateDevice(DeviceManager.getDeviceInfo(mac));
     }
 
     @Override

@@ -127,7 +127,7 @@ public class FakeEarbuds {
     private int bid = 1;
     private String license = "0000";
     private String name;
-    private String versionName = "1.0.0";
+    private String versionName = "1.1.0.0";
     private int versionCode = 100;
     private int leftBattery = 80, rightBattery = 75, caseBattery = 60;
     private boolean leftCharging, rightCharging, caseCharging = true;
@@ -233,11 +233,12 @@ public class FakeEarbuds {
         DEVICES.clear();
     }
 
-    /** The earbuds in range by default: product id 1, registered on first use. */
+    /** The earbuds in range by default: product id 1 (2, the L2 pair, with -Dapp.earbuds=l2), registered on first use. */
     public static synchronized FakeEarbuds getDefault() {
         FakeEarbuds e = find("10:20:30:40:50:60");
         if (e == null) {
-            e = register(new FakeEarbuds("10:20:30:40:50:60", "10:20:30:40:50:61", 1, "Earbuds"));
+            int pid = "l2".equals(System.getProperty("app.earbuds")) ? 2 : 1;
+            e = register(new FakeEarbuds("10:20:30:40:50:60", "10:20:30:40:50:61", pid, "Earbuds"));
         }
         return e;
     }

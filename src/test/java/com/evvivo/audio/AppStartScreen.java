@@ -48,16 +48,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The app's start command, not a test (its name keeps it out of the test run):
- * mvn -B -q test -Dtest=AppStartScreen [-Dapp.account=me@example.com:secret1] [-Dapp.tap=bt_agree]
- *     [-Dapp.screenshot=target/screen.png]
+ * mvn -B -q test -Dtest=AppStartScreen [-Dapp.account=me@example.com:secret1] [-Dapp.earbuds=l2]
+ *     [-Dapp.tap=bt_agree] [-Dapp.screenshot=target/screen.png]
  * Starts the app from the manifest's launcher with the server stand-in in-process, on a phone with
  * Bluetooth and location on whose user allows what the app asks, lets the main looper run (following
  * the screens the app opens), takes the steps in app.tap one by one, then prints the texts on the
  * screen it ends on and writes that screen as a PNG. app.account is an account the server already
- * holds. A step is a view id to tap, id#n to tap row n of that list (or turn that wheel to item n),
- * id=text to type into a view, back, restart (the app starts again: its screens close and the
- * launcher opens), location=lat:lng (the phone's position), or out_of_range (the earbuds go out of
- * range: their link drops).
+ * holds. app.earbuds=l2 has the L2 pair in range instead of the Link pair. A step is a view id to
+ * tap, id#n to tap row n of that list (or turn that wheel to item n), id=text to type into a view,
+ * back, restart (the app starts again: its screens close and the launcher opens), location=lat:lng
+ * (the phone's position), out_of_range (the earbuds go out of range: their link drops), or
+ * other_phone=join / other_phone=leave (another phone, "Tablet", links to the earbuds or leaves them).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +117,9 @@ public class AppStartScreen {
             } else if (name.equals("out_of_range")) {
                 System.out.println("> the earbuds go out of range");
                 FakeEarbuds.getDefault().dropLink();
+            } else if (name.equals("other_phone")) {
+                System.out.println("> another phone " + (parts[1].equals("join") ? "links to" : "leaves") + " the earbuds");
+                FakeEarbuds.getDefault().setOtherPhone("AA:BB:CC:DD:EE:01", "Tablet", parts[1].equals("join"));
             } else if (name.equals("location")) {
                 String[] at = parts[1].split(":");
                 Location fix = new Location(LocationManager.GPS_PROVIDER);

@@ -175,7 +175,6 @@ public class HomeDevicesJobTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((OptionWheelLayout) picker.findViewById(R.id.wheel_option)).getWheelView().setDefaultPosition(1);
         picker.findViewById(R.id.tv_ok).performClick();
-        controller.pause().resume();
         idle();
         ImageView picture = rows.getChildAt(0).findViewById(R.id.iv_device);
         assertEquals(DeviceType.fromProductId(1).getImageResId(1), shadowOf(picture.getDrawable()).getCreatedFromResId());
