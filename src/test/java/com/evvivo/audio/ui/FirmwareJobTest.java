@@ -98,8 +98,9 @@ public class FirmwareJobTest {
         activity.findViewById(R.id.pi_upgrade).performClick();
         assertEquals(activity.getString(R.string.upgrade_confirm, "1.0.36"), activity.upgradeDialog.message);
         confirm(activity.upgradeDialog);
-        assertTrue(text(activity, R.id.tv_upgrade) + " / " + text(activity, R.id.tv_upgrade_tip), DeviceTestSupport.waitFor(
-                () -> text(activity, R.id.tv_upgrade).equals(activity.getString(R.string.upgrade_success))));
+        boolean upgraded = DeviceTestSupport.waitFor(
+                () -> text(activity, R.id.tv_upgrade).equals(activity.getString(R.string.upgrade_success)));
+        assertTrue(text(activity, R.id.tv_upgrade) + " / " + text(activity, R.id.tv_upgrade_tip), upgraded);
         assertEquals(100, ((com.google.android.material.progressindicator.LinearProgressIndicator) activity.findViewById(R.id.pi_upgrade)).getProgress());
         assertEquals(activity.getString(R.string.current_firmware_version, "1.0.36"), text(activity, R.id.tv_version));
         assertTrue(new File(activity.getFilesDir(), "firmware/firmware_upgrade_" + DeviceType.EVVIVO_LINK.getSeries() + "_"
