@@ -73,13 +73,15 @@ public final class DeviceListAdapter extends ListAdapter {
 
                 DeviceType deviceType = DeviceType.fromProductId(deviceItem.getProductId());
 
-                // Unknown product ids leave the image as it is, which on a recycled row may still
-                // be the previous device's picture.
+                // Unknown product ids clear the image, so a recycled row does not keep the
+                // previous device's picture.
                 if (deviceType != null) {
                     // The chosen colour is stored per MAC; 0 is the default when none has been
                     // saved.
                     int currentDeviceColorIndex = ((SharedPreferences) AppPreferences.getInstance().preferences).getInt("current_device_color_index_" + deviceItem.getMac(), currentColorIndex);
                     ((ImageView) deviceViewHolder.binding.ivDevice).setImageResource(deviceType.getImageResId(currentDeviceColorIndex));
+                } else {
+                    ((ImageView) deviceViewHolder.binding.ivDevice).setImageDrawable(null);
                 }
                 // Closing the swipe layout without animation stops a recycled row from appearing
                 // already swiped open.
