@@ -75,6 +75,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                     checkbox.setVisibility(View.VISIBLE);
                     // Paired rows always show as checked on bind; the listener is set after
                     // setChecked so binding never fires a stale listener.
+                    checkbox.setOnCheckedChangeListener(null);
                     checkbox.setChecked(true);
                     checkbox.setOnCheckedChangeListener(new DeviceCheckListener(this, device, 0));
                 }
@@ -86,8 +87,9 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                 DeviceBtInfo connectingdevice = (DeviceBtInfo) items.get(index);
                 connectedHolder.nameView.setText(connectingdevice.getBtName());
                 CheckBox checkBox1 = connectedHolder.checkBox;
-                // Cleared before the new listener is attached so the recycled row's old listener
-                // does not see this change.
+                // The old listener is detached and the box cleared before the new listener is
+                // attached so the recycled row's old listener does not see this change.
+                checkBox1.setOnCheckedChangeListener(null);
                 checkBox1.setChecked(false);
                 checkBox1.setOnCheckedChangeListener(new DeviceCheckListener(this, connectingdevice, 1));
             }
