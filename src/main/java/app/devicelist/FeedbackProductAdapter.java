@@ -51,11 +51,13 @@ public final class FeedbackProductAdapter extends ListAdapter {
                 FeedbackItemBinding binding = feedbackHolder.binding;
                 String pid = feedbackdata.getPid();
                 // getPid must hold a decimal integer; a null or non-numeric value throws
-                // NumberFormatException. An unknown pid leaves the device type text from any
-                // earlier bind.
+                // NumberFormatException. An unknown pid clears the device type text.
                 DeviceType device = DeviceType.fromProductId(Integer.parseInt(pid));
                 if(device != null) {
                     binding.tvDeviceType.setText(device.getName());
+                }
+                else {
+                    binding.tvDeviceType.setText("");
                 }
                 TextView timeView = binding.tvTime;
                 TextView typeView = binding.tvFeedbackType;
@@ -91,11 +93,10 @@ public final class FeedbackProductAdapter extends ListAdapter {
                     return;
                 }
 
-                // All three slots become visible once there is any image, so with one or two
-                // images the remaining slots stay visible with whatever they held before.
+                // Only the slots that have an image are visible; the rest are hidden.
                 image1.setVisibility(View.VISIBLE);
-                image2.setVisibility(View.VISIBLE);
-                image3.setVisibility(View.VISIBLE);
+                image2.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
+                image3.setVisibility(images.size() > 2 ? View.VISIBLE : View.GONE);
                 if(images.size() > 0) {
                     Glide.with(image1).load(((String) images.get(0))).into(image1);
                 }
