@@ -114,9 +114,8 @@ public class CountryCodeDialog extends DialogFragment {
                             // Load the bundled country code list from the assets
                             Context context = requireContext();
                             StringBuilder sb = new StringBuilder();
-                            try {
-                                InputStream inputStream = context.getAssets().open("phoneCode.json");
-                                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                            try (InputStream inputStream = context.getAssets().open("phoneCode.json");
+                                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
                                 // Lines are joined without separators, which JSON parsing does not
                                 // need.
                                 while (true) {
