@@ -40,8 +40,8 @@ public class MessageDialog extends DialogFragment {
         cancelVisible = true;
         title = "";
         message = "";
-        // cancelText is not reset here, so a cancel label set for one showing carries over to the
-        // next.
+        // An empty cancelText lets the next showing use the layout's own cancel label.
+        cancelText = "";
         confirmText = getString(R.string.ok);
         setCancelable(true);
     }
