@@ -357,7 +357,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
                 String string = userInfoActivity.getString(R.string.modification_failed);
                 int i = UserInfoActivity.INITIAL_STATE;
-                userInfoActivity.showResultDialog(true, string, null);
+                userInfoActivity.showResultDialog(false, string, null);
                 return;
         }
     }
