@@ -45,14 +45,15 @@ public final class EqSettingsObserver implements Observer {
                 // Index ranges choose the tab: below 6 is tab 1 with bands locked, 7 to 10 is tab
                 // 0 with one preset button lit, everything else is tab 2 with editable bands.
                 int i3 = eqInfo.index;
+                // All seven selectable buttons are cleared first so only the matching one stays
+                // highlighted afterwards.
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCustom1.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCustom2.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCustom3.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqIndoor.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqSport.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCommuting.setSelected(false);
-                // All six selectable buttons are cleared first so only the matching one stays
-                // highlighted afterwards.
+                ((ActivityEqSettingBinding) this.activity.binding).clEqSpatial.setSelected(false);
                 if (i3 < 6) {
                     this.activity.selectTab(1);
                     this.activity.setBandsEnabled(false);

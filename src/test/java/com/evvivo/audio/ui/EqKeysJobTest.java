@@ -59,6 +59,12 @@ public class EqKeysJobTest {
         activity.findViewById(R.id.cl_eq_sport).performClick();
         assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getEqMode() == 7 && activity.findViewById(R.id.cl_eq_sport).isSelected()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sv_eq_scene).getVisibility());
+        // Spatial, then a preset: only the preset's tab stays lit.
+        View spatial = activity.findViewById(R.id.cl_eq_spatial);
+        spatial.performClick();
+        assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getEqMode() == 10 && spatial.isSelected()));
+        list.getChildAt(1).performClick();
+        assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getEqMode() == 1 && !spatial.isSelected()));
     }
 
     @Test
