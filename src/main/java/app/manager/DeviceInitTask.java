@@ -45,9 +45,9 @@ public final class DeviceInitTask implements Runnable {
 
                     DeviceType type = DeviceType.fromProductId(info.getProductId());
                     if (type == null) {
-                        // The loop stops at the first entity with an unknown product id, so later
-                        // entries are skipped too, not just this one.
-                        break;
+                        // An entity with an unknown product id is skipped; later entries are
+                        // still processed.
+                        continue;
                     }
 
                     info.setProductName(type.getName());

@@ -123,7 +123,12 @@ public class HomeDevicesJobTest {
         row.setDeviceName("My buds");
         // On the DeviceManager thread, after the launch opened the database: the row is written,
         // then the launch restore reads the table again.
+        // A row of an unknown product, stored first, is passed over.
+        DeviceInfoEntity unknown = new DeviceInfoEntity();
+        unknown.setMac("10:20:30:40:50:00");
+        unknown.setProductId(999);
         DeviceManager manager = DeviceManagerHolder.instance;
+        manager.handler.post(() -> manager.database.deviceInfoDao().addDevice(unknown));
         manager.handler.post(() -> manager.database.deviceInfoDao().addDevice(row));
         manager.handler.post(new DeviceInitTask(manager, 1));
         assertTrue(DeviceTestSupport.waitFor(() -> DeviceManager.getDevices().size() == 1));
