@@ -33,19 +33,21 @@ public final class MediaPlayManager {
                 int volume = this.savedVolume;
 
                 // Stream 3 is STREAM_MUSIC. The saved volume is restored only while focus is held.
-                if (volume != -1 && focusGranted) {
-                    this.audioManager.setStreamVolume(3, volume, 0);
+                try {
+                    if (volume != -1 && focusGranted) {
+                        this.audioManager.setStreamVolume(3, volume, 0);
+                    }
+
+                    this.focusGranted = false;
+
+                    if (this.player.isPlaying()) {
+                        this.player.stop();
+                    }
+                } finally {
+                    this.player.release();
+
+                    this.player = null;
                 }
-
-                this.focusGranted = false;
-
-                if (this.player.isPlaying()) {
-                    this.player.stop();
-                }
-
-                this.player.release();
-
-                this.player = null;
 
             }
 
