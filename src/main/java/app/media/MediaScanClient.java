@@ -27,6 +27,8 @@ public final class MediaScanClient implements MediaScannerConnection.MediaScanne
       if(!TextUtils.isEmpty(path)) {
          // A null MIME type lets the scanner infer the type from the file extension.
          this.scanner.scanFile(path, null);
+      } else {
+         this.scanner.disconnect();
       }
 
    }
