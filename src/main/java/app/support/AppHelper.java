@@ -231,7 +231,7 @@ public class AppHelper implements
         for (String apkPath : getApkPaths(context)) {
             ZipFile zipFile;
             try {
-                // A zip that opens here is never closed by this method.
+                // A zip that opens here is closed once its entries have been scanned.
                 zipFile = new ZipFile(new File(apkPath), 1);
             } catch (IOException ignored) {
                 continue;
@@ -245,6 +245,7 @@ public class AppHelper implements
                     abis.add(matcher.group(1));
                 }
             }
+            closeQuietly(zipFile);
         }
 
         // The order of ABIs follows the HashSet, not the order in the APK.
