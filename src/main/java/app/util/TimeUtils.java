@@ -23,9 +23,9 @@ public abstract class TimeUtils {
             // measures from the start of today.
             String dateStr = fullDateTime.length() > 10 ? fullDateTime.substring(0, 10) : fullDateTime;
             long nowDate = AppConstants.parseTime(dateStr);
-            // Returns -1 on any failure; the int cast can overflow for distances above about 24.8
-            // days in milliseconds.
-            return (int) Math.abs(nowDate - targetTime);
+            // Returns -1 on any failure; distances above about 24.8 days in milliseconds are capped
+            // at Integer.MAX_VALUE.
+            return (int) Math.min(Math.abs(nowDate - targetTime), Integer.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
