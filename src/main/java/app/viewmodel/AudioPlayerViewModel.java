@@ -69,6 +69,7 @@ public class AudioPlayerViewModel extends ViewModel {
             AudioFocusCompat.requestFocus(audioHelper.audioManager, build);
         }
         audioHelper.player.setOnCompletionListener(new CompletionListener(audioHelper));
+        audioHelper.player.start();
     }
 
     /**
