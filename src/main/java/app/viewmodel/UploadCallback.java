@@ -37,10 +37,11 @@ public final class UploadCallback implements Callback<UploadFileResponse> {
             return;
         }
         UploadFileResponse.UploadFileData data = uploadFileResponse.getData();
-        // Data missing after a zero error code calls neither onSuccess nor onFailure, so the
-        // handler is left waiting.
+        // Data missing after a zero error code is reported as a failure.
         if (data != null) {
             playbackHandler.onSuccess(data.getPath());
+        } else {
+            playbackHandler.onFailure();
         }
     }
 }
