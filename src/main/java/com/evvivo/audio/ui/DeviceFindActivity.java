@@ -69,6 +69,13 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
     public final VolumeWarningDialog mapHelper = new VolumeWarningDialog();
     public final MessageDialog deviceHelper = new MessageDialog();
     public final MapChooserDialog infoHelper = new MapChooserDialog();
+
+    private final Runnable moveToMyLocation = () -> {
+        Pair<Double, Double> myLocation = (Pair<Double, Double>) viewModel.getMarkerLiveData().getValue();
+        if (myLocation == null) return;
+
+        moveMapTo(myLocation.first, myLocation.second);
+    };
     //endregion
 
     //region Override.
@@ -77,8 +84,9 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
         super.onDestroy();
         // The map view follows the activity lifecycle; onResume, onPause and onDestroy must each
         // be forwarded to it.
-        binding.bmap.onDestroy();
+        ((Handler) MainHandler.holder.handler).removeCallbacks(moveToMyLocation);
         binding.bmap.getMap().setMyLocationEnabled(false);
+        binding.bmap.onDestroy();
     }
 
     @Override
@@ -189,10 +197,13 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
 
         LocationManagerHolder.instance.startLocation(viewModel.completionListener);
 
+        viewModel.rcspController.addBTRcspEventCallback(viewModel.focusListener);
+        viewModel.progressLiveData.observe(this, new DeviceFindObserver(this, 4));
+
         final Intent intent = getIntent();
         // A MAC passed in the intent selects that device. Otherwise the currently connected device
         // is used. In both cases, if no marker can be built, the method returns early, and the
-        // delayed camera move and the remaining observers below are never registered.
+        // delayed camera move below is never scheduled.
         if (intent != null && intent.getStringExtra("find_device_mac_value") != null) {
             final String mac = intent.getStringExtra("find_device_mac_value");
             Logger.log(tag, "get mac by intent == " + mac);
@@ -221,15 +232,7 @@ public class DeviceFindActivity extends BaseActivity<DeviceFindBinding> {
             addMarkers(markers);
         }
 
-        ((Handler) MainHandler.holder.handler).postDelayed(() -> {
-            Pair<Double, Double> myLocation = (Pair<Double, Double>) viewModel.getMarkerLiveData().getValue();
-            if (myLocation == null) return;
-
-            moveMapTo(myLocation.first, myLocation.second);
-        }, 2000L);
-
-        viewModel.rcspController.addBTRcspEventCallback(viewModel.focusListener);
-        viewModel.progressLiveData.observe(this, new DeviceFindObserver(this, 4));
+        ((Handler) MainHandler.holder.handler).postDelayed(moveToMyLocation, 2000L);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.baidu.location.LocationClient;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.DeviceInfo;
 import com.jieli.bluetooth.impl.FakeEarbuds;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -132,6 +133,14 @@ public class DeviceFindJobTest {
         assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getRinging()[0]));
         controller.pause();
         assertTrue(DeviceTestSupport.waitFor(() -> !earbuds.getRinging()[0] && !earbuds.getRinging()[1]));
+    }
+
+    @Test
+    public void screenWithNoLastSeenPlaceClosesWhenEarbudsDisconnect() {
+        DeviceTestSupport.connect();
+        DeviceFindActivity activity = Robolectric.buildActivity(DeviceFindActivity.class).setup().get();
+        RCSPController.getInstance().disconnectDevice(RCSPController.getInstance().getUsingDevice());
+        assertTrue(DeviceTestSupport.waitFor(activity::isFinishing));
     }
 
     @Test
