@@ -132,6 +132,7 @@ public class DoubleDeviceConnectActivity extends BaseActivity<DoubleDeviceConnec
         BluetoothDevice device = controller.getUsingDevice();
         if (device == null) {
             ViewUtils.showToast(this, getString(R.string.device_not_connected));
+            showSwitchState(!on);
             return;
         }
         if (on && !loadingDialog.isAdded()) {
