@@ -136,12 +136,15 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         String[] proj = {MediaStore.Images.Media.DATA};
         // With a null cursor the path stays null, decodeFile then returns null and the method ends
         // without uploading.
-        Cursor cursor = this.getContentResolver().query(uri, proj, null, null, null);
+        Cursor cursor = uri == null ? null : this.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            picName = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                picName = cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         // Images whose shorter side is 200 pixels or less are still decoded at half size, because
         // the default sample is 2.
@@ -200,18 +203,19 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                 // on myCaptureFile itself.
                 File myCaptureFile1 = new File(path, fileName);
                 
-                BufferedOutputStream bos = new BufferedOutputStream(
-                        new FileOutputStream(myCaptureFile1));
+                try (BufferedOutputStream bos = new BufferedOutputStream(
+                        new FileOutputStream(myCaptureFile1))) {
                 
-                // JPEG quality 40 keeps the uploaded file small.
-                newbm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
+                    // JPEG quality 40 keeps the uploaded file small.
+                    newbm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                 
-                bos.flush();
-                // Neither stream is closed when compress or flush throws, because the close is not
-                // in a finally block.
-                bos.close();
+                    bos.flush();
+                    // Both streams are also closed when compress or flush throws, because the
+                    // stream is opened as a resource of the try.
+                    bos.close();
                 
-                avaterFile = myCaptureFile1;
+                    avaterFile = myCaptureFile1;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 Logger.error("bitmap转换过程中出错", e.getMessage());
