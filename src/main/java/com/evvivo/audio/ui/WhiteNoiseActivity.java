@@ -165,8 +165,11 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
                 break;
                 
             case 1:
-            case 2:
                 binding.tvTimeWelcome.setText(R.string.good_afternoon);
+                break;
+
+            case 2:
+                binding.tvTimeWelcome.setText(R.string.good_evening);
                 break;
         }
 

@@ -19,6 +19,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.lzx.starrysky.SongInfo;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,11 +84,28 @@ public class WhiteNoiseJobTest {
     public void openGreetsAndShowsFirstRecommendedSound() {
         WhiteNoiseActivity activity = open("Rain");
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        String greeting = activity.getString(hour >= 6 && hour < 12 ? R.string.good_morning : R.string.good_afternoon);
+        String greeting = activity.getString(hour >= 6 && hour < 12 ? R.string.good_morning
+                : hour >= 12 && hour < 18 ? R.string.good_afternoon : R.string.good_evening);
         assertEquals(greeting, ((TextView) activity.findViewById(R.id.tv_time_welcome)).getText().toString());
         assertEquals(activity.getString(R.string.welcome, ""), ((TextView) activity.findViewById(R.id.tv_welcome)).getText().toString());
         assertTrue(AppPreferences.getInstance().preferences.getString("current_white_noise", "").contains("\"Rain\""));
         assertFalse(WhiteNoiseViewModel.isPlaying());
+    }
+
+    @Test
+    public void eveningIsGreetedAsEvening() {
+        TimeZone saved = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        // The offset that puts the app's clock at 20:00-20:59 local time.
+        int offset = (20 - utc.get(Calendar.HOUR_OF_DAY) + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(offset > 12 ? "GMT-" + (24 - offset) : "GMT+" + offset));
+        try {
+            WhiteNoiseActivity activity = open("Rain");
+            assertEquals(activity.getString(R.string.good_evening),
+                    ((TextView) activity.findViewById(R.id.tv_time_welcome)).getText().toString());
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     @Test
