@@ -27,7 +27,7 @@ public class CustomAddressPicker extends BottomDialog implements View.OnClickLis
 
     @Override
     public final View a() {
-        return View.inflate(null, R.layout.dialog_address_picker, null);
+        return View.inflate(getContext(), R.layout.dialog_address_picker, null);
     }
 
     /**
@@ -58,6 +58,7 @@ public class CustomAddressPicker extends BottomDialog implements View.OnClickLis
         // Each call to b() loads on a new single background thread.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new z0(loader, task, this, 6));
+        executorService.shutdown();
     }
 
     @Override
