@@ -20,6 +20,11 @@ public class Peripherals {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return getAddress().hashCode();
+    }
+
     public String getAddress() {
         return BluetoothUtil.hexDataCovetToAddress(addressData);
     }
