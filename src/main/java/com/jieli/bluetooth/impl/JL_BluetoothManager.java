@@ -256,7 +256,9 @@ public class JL_BluetoothManager implements IBluetoothManager {
 
     @Override
     public void finalize() throws Throwable {
-        destroy();
+        if (instance == this) {
+            destroy();
+        }
         super.finalize();
     }
 
@@ -280,7 +282,7 @@ public class JL_BluetoothManager implements IBluetoothManager {
     @Override
     public int stopScan() {
         JL_Log.d(TAG, "---stopScan--- mScanType : " + mScanType);
-        if (mScanType == 0) {
+        if (mScanType != 1) {
             JL_Log.w(TAG, "-stopScan- >>>>>>stopBLEScan ");
             return mIBluetoothOperation.stopBLEScan();
         } else {
@@ -884,6 +886,7 @@ public class JL_BluetoothManager implements IBluetoothManager {
                                 // are tagged with the sender. Those are the same device because of
                                 // the filter in handleReceiveDevRcspData.
                                 TargetInfoResponse response = getDeviceInfo(getConnectedDevice());
+                                if (response == null) continue;
                                 List<SDCardBean> items = new ArrayList<>();
                                 // A reported card is kept only if the device says it supports it.
                                 // Index 0 needs USB, 1 needs SD0, 2 needs SD1, and 4 needs bit 8
