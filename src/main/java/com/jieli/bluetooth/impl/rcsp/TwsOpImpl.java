@@ -90,9 +90,11 @@ class TwsOpImpl extends LightControlImpl implements ITwsOp {
                 case 1:
                     AdaptiveANCState adaptiveANCState = getAdaptiveANCState(device);
                     AdaptiveData data = (AdaptiveData) voiceFunc;
-                    // The finish is reported only while a run started here is marked working.
+                    // The finish is reported only while a run started here is marked working and
+                    // the pushed data no longer reports working.
                     // Other adaptive data pushes are ignored, which also removes the state entry.
-                    if (null != adaptiveANCState && adaptiveANCState.getState() == AdaptiveANCState.STATE_WORKING) {
+                    if (null != adaptiveANCState && adaptiveANCState.getState() == AdaptiveANCState.STATE_WORKING
+                            && data.getState() != AdaptiveANCState.STATE_WORKING) {
                         notifyAdaptiveANCFinish(device, data.getCode());
                     }
                     break;
