@@ -37,6 +37,7 @@ import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 藍牙回調管理器
@@ -46,10 +47,10 @@ public class BTRcspEventCallbackManager extends BTRcspEventCallback {
 
     /**
      * Registered listeners in insertion order; every event fans out to each of them in this order.
-     * The list is plain ArrayList and is touched from callers' threads in add/remove while
-     * dispatch reads it on the main thread.
+     * The list is a CopyOnWriteArrayList, so callers' threads may add/remove while dispatch
+     * reads it on the main thread.
      */
-    private final List<BTRcspEventCallback> callbacks = new ArrayList<>();
+    private final List<BTRcspEventCallback> callbacks = new CopyOnWriteArrayList<>();
     /**
      * Bound to the main looper so every listener is invoked on the UI thread.
      */
@@ -101,7 +102,7 @@ public class BTRcspEventCallbackManager extends BTRcspEventCallback {
      * added again and still returns true, so repeated registration is harmless and does not cause
      * duplicate delivery.
      */
-    public boolean addBTRcspEventCallback(BTRcspEventCallback callback) {
+    public synchronized boolean addBTRcspEventCallback(BTRcspEventCallback callback) {
         if (callback == null) {
             return false;
         }
