@@ -107,9 +107,10 @@ public class DeviceAddrManager {
 
     @Override
     public void finalize() throws Throwable {
-        // Calling release() here also clears the static context and singleton, so isInit() reports
-        // false afterwards.
-        release();
+        // Only this instance's own state is cleared here. The static context and singleton may
+        // already belong to a newer instance, so they are left untouched.
+        mHistoryBtDeviceList = null;
+        recordDeviceConnectWayMap.clear();
         super.finalize();
     }
 
@@ -214,7 +215,7 @@ public class DeviceAddrManager {
     private void saveHistoryListRecord(HistoryBluetoothDevice virtualAddr) {
         // Keeps at most 10 entries. A known address is taken out and re-added at the end, keeping
         // the earlier left and right GPS data. A new address is appended. When 10 entries already
-        // exist, the last one is dropped first, so the size stays at 10.
+        // exist, the first (oldest) one is dropped first, so the size stays at 10.
         if (null == virtualAddr) return;
         if (null == mHistoryBtDeviceList) {
             mHistoryBtDeviceList = new HistoryBtDeviceList();
@@ -228,7 +229,7 @@ public class DeviceAddrManager {
             int index = isContains(list, virtualAddr.getAddress());
             if (index == -1) {
                 if (list.size() >= 10) {
-                    list.remove(list.size() - 1);
+                    list.remove(0);
                 }
             } else {
                 HistoryBluetoothDevice device = list.remove(index);
@@ -347,12 +348,12 @@ public class DeviceAddrManager {
      */
     public void removeCacheBluetoothDeviceAddr() {
         // The cache key is removed last, because removeHistoryBluetoothDevice() reads it to find
-        // the record. Since removeDeviceAddr() has already dropped the mapping, the history lookup
-        // matches only the exact cached address.
+        // the record. The history record is removed before removeDeviceAddr() drops the mapping,
+        // so a record stored under the paired address is still found.
         String bleDeviceAddr = getCacheBleDeviceAddr();
         if (BluetoothAdapter.checkBluetoothAddress(bleDeviceAddr)) {
-            removeDeviceAddr(bleDeviceAddr);
             removeHistoryBluetoothDevice();
+            removeDeviceAddr(bleDeviceAddr);
         }
         // Runs even when the cached value is invalid, so the cache key is always cleared.
         PreferencesHelper.remove(mContext, KEY_CACHE_BLE_DEVICE);
@@ -598,8 +599,8 @@ public class DeviceAddrManager {
      * 清空历史连接设备
      */
     public void clearHistoryDeviceList(){
-        // Only the persisted copy is removed. The in-memory list remains and will be written back
-        // on the next save.
+        // Both the persisted copy and the in-memory list are removed.
+        mHistoryBtDeviceList = null;
         PreferencesHelper.remove(mContext, KEY_HISTORY_BLE_DEVICE);
     }
 
