@@ -63,6 +63,8 @@ public class DeviceReConnectManager {
     private long reconnectTimeout = 0;
     private long beginTaskTime = 0;
     private long leftTimeoutTime = 0;
+    // Device carried by the pending timeout, kept so that a resume posts it again.
+    private HistoryBluetoothDevice mTimeoutDevice;
 
     /**
      * Runs on the main looper, so timeout handling and listener callbacks always happen on the
@@ -331,7 +333,7 @@ public class DeviceReConnectManager {
         // A pause that happens with no running task leaves 0, so resume stops the task instead of
         // restarting it.
         if (leftTimeoutTime > 0) {
-            startReconnectTask(null, leftTimeoutTime);
+            startReconnectTask(mTimeoutDevice, leftTimeoutTime);
         } else {
             stopReconnectTask();
         }
@@ -347,7 +349,7 @@ public class DeviceReConnectManager {
         JL_Log.d(TAG, "setReconnectDevice :: ret =  " + result);
     }
 
-    private void startTimer() {
+    private synchronized void startTimer() {
         // The old timer and any running scan are always cancelled first, so at most one timer
         // exists. The first run happens straight away (delay 0).
         stopTimer();
@@ -367,7 +369,7 @@ public class DeviceReConnectManager {
         }
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         JL_Log.i(TAG, "-stopTimer- >>>>>>>>>>>>>");
         stopScan();
         if (null != mReConnectTask) {
@@ -438,9 +440,9 @@ public class DeviceReConnectManager {
         mReconnectRecordList.clear();
         mOnReconnectHistoryRecordListenerMap.clear();
         mHandler.removeCallbacksAndMessages(null);
-        // Clearing the singleton lets the next getInstance build a fresh manager with its callback
-        // registered again.
-        instance = null;
+        // Clearing the singleton, when it is still this manager, lets the next getInstance build a
+        // fresh manager with its callback registered again.
+        if (instance == this) instance = null;
     }
 
     /**
@@ -465,6 +467,7 @@ public class DeviceReConnectManager {
         reconnectTimeout = 0;
         beginTaskTime = 0;
         leftTimeoutTime = 0;
+        mTimeoutDevice = null;
     }
 
     /**
@@ -478,6 +481,7 @@ public class DeviceReConnectManager {
         // Restarting clears any pause state and replaces the pending timeout, so only the most
         // recent deadline applies.
         reconnectTimeout = timeout;
+        mTimeoutDevice = device;
         beginTaskTime = getCurrentTime();
         leftTimeoutTime = 0;
         startTimer();
@@ -574,10 +578,9 @@ public class DeviceReConnectManager {
                     }
                 }
             }
-            // Reached only when every attempt returned non-zero. The task is stopped and a fresh
-            // target is chosen, which may restart it with the full timeout.
-            stopReconnectTask();
-            checkNeedReconnect();
+            // Reached only when every attempt returned non-zero. The target is cleared so that the
+            // next tick picks a fresh one, while the timer and the pending timeout keep running.
+            setReconnectDevice(null);
         }
     }
 }
