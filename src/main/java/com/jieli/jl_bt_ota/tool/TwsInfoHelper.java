@@ -29,6 +29,7 @@ public class TwsInfoHelper {
     }
 
     public void destroy() {
+        timeoutHandler.removeCallbacksAndMessages(null);
         twsInfoMap.clear();
     }
 
