@@ -5,6 +5,7 @@ import app.devicelist.DeviceListAdapter;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -167,8 +168,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         DeviceInfo deviceInfo = (DeviceInfo) deviceConnector.devices.get(mac);
                         // A connection is made only for a device seen in the scan whose product id
                         // maps to a known DeviceType. It must also match filterPid, or filterPid
-                        // must be 0, which accepts any type. Otherwise the tap does nothing and
-                        // the loading dialog stays up.
+                        // must be 0, which accepts any type. Otherwise the loading dialog is
+                        // closed and a connect-failure toast is shown.
                         if (deviceInfo != null && (fromProductId = DeviceType.fromProductId(deviceInfo.getProductId())) != null && ((filterPid = deviceConnector.filterProductId) == 0 || filterPid == fromProductId.getPid())) {
                             // Scanning stops before the connection attempt.
                             deviceConnector.config.stopScan();
@@ -191,7 +192,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             RCSPController.getInstance().connectDevice(StringUtils.getRemoteDevice(mac));
                             return;
                         }
-                        return;
                     }
                     Handler handler = DeviceAddActivity.mainHandler;
                     if (!deviceAddActivity.isDestroyed()) {
@@ -292,10 +292,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     context.getClass();
                     String filePath = videoData.getFilePath();
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    // The file path is handed to the system viewer as a video/mp4 URI. There is no
-                    // check that an app can handle it.
+                    // The file path is handed to the system viewer as a video/mp4 URI. If no app
+                    // can handle it, the tap is ignored.
                     intent2.setDataAndType(Uri.parse(filePath), "video/mp4");
-                    context.startActivity(intent2);
+                    try {
+                        context.startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed viewer accepts this video.
+                    }
                     return;
                 }
                 return;
