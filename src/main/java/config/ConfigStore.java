@@ -13,10 +13,10 @@ import remote.ConfigResponse;
 public final class ConfigStore {
 
     /**
-     * This is never set here and starts null, so getString throws NullPointerException and putAll
-     * silently does nothing until a map is assigned.
+     * This starts as an empty map, so getString returns defaults and putAll stores entries until
+     * another map is assigned.
      */
-    public HashMap values;
+    public HashMap values = new HashMap();
 
     public ConfigStore() {
     }
