@@ -50,7 +50,7 @@ import app.network.ApiClient;
 import app.task.TaskListener;
 import server.ApiServer;
 
-/** Feedback (issue 20): the form with pictures, its checks and result dialog, and the history, against the server stand-in. */
+/** Feedback: the form with pictures, its checks and result dialog, and the history, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
     private ApiServer server;

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.network.ApiClient;
 import server.ApiServer;
 
-/** Help content (issue 19): FAQ, videos, product descriptions and the web page, against the server stand-in. */
+/** Help content: FAQ, videos, product descriptions and the web page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpContentJobTest {
     private ApiServer server;
