@@ -272,7 +272,6 @@ public final class AnalyticsCollector implements AudioListener, VideoListener, M
     @Override
     public final void onTimelineChanged(int i) {
         AppInstanceHolder player = this.player;
-        player.getClass();
         w_2 periodTracker = this.periodTracker;
         // The tracked period must be recomputed before getCurrentEventTime reads periodTracker.e,
         // or the event carries the old period.

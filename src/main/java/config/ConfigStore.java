@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Set;
 
-import common.Constants;
-
 import remote.ConfigEntry;
 import remote.ConfigResponse;
 
@@ -65,7 +63,6 @@ public final class ConfigStore {
                                     // any earlier value for that key in place.
                                     if (!TextUtils.isEmpty(value)) {
                                         this.values.put(key, value);
-                                        String[] names = Constants.names;
                                     }
                                 }
                             }

@@ -422,7 +422,6 @@ public final class d_2 implements Runnable {
                 return;
             case 18:
                 DeviceAddActivity deviceAddActivity = ((DeviceAddHolder) this.b).activity;
-                Handler handler2 = DeviceAddActivity.mainHandler;
                 // The cache is only touched when the activity is not destroyed. The result,
                 // navigation and finish happen in every case.
                 if (!deviceAddActivity.isDestroyed()) {
@@ -443,12 +442,10 @@ public final class d_2 implements Runnable {
                     deviceFindActivity.moveMapTo((Double) pair.first, (Double) pair.second);
                 }
                 AudioPlayerViewModel audioPlayerViewModel = deviceFindActivity.viewModel;
-                audioPlayerViewModel.getClass();
                 LocationManagerHolder.instance.startLocation(audioPlayerViewModel.completionListener);
                 return;
             case 20:
                 Activity activity2 = (SplashActivity) this.b;
-                int defaultFlag = SplashActivity.DEFAULT_FLAG;
                 // Chooses the next screen by login state. The splash finishes in both branches.
                 if (LoginStateHolder.state.a) {
                     app.navigation.ActivityNavigator.start(activity2, HomeActivity.class);

@@ -12,7 +12,6 @@ public final class e_2 implements oc.a_2 {
 
     @Override
     public final Object c() {
-        int ignored = ComponentActivity.t;
         this.a.reportFullyDrawn();
         return null;
     }

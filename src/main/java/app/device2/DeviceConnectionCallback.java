@@ -17,7 +17,6 @@ import views.ViewUtils;
 
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import util.StringUtils;
 
@@ -41,7 +40,6 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         controller = instance;
         connectedAddress = "";
         instance.addBTRcspEventCallback(this);
-        HashMap hashMap = DeviceManager.devices;
         DeviceManager instance2 = DeviceManagerHolder.instance;
         instance2.getClass();
         ArrayList<DeviceListener> listeners = DeviceManager.listeners;
@@ -64,7 +62,6 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         com.google.android.material.textfield.i_2 listener = this.listener;
         if (listener == null) return;
 
-        HashMap map = DeviceManager.devices;
         DeviceManager instance = DeviceManagerHolder.instance;
         instance.getClass();
         // The updated device itself is ignored; the full device list is pushed instead.
@@ -79,7 +76,6 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         com.google.android.material.textfield.i_2 listener = this.listener;
         if (listener == null) return;
 
-        HashMap map = DeviceManager.devices;
         DeviceManager instance = DeviceManagerHolder.instance;
         instance.getClass();
         ArrayList devices = DeviceManager.getDevices();
@@ -119,7 +115,6 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
 
         if (i == 0) {
             final String address = bluetoothDevice.getAddress();
-            HashMap map = DeviceManager.devices;
 
             DeviceManager instance = DeviceManagerHolder.instance;
             String identifier = instance.address;
@@ -128,10 +123,8 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         else if (i == 1) {
             final String address2 = bluetoothDevice.getAddress();
-            HashMap map2 = DeviceManager.devices;
 
             DeviceManager instance2 = DeviceManagerHolder.instance;
-            instance2.getClass();
             // The manager's current address changes only for addresses that pass
             // StringUtils.isValidAddress.
             if (StringUtils.isValidAddress(address2))
@@ -144,7 +137,6 @@ public final class DeviceConnectionCallback extends BTRcspEventCallback implemen
         }
         else if (i == 2) {
             final String address4 = bluetoothDevice.getAddress();
-            HashMap map3 = DeviceManager.devices;
 
             DeviceManager instance3 = DeviceManagerHolder.instance;
             String identifier = instance3.address;

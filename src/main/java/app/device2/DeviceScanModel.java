@@ -20,7 +20,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 /**
@@ -48,7 +47,6 @@ public final class DeviceScanModel extends ScanModel {
     public final HashMap devicesByMac = new HashMap<>();
 
     public DeviceScanModel() {
-        final HashSet scannedDevices = BluetoothManager2.scannedDevices;
         this.config = BluetoothManagerHolder.INSTANCE;
         // Java runs field initializers before the constructor body, so rcspCallback is already set
         // here even though it is declared further down.

@@ -165,7 +165,6 @@ public final class DoubleConnectEventCallback extends BTRcspEventCallback {
                         }
                         case 2: {
                             DeviceAddActivity activity = holder.activity;
-                            Handler handler = DeviceAddActivity.mainHandler;
                             // Dialog state is touched only while the activity is alive; the toast
                             // and removal happen either way.
                             if (!activity.isDestroyed()) {

@@ -38,7 +38,6 @@ import app.protocol.BinaryReader;
 import app.protocol.ByteArrayTransport;
 import app.protocol.DefaultScheme;
 import app.protocol.SchemeSupplier;
-import app.response.ResponseField;
 import app.response.ResponseMessage;
 import app.service.BrowserServiceBridge;
 import app.service.CallbackAdapter;
@@ -58,9 +57,7 @@ import app.ttml.SubtitleRegion;
 import app.upload.AppPreferences;
 import app.upload.PickerViews;
 import okhttp3.internal.http.HttpMethod;
-import app.zero.ZeroHolder;
 import app.zero.ZeroResponseHandler;
-import app.zero.ZeroState;
 
 import com.google.firebase.auth.FirebaseAuthRegistrar;
 import android.bluetooth.BluetoothDevice;
@@ -318,7 +315,6 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
         ConfigManager configManager = (ConfigManager) secondary;
         ResponseMessage response = new ResponseMessage();
         response.issetBits = 0;
-        ResponseField field = ResponseField.RESP_CODE;
         ByteArrayTransport transport = new ByteArrayTransport();
         BinaryReader reader = new BinaryReader( transport);
         reader.strictRead = false;
@@ -423,8 +419,6 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                 if (result == 3) {
                     RequestStats.getInstance(context).save();
                     if (zeroFile) {
-                        ZeroState state = ZeroResponseHandler.state;
-                        ZeroHolder.instance.getClass();
                         ZeroResponseHandler.handle(context);
                         CommonUtils.logInfo("MobclickRT",
                                 "--->>> \u96f6\u53f7\u62a5\u6587\u5e94\u7b54\u5185\u5bb9\u62a5\u9519!!! \uff0c\u7279\u6b8a\u5904\u7406!\uff0c\u7ee7\u7eed\u6b63\u5e38\u6d41\u7a0b\u3002");
@@ -449,7 +443,6 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                             CommonUtils.logInfo("MobclickRT",
                                     "--->>> \u66f4\u65b0\u9759\u9ed8\u5fc3\u8df3\u6700\u540e\u4e00\u6b21\u6210\u529f\u8bf7\u6c42\u65f6\u95f4.");
                             long currentTimeMillis = System.currentTimeMillis();
-                            String prefsName = SilentPrefs.NAME;
                             SharedPreferences sharedPreferences = context.getApplicationContext()
                                     .getSharedPreferences(SilentPrefs.NAME, 0);
                             if (sharedPreferences != null) {
@@ -458,7 +451,6 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                         } else if ("0".equalsIgnoreCase(silentState)) {
                             CommonUtils.logInfo("MobclickRT",
                                     "--->>> \u9759\u9ed8\u6a21\u5f0f -> \u6b63\u5e38\u6a21\u5f0f\u3002\u91cd\u7f6e last req time");
-                            String prefsName = SilentPrefs.NAME;
                             Context applicationContext = context.getApplicationContext();
                             String silentPrefsName = SilentPrefs.NAME;
                             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(silentPrefsName, 0);
@@ -551,7 +543,6 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
             final byte[] decode = Base64.decode(s, 0);
             final Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             final SubtitleRegion region = (SubtitleRegion)map2.get(pair.first);
-            region.getClass();
             final float position = region.position;
             final float line = region.line;
             final int lineAnchor = region.lineAnchor;
@@ -727,7 +718,6 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     public void setHeader(final String s, final String s2) {
         Intrinsics.checkParameterIsNotNull(s2, "value");
         Headers.Builder headers = (Headers.Builder)this.quaternary;
-        headers.getClass();
         com.bumptech.glide.c_2.g(s);
         com.bumptech.glide.c_2.h(s2, s);
         // Every existing value for the name is removed first, so after this call the header has

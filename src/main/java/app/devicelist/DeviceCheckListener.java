@@ -37,8 +37,6 @@ public final class DeviceCheckListener implements CompoundButton.OnCheckedChange
                 // Mode 0 assumes the adapter is a DeviceListAdapter2; any other adapter type
                 // throws ClassCastException here.
                 DeviceListAdapter2 listAdapter =  (DeviceListAdapter2) this.adapter;
-                // Has no effect beyond failing with NullPointerException when the adapter is null.
-                listAdapter.getClass();
                 // Only react to changes made by the user, not by binding
                 if(buttonView.isPressed()) {
                     DoubleConnectObserver activity = (DoubleConnectObserver) listAdapter.host;

@@ -19,7 +19,6 @@ import app.dialogs.MessageDialog;
 import app.devicelist.DeviceListAdapter;
 import app.devicelist.ItemDiffCallback;
 import app.manager.DeviceManager;
-import app.manager.DeviceManagerHolder;
 import app.manager.LoginStateHolder;
 import app.viewmodel.EventViewModel;
 
@@ -34,8 +33,6 @@ import com.evvivo.audio.R;
 import databinding.DeviceListBinding;
 
 import finder.DeviceFindHolder;
-
-import java.util.HashMap;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -176,8 +173,6 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         i_2 callback = new i_2(eventViewModel, 25);
         // Replaces any earlier listener, so only the latest resumed instance receives events.
         eventViewModel.eventCallback.listener = callback;
-        HashMap deviceMap = DeviceManager.devices;
-        DeviceManagerHolder.instance.getClass();
         // Pushes the current device set right away so the list is filled without waiting for the
         // next event.
         callback.g(DeviceManager.getDevices());

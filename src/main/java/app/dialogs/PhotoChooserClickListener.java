@@ -53,7 +53,6 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                     if (!PermissionChecker.isGranted(userInfoActivity, PermissionList.of(new String[]{"android.permission.CAMERA"}))) {
                         String string = userInfoActivity.getString(R.string.camera_permission_prompt);
                         DeviceFindHolder deviceFindHolder = new DeviceFindHolder(activityHolder, 18);
-                        int i2 = UserInfoActivity.INITIAL_STATE;
                         userInfoActivity.showTipDialog(string, deviceFindHolder);
                         return;
                     } else {
@@ -68,7 +67,6 @@ public final class PhotoChooserClickListener implements View.OnClickListener {
                 ActivityHolder activityHolder2 = choosePhotoDialog2.host;
                 if (activityHolder2 != null) {
                     final UserInfoActivity userInfoActivity2 = (UserInfoActivity) activityHolder2.target;
-                    int i2 = UserInfoActivity.INITIAL_STATE;
                     // From API 33 image reads need READ_MEDIA_IMAGES, and READ_EXTERNAL_STORAGE no
                     // longer grants them, so the permission is chosen by SDK level.
                     String str = "android.permission.READ_MEDIA_IMAGES";

@@ -83,7 +83,6 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
 
 import app.listeners.UserInfoCallback;
 
@@ -119,7 +118,6 @@ import viewcompat.InsetsBuilder20;
 import viewcompat.InsetsBuilder29;
 import viewcompat.InsetsBuilder30;
 import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.ViewCompat;
 import viewcompat.ViewCompatApi16;
 import viewcompat.ViewCompatApi21;
 import viewcompat.ViewCompatApi23;
@@ -280,7 +278,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             return false;
         }
         ((SubMenuBuilder) menu).item.getClass();
-        presenter.getClass();
         MenuPresenterCallback callback = presenter.e;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
@@ -356,7 +353,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             default:
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
                 String string = userInfoActivity.getString(R.string.modification_failed);
-                int i = UserInfoActivity.INITIAL_STATE;
                 userInfoActivity.showResultDialog(false, string, null);
                 return;
         }
@@ -380,7 +376,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 Boolean bool2 = (Boolean) value;
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
                 String string = userInfoActivity.getString(R.string.modification_successful);
-                int i = UserInfoActivity.INITIAL_STATE;
                 userInfoActivity.showResultDialog(true, string, null);
                 userInfoActivity.refreshUserInfo();
                 return;
@@ -427,7 +422,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup subDecor = delegate.A;
-                WeakHashMap weakHashMap = ViewCompat.viewMap;
                 WindowInsetsCompat rootInsets = ViewCompatApi23.getRootWindowInsets(subDecor);
                 int guardLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
                 int guardRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
@@ -510,7 +504,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             builder.setSystemWindowInsets(Insets.of(insetLeft, newTop, insetRight, insetBottom));
             result = builder.build();
         }
-        WeakHashMap weakHashMap2 = ViewCompat.viewMap;
         WindowInsets windowInsets = result.toWindowInsets();
         if (windowInsets != null) {
             WindowInsets applied = ViewCompatApi21.onApplyWindowInsets(view, windowInsets);
@@ -526,7 +519,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onSelect(String code) {
         LoginActivity loginActivity = (LoginActivity) this.target;
-        int i = LoginActivity.NO_ACTION;
         ((LoginBinding) loginActivity.binding).tvAreaCode.setText("+" + code);
     }
 
@@ -572,14 +564,12 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onStartOTA() {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onStartOTA");
     }
 
     @Override
     public void onProgress(int type, float progress) {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i2 = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onProgress type = " + type + " progress = " + progress);
         // Progress is rounded to a whole percent for both the bar and the text.
         int round = Math.round(progress);
@@ -605,7 +595,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onCancelOTA() {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onCancelOTA");
         // Cancelling and errors both mark the upgrade as finished and show the same failure texts.
         firmwareUpgradeActivity.upgradeFinished = true;
@@ -616,7 +605,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onError(com.jieli.jl_bt_ota.model.base.BaseError baseError) {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onError + " + baseError);
         firmwareUpgradeActivity.upgradeFinished = true;
         ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgradeTip.setText(R.string.upgrade_failed);
@@ -626,7 +614,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onNeedReconnect(String mac, boolean needReconnect) {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onNeedReconnect mac = " + mac + " isNeedReconnect = " + needReconnect);
     }
 
@@ -639,7 +626,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 // dialog; only a zero code disables the button and starts the countdown.
                 if (apiResponse.raw().isSuccessful()) {
                     CommonResponse commonResponse2 = (CommonResponse) apiResponse.body();
-                    int i = EditEmailActivity.REQUEST_CODE;
                     Logger.info(editEmailActivity.tag, "sendVerifyCode = " + commonResponse2);
                     if (commonResponse2 != null && commonResponse2.getErrorCode() == 0) {
                         ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setEnabled(false);
@@ -657,14 +643,12 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                     return;
                 }
                 String string = editEmailActivity.getString(R.string.get_vcode_failed);
-                int i2 = EditEmailActivity.REQUEST_CODE;
                 editEmailActivity.showResultDialog(false, string, null);
                 return;
             default:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
                 if (apiResponse.raw().isSuccessful()) {
                     CommonResponse commonResponse3 = (CommonResponse) apiResponse.body();
-                    int i3 = RegisterActivity.DEFAULT_INDEX;
                     Logger.info(registerActivity.tag, "sendVerifyCode = " + commonResponse3);
                     if (commonResponse3 != null && commonResponse3.getErrorCode() == 0) {
                         ((RegisterBinding) registerActivity.binding).tvGetVcode.setEnabled(false);
@@ -680,7 +664,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                     return;
                 }
                 String string2 = registerActivity.getString(R.string.get_vcode_failed);
-                int i4 = RegisterActivity.DEFAULT_INDEX;
                 registerActivity.showResultDialog(false, string2, null);
                 return;
         }
@@ -692,12 +675,10 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             case 17:
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.target;
                 String string = editEmailActivity.getString(R.string.get_vcode_failed);
-                int i = EditEmailActivity.REQUEST_CODE;
                 editEmailActivity.showResultDialog(false, string, null);
                 return;
             default:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                int i2 = RegisterActivity.DEFAULT_INDEX;
                 Logger.error(registerActivity.tag, "error = " + th.getMessage());
                 registerActivity.showResultDialog(false, registerActivity.getString(R.string.get_vcode_failed), null);
                 return;

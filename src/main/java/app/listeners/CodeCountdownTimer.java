@@ -37,7 +37,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
         switch (this.type) {
             case 0:
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.activity;
-                int i2 = EditEmailActivity.REQUEST_CODE;
                 androidx.viewbinding.ViewBinding viewBinding = editEmailActivity.binding;
                 // The binding may already be null if the activity was torn down before the timer
                 // fired, so the UI update is skipped then.
@@ -51,7 +50,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 return;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) this.activity;
-                int i3 = LoginActivity.NO_ACTION;
                 androidx.viewbinding.ViewBinding viewBinding2 = loginActivity.binding;
                 if (viewBinding2 != null) {
                     ((LoginBinding) viewBinding2).tvGetVcode.setEnabled(true);
@@ -63,7 +61,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 return;
             case 2:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
-                int i4 = RegisterActivity.DEFAULT_INDEX;
                 androidx.viewbinding.ViewBinding viewBinding3 = registerActivity.binding;
                 if (viewBinding3 != null) {
                     ((RegisterBinding) viewBinding3).tvGetVcode.setEnabled(true);
@@ -75,7 +72,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 return;
             default:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.activity;
-                int i5 = RetrievePasswordActivity.DEFAULT_INDEX;
                 androidx.viewbinding.ViewBinding viewBinding4 = retrievePasswordActivity.binding;
                 if (viewBinding4 != null) {
                     ((RetrievePasswordBinding) viewBinding4).tvGetVcode.setEnabled(true);
@@ -99,7 +95,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i = (int) (j / 1000);
                 String valueOf = String.valueOf(i);
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.activity;
-                int i1 = EditEmailActivity.REQUEST_CODE;
                 androidx.viewbinding.ViewBinding viewBinding = editEmailActivity.binding;
                 // Same null guard as onFinish, since ticks can arrive after the view is gone.
                 if (viewBinding != null) {
@@ -111,7 +106,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i2 = (int) (j / 1000);
                 String valueOf2 = String.valueOf(i2);
                 LoginActivity loginActivity = (LoginActivity) this.activity;
-                int i3 = LoginActivity.NO_ACTION;
                 androidx.viewbinding.ViewBinding viewBinding2 = loginActivity.binding;
                 if (viewBinding2 != null) {
                     ((LoginBinding) viewBinding2).tvGetVcode.setText(loginActivity.getString(R.string.get_vcode) + " (" + loginActivity.getString(R.string.second, new Object[]{valueOf2}) + ")");
@@ -122,7 +116,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i4 = (int) (j / 1000);
                 String valueOf3 = String.valueOf(i4);
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
-                int i5 = RegisterActivity.DEFAULT_INDEX;
                 androidx.viewbinding.ViewBinding viewBinding3 = registerActivity.binding;
                 if (viewBinding3 != null) {
                     ((RegisterBinding) viewBinding3).tvGetVcode.setText(registerActivity.getString(R.string.get_vcode) + " (" + registerActivity.getString(R.string.second, new Object[]{valueOf3}) + ")");
@@ -133,7 +126,6 @@ public final class CodeCountdownTimer extends CountDownTimer {
                 int i6 = (int) (j / 1000);
                 String valueOf4 = String.valueOf(i6);
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.activity;
-                int i7 = RetrievePasswordActivity.DEFAULT_INDEX;
                 androidx.viewbinding.ViewBinding viewBinding4 = retrievePasswordActivity.binding;
                 if (viewBinding4 != null) {
                     ((RetrievePasswordBinding) viewBinding4).tvGetVcode.setText(retrievePasswordActivity.getString(R.string.get_vcode) + " (" + retrievePasswordActivity.getString(R.string.second, new Object[]{valueOf4}) + ")");

@@ -32,17 +32,14 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
         final DeviceL2Activity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, WhiteNoiseActivity.class));
                 return;
             }
             case 1: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, DeviceFindActivity.class));
                 return;
             }
             case 2: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, DoubleDeviceConnectActivity.class));
                 return;
             }
@@ -57,7 +54,6 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 if (((DeviceL2Binding) activity.binding).ivPlayOrPause.isSelected()) {
                     final DeviceModel deviceModel = activity.viewModel.rcspHelper;
                     deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[0]));
@@ -69,12 +65,10 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, DeviceSettingsActivity.class));
                 return;
             }
             case 7: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 if (((DeviceL2Binding) activity.binding).ibLightControl.isSelected()) {
                     final DeviceModel deviceModel = activity.viewModel.rcspHelper;
                     deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[] { 28, 1, (byte) SwitchValues.code(1) }));
@@ -86,7 +80,6 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - activity.lastClickTime > 500L) {
                     activity.lastClickTime = currentTimeMillis;
@@ -98,7 +91,6 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - activity.lastClickTime > 500L) {
                     activity.lastClickTime = currentTimeMillis;
@@ -110,7 +102,6 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - activity.lastClickTime > 500L) {
                     activity.lastClickTime = currentTimeMillis;
@@ -141,12 +132,10 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
                 activity.viewModel.sendEqCommand(PlayMode.SINGLE);
                 return;
             case 16: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             default: {
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, EqSettingsActivity.class));
                 return;
             }

@@ -11,7 +11,6 @@ import com.evvivo.audio.data.BatteryInfo;
 import com.evvivo.audio.ui.DeviceL2Activity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 import app.upload.AppPreferences;
@@ -45,9 +44,7 @@ public final class DeviceL2StateObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 final boolean connected = (Boolean) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 Logger.debug(activity.tag, "updateConnectStateUI = " + connected);
-                final HashMap devices = DeviceManager.devices;
                 final DeviceManager manager = DeviceManagerHolder.instance;
                 final DeviceType deviceType = DeviceManager.getDeviceType(manager.address);
                 if (deviceType != null) {
@@ -87,13 +84,11 @@ public final class DeviceL2StateObserver implements Observer {
             }
             case 1: {
                 final String text = (String) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 ((DeviceL2Binding) activity.binding).tvDeviceName.setText(text);
                 return;
             }
             case 2: {
                 final BatteryInfo batteryInfo = (BatteryInfo) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final int leftBattery = batteryInfo.getLeftBattery();
                 ((DeviceL2Binding) activity.binding).tvBatteryLeft.setText(leftBattery + "%");
                 final int iconRes;
@@ -117,7 +112,6 @@ public final class DeviceL2StateObserver implements Observer {
             }
             case 3: {
                 final SwitchStatus switchStatus = (SwitchStatus) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final boolean lightOn = switchStatus.status == 2;
                 ((DeviceL2Binding) activity.binding).ibLightControl.setSelected(lightOn);
                 if (lightOn) {
@@ -131,19 +125,16 @@ public final class DeviceL2StateObserver implements Observer {
             }
             case 4: {
                 final PowerState powerState = (PowerState) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 ((DeviceL2Binding) activity.binding).ivPlayOrPause.setSelected(powerState == PowerState.ON);
                 return;
             }
             case 5: {
                 final LightEffect lightEffect = (LightEffect) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.updateModeSelection(lightEffect);
                 return;
             }
             case 6: {
                 final PlayStatus playStatus = (PlayStatus) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final int type = playStatus.type;
                 final PlayMode playMode = playStatus.playMode;
                 ((DeviceL2Binding) activity.binding).clModeBle.setSelected(type == 1);
@@ -156,7 +147,6 @@ public final class DeviceL2StateObserver implements Observer {
             }
             default: {
                 final Integer volume = (Integer) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 Logger.debug(activity.tag, "updateVolumeUI = " + volume);
                 ((DeviceL2Binding) activity.binding).sbVolume.setProgress(volume.intValue());
                 return;

@@ -24,12 +24,10 @@ public final class DeviceNameClickListener implements View.OnClickListener {
         final DeviceNameActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             default: {
-                final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
                 final String name = ((DeviceNameBinding) activity.binding).tvDeviceName.getText().toString();
                 final SettingsViewModel viewModel = activity.viewModel;
                 final DeviceNameStateObserver observer = new DeviceNameStateObserver(activity);

@@ -17,7 +17,6 @@ public final class DeviceNameStateObserver implements Observer {
 
     public void showEditResult(final Object o) {
         final Boolean success = (Boolean) o;
-        final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
         final DeviceNameActivity activity = this.activity;
         final String tag = activity.tag;
         final MessageDialog dialog = activity.messageDialog;
@@ -40,7 +39,6 @@ public final class DeviceNameStateObserver implements Observer {
     @Override
     public void onChanged(final Object o) {
         final String text = (String) o;
-        final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
         ((DeviceNameBinding) this.activity.binding).tvDeviceName.setText(text);
     }
 }

@@ -21,12 +21,10 @@ public final class EditPasswordSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = EditPasswordActivity.REQUEST_CODE;
                 this.activity.finish();
                 return;
             default:
                 EditPasswordActivity editPasswordActivity = this.activity;
-                int i2 = EditPasswordActivity.REQUEST_CODE;
                 String valueOf = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).oldPassword.getText());
                 String valueOf2 = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).newPassword.getText());
                 // Both passwords must start with a letter and be 6 to 16 letters or digits in
@@ -41,7 +39,6 @@ public final class EditPasswordSubmitListener implements View.OnClickListener {
                 }
                 ImageUploadViewModel imageUploadViewModel = editPasswordActivity.passwordViewModel;
                 ActivityHolder activityHolder = new ActivityHolder(editPasswordActivity, 15);
-                imageUploadViewModel.getClass();
                 // Both values are passed through c_2.l before sending; the result is delivered to
                 // EditPasswordCallback, which reports back through the holder.
                 imageUploadViewModel.api.editPassword(com.bumptech.glide.c_2.l(valueOf), com.bumptech.glide.c_2.l(valueOf2)).enqueue(new EditPasswordCallback(activityHolder));

@@ -23,8 +23,6 @@ import util.StringUtils;
 
 import finder.DeviceFindHolder;
 
-import java.util.HashMap;
-
 /**
  * Click handler for the EQ settings screen; one instance per view, and the action code picks which
  * branch of onClick runs.
@@ -45,7 +43,6 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
         EqSettingsActivity eqSettingsActivity = this.activity;
         switch (i8) {
             case 0: {
-                int i82 = EqSettingsActivity.DEFAULT_TAB;
                 eqSettingsActivity.selectTab(2);
                 // The custom panel and band sliders stay usable only while one of the three custom
                 // slots is selected; with none selected they are hidden (visibility 8) and
@@ -65,7 +62,6 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
                 // Each custom-slot click first records slot 11 in preferences, then sends it to
                 // the device on a background thread.
                 eqSettingsActivity.viewModel.eqListener.getClass();
-                HashMap devices = DeviceManager.devices;
                 DeviceManager uniqueInstance = DeviceManagerHolder.instance;
                 java.lang.String str = uniqueInstance.address;
                 // Without a connected device address nothing is stored, and the write below is
@@ -96,7 +92,6 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
             }
             case 2: {
                 eqSettingsActivity.viewModel.eqListener.getClass();
-                HashMap devices2 = DeviceManager.devices;
                 DeviceManager uniqueInstance2 = DeviceManagerHolder.instance;
                 java.lang.String str2 = uniqueInstance2.address;
                 // Same as action 1, but for slot 12.
@@ -118,7 +113,6 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
             }
             case 3: {
                 eqSettingsActivity.viewModel.eqListener.getClass();
-                HashMap devices3 = DeviceManager.devices;
                 DeviceManager uniqueInstance3 = DeviceManagerHolder.instance;
                 java.lang.String str3 = uniqueInstance3.address;
                 // Same as action 1, but for slot 13.
@@ -151,7 +145,6 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
                 return;
             }
             case 7: {
-                int i83 = EqSettingsActivity.DEFAULT_TAB;
                 eqSettingsActivity.finish();
                 return;
             }
@@ -211,14 +204,12 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
                 return;
             }
             case 11: {
-                int i84 = EqSettingsActivity.DEFAULT_TAB;
                 eqSettingsActivity.selectTab(0);
                 eqSettingsActivity.setBandsEnabled(false);
                 return;
             }
             // Any action code above 11 selects tab 1 and disables the bands.
             default: {
-                int i85 = EqSettingsActivity.DEFAULT_TAB;
                 eqSettingsActivity.selectTab(1);
                 eqSettingsActivity.setBandsEnabled(false);
                 return;

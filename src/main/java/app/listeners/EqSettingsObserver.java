@@ -33,7 +33,6 @@ public final class EqSettingsObserver implements Observer {
             case 0:
                 List<EqInfo2> list = (List) obj;
                 int i = EqSettingsActivity.DEFAULT_TAB;
-                this.activity.getClass();
                 // Only the first six entries go to the preset adapter; a list shorter than six
                 // throws here.
                 List<EqInfo2> subList = list.subList(0, 6);
@@ -41,7 +40,6 @@ public final class EqSettingsObserver implements Observer {
                 return;
             case 1:
                 EqInfo2 eqInfo = (EqInfo2) obj;
-                int i2 = EqSettingsActivity.DEFAULT_TAB;
                 // Index ranges choose the tab: below 6 is tab 1 with bands locked, 7 to 10 is tab
                 // 0 with one preset button lit, everything else is tab 2 with editable bands.
                 int i3 = eqInfo.index;
@@ -122,7 +120,6 @@ public final class EqSettingsObserver implements Observer {
                 }
             default:
                 Boolean bool = (Boolean) obj;
-                int i4 = EqSettingsActivity.DEFAULT_TAB;
                 // False closes the screen; true asks the connected device for its current EQ info.
                 if (!bool) {
                     this.activity.finish();

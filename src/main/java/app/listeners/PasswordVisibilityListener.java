@@ -20,7 +20,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         switch (this.type) {
             case 0:
                 EditPasswordActivity editPasswordActivity2 = this.activity;
-                int i = EditPasswordActivity.REQUEST_CODE;
                 editPasswordActivity2.getClass();
                 // Only reacts to user presses, so programmatic setChecked calls do not change the
                 // field.
@@ -41,8 +40,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
                 return;
             default:
                 EditPasswordActivity editPasswordActivity3 = this.activity;
-                int i2 = EditPasswordActivity.REQUEST_CODE;
-                editPasswordActivity3.getClass();
                 // Same as type 0 but for the new-password field.
                 if (compoundButton.isPressed()) {
                     if (z) {

@@ -35,7 +35,6 @@ public final class RegisterClickListener implements View.OnClickListener {
         final RegisterActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 final String account = String.valueOf(((RegisterBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(1);
                 final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
@@ -52,7 +51,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 if (!((RegisterBinding) activity.binding).cbUserAgreeCheck.isChecked()) {
                     ViewEffects.shake(((RegisterBinding) activity.binding).cbUserAgreeCheck);
                     ViewUtils.showToast(activity, activity.getString(R.string.agree_policy_tip));
@@ -93,12 +91,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             default: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 ActivityNavigator.start(activity, LoginActivity.class);
                 return;
             }

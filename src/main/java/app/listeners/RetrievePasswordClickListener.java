@@ -30,12 +30,10 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
         final RetrievePasswordActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             case 1: {
-                final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
                 final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(2);
                 final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
@@ -52,7 +50,6 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
                 final String countryCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvAreaCode.getText());
                 final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
                 final String verificationCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvVcode.getText());

@@ -35,12 +35,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         final SettingsActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             case 1: {
-                final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 final Intent intent = new Intent(activity, WebActivity.class);
                 final Locale locale = ContextHelper.getLocale(activity);
                 final String url = Locale.CHINESE.getLanguage().equals(locale.getLanguage())
@@ -52,7 +50,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 final Intent intent = new Intent(activity, WebActivity.class);
                 final Locale locale = ContextHelper.getLocale(activity);
                 final String url = Locale.CHINESE.getLanguage().equals(locale.getLanguage())
@@ -91,7 +88,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 final String string = activity.getString(R.string.sign_out_tips);
                 final ActivityHolder activityHolder = new ActivityHolder(activity, 18);
                 final MessageDialog dialog = activity.dialog;
@@ -116,7 +112,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivityNavigator.start(activity, FeedbackActivity.class);
                 return;
             default: {
-                final int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 ActivityNavigator.start(activity, AccountManageActivity.class);
                 return;
             }

@@ -41,7 +41,6 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: // Close
             {
-                int i = WhiteNoiseActivity.INITIAL_STATE;
                 activity.finish();
                 break;
             }
@@ -94,7 +93,6 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                     // A selected timer button means a timer is running, so this tap cancels it;
                     // otherwise the picker opens to set one.
                     if (((WhiteNoiseBinding) activity.binding).ivTiming.isSelected()) {
-                        activity.viewModel.getClass();
                         EqPresetLoader eqDrawerHelper = EqPresetLoader.getInstance(AppConstants.context);
                         eqDrawerHelper.executor.execute(new EqPresetObserver(eqDrawerHelper));
                         Timer timer = activity.viewModel.timer;

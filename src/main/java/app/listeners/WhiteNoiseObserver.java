@@ -59,7 +59,6 @@ public final class WhiteNoiseObserver implements Observer {
                 break;
             default:
                 final Boolean bool = (Boolean) o;
-                int i2 = WhiteNoiseActivity.INITIAL_STATE;
                 // False closes the screen; true restores state and refreshes the list.
                 if (!bool) {
                     activity.finish();
@@ -73,7 +72,6 @@ public final class WhiteNoiseObserver implements Observer {
                         viewModel.musicLiveData.setValue((MusicData) GsonHolder.gson.fromJson(json, MusicData.class));
                     }
                     ApiClient.getService().getWhiteNoiseList().enqueue(new TaggedCallback(viewModel, 1));
-                    activity.viewModel.getClass();
                     // When nothing is playing, a running timer is cancelled too, so the timer UI
                     // never shows a countdown for stopped playback.
                     if (!WhiteNoiseViewModel.isPlaying()) {

@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModel;
 import compat.AudioFocusCompat;
 import device.DeviceManager;
 import common.AppConstants;
-import app.device.EarSide;
 import app.device.RingMode;
 import app.device2.DoubleConnectEventCallback;
 import finder.FindDeviceController;
@@ -53,7 +52,6 @@ public class AudioPlayerViewModel extends ViewModel {
         FindDeviceController helper = new FindDeviceController(13, false);
         this.modeController = helper;
         MediaPlayManager audioHelper = MediaPlayManagerHolder.instance;
-        audioHelper.getClass();
         Context context = AppConstants.context;
         // Player and focus state live in the shared MediaPlayManager singleton, so a second
         // instance replaces the first one's player.
@@ -83,7 +81,6 @@ public class AudioPlayerViewModel extends ViewModel {
     }
 
     public final void setMode(RingMode mode) {
-        EarSide side = EarSide.LEFT;
         this.modeController.handleFindCommand(mode, new DeviceManager(14));
     }
 
@@ -132,8 +129,6 @@ public class AudioPlayerViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         FindDeviceController controller = this.modeController;
-        controller.getClass();
-        EarSide side = EarSide.LEFT;
         // Ring mode goes back to NORMAL before the player is released, so cleanup leaves the
         // device quiet.
         controller.handleFindCommand(RingMode.NORMAL, null);

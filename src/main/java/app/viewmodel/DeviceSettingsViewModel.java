@@ -21,7 +21,6 @@ public class DeviceSettingsViewModel extends ViewModel {
      */
     public final String getFirmwareVersion() {
         SdkContext deviceConnector = this.statusHelper;
-        deviceConnector.getClass();
         TargetInfoResponse info = DeviceStatusManager.getInstance().getDeviceInfo(((RCSPController) deviceConnector.rcspController).getUsingDevice());
         if (info != null) {
             String verStr = info.getVersionName();

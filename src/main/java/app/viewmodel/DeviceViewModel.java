@@ -22,8 +22,6 @@ import notify.NotificationCallback;
 import app.model.DeviceModel;
 import logging.Logger;
 
-import java.util.HashMap;
-
 public class DeviceViewModel extends ViewModel {
     public MutableLiveData statusLiveData;
     public MutableLiveData stateLiveData;
@@ -59,7 +57,6 @@ public class DeviceViewModel extends ViewModel {
         }
         // The listener is cleared even if unregistering failed.
         dTDeviceController.listener = null;
-        HashMap hashMap = DeviceManager.devices;
 
         DeviceManager instance = DeviceManagerHolder.instance;
         DeviceNameListener deviceCallback = controller.connectCallback;
@@ -89,7 +86,6 @@ public class DeviceViewModel extends ViewModel {
             info.setLeftBattery(data.getLeftDeviceQuantity());
             info.setRightBattery(data.getRightDeviceQuantity());
             info.setCaseBattery(data.getChargingBinQuantity());
-            HashMap map = DeviceManager.devices;
             // The result is not used; only the lookup runs.
             DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
             Logger.info("DeviceModelImpl", "notifyBatteryInfo = " + info);
@@ -120,7 +116,6 @@ public class DeviceViewModel extends ViewModel {
     public final void refreshConnectStatus() {
         DeviceModel model = this.rcspHelper;
         RCSPController controller = (RCSPController) model.controller;
-        HashMap hashMap = DeviceManager.devices;
         boolean connected = controller.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address));
         Logger.info("DeviceModelImpl", "getConnectStatus = " + connected);
         // The result goes through the model's listener, not straight into connectLiveData.
@@ -146,7 +141,6 @@ public class DeviceViewModel extends ViewModel {
 
     public final void sendModeCommand(LightEffect lightEffect) {
         DeviceModel media = this.rcspHelper;
-        media.getClass();
         // Payload is {28, 2, 1, code}; the code is cut to one byte, so values above 127 wrap
         // negative.
         media.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{28, 2, 1, (byte) lightEffect.value}));
@@ -154,7 +148,6 @@ public class DeviceViewModel extends ViewModel {
 
     public final void sendEqCommand(PlayMode eqMode) {
         DeviceModel model = this.rcspHelper;
-        model.getClass();
         // Payload is {29, 2, 2, code}; the mode is posted locally right away, without waiting for
         // the device to confirm.
         model.sendCommand(CommandBuilder.buildCustomCmd(new byte[]{29, 2, 2, (byte) eqMode.value}));

@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.device2.DeviceConnectionCallback;
 import app.manager.DeviceManager;
-import app.manager.DeviceManagerHolder;
-
-import java.util.HashMap;
 
 public class EventViewModel extends ViewModel {
     public MutableLiveData eventLiveData;
@@ -19,9 +16,6 @@ public class EventViewModel extends ViewModel {
         // The same callback is removed from both the RCSP controller and DeviceManager, or it
         // would keep receiving events after the screen is gone.
         callback.controller.removeBTRcspEventCallback(callback);
-        HashMap hashMap = DeviceManager.devices;
-
-        DeviceManagerHolder.instance.getClass();
 
         DeviceManager.listeners.remove(callback);
     }

@@ -97,7 +97,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -347,7 +346,6 @@ public final class DispatchWrapper
                 // Both the upgradable version and the file URL must pass the check before anything
                 // is downloaded; otherwise the same error path as a missing device is used.
                 if (!com.bumptech.glide.d_2.i(str) && !com.bumptech.glide.d_2.i(url)) {
-                    Locale locale = Locale.ENGLISH;
                     // For example, series S, model M and version 1.2 give
                     // "firmware_upgrade_S_M_1.2".
                     String fileName = "firmware_upgrade_" + defaultDevice.getSeries() + "_" + defaultDevice.getModel() + "_" + str;
@@ -417,14 +415,12 @@ public final class DispatchWrapper
                 return;
             case 13:
                 DeviceActivity deviceActivity = (DeviceActivity) this.target;
-                int i = DeviceActivity.DEFAULT_STATE;
                 Logger.info(deviceActivity.tag, "getProductInfo error = " + th);
                 com.bumptech.glide.d_2.j(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), "");
                 return;
             case 20:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;
                 String string = retrievePasswordActivity.getString(R.string.retrieve_password_fail);
-                int i2 = RetrievePasswordActivity.DEFAULT_INDEX;
                 retrievePasswordActivity.showResultDialog(false, string, null);
                 return;
             default:
@@ -503,7 +499,6 @@ public final class DispatchWrapper
                 if (deviceResult.isSuccessful()) {
                     ProductInfoResponse response2 = (ProductInfoResponse) apiResponse.body();
                     if (response2 != null && response2.getErrorCode() == 0) {
-                        int i = DeviceActivity.DEFAULT_STATE;
                         Logger.info(deviceActivity.tag, "getProductInfo " + response2);
                         ProductInfo data2 = response2.getData();
                         if (data2 != null) {
@@ -529,7 +524,6 @@ public final class DispatchWrapper
                         String message = commonResponse == null
                                 ? retrievePasswordActivity.getString(R.string.retrieve_password_fail)
                                 : ResponseCode.getCodeString(retrievePasswordActivity, commonResponse.getErrorCode());
-                        int i2 = RetrievePasswordActivity.DEFAULT_INDEX;
                         retrievePasswordActivity.showResultDialog(false, message, null);
                         return;
                     }
@@ -537,12 +531,10 @@ public final class DispatchWrapper
                     // Only the success dialog gets a follow-up action, built with kind 22, which
                     // the int constructor gives a null target.
                     DispatchingCallback adapter = new DispatchingCallback(this, 22);
-                    int i3 = RetrievePasswordActivity.DEFAULT_INDEX;
                     retrievePasswordActivity.showResultDialog(true, string, adapter);
                     return;
                 }
                 String string2 = retrievePasswordActivity.getString(R.string.retrieve_password_fail);
-                int i4 = RetrievePasswordActivity.DEFAULT_INDEX;
                 retrievePasswordActivity.showResultDialog(false, string2, null);
                 return;
             default:
@@ -568,7 +560,6 @@ public final class DispatchWrapper
     @Override
     public void onSelect(String str) {
         BaseActivity editEmailActivity = (EditEmailActivity) this.target;
-        int i = EditEmailActivity.REQUEST_CODE;
         ((EditEmailBinding) editEmailActivity.binding).areaCodeTv.setText("+" + str);
     }
 

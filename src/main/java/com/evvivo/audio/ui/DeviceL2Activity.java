@@ -39,8 +39,6 @@ import app.upload.AppPreferences;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import java.util.HashMap;
-
 public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
 
     public static final int DEFAULT_INDEX = 0x0;
@@ -293,7 +291,6 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
     public final void updateDeviceImage(final LightEffect mode){
 
         Glide.with(this).clear(binding.ivDevice);
-        HashMap deviceMap = DeviceManager.devices;
         final DeviceManager manager = DeviceManagerHolder.instance;
         final DeviceType device = DeviceManager.getDeviceType(manager.address);
         if (device != null) {

@@ -21,7 +21,6 @@ import com.evvivo.audio.ui.base.BaseActivity;
 import app.listeners.DeviceNameClickListener;
 import app.listeners.DeviceNameStateObserver;
 
-import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 import app.dialogs.MessageDialog;
@@ -29,8 +28,6 @@ import app.dialogs.MessageDialog;
 import app.viewmodel.SettingsViewModel;
 
 import app.upload.PickerViews;
-
-import java.util.HashMap;
 
 public class DeviceNameActivity extends BaseActivity<DeviceNameBinding>{
     public static final int DEFAULT_INDEX = 0x0;
@@ -72,7 +69,6 @@ public class DeviceNameActivity extends BaseActivity<DeviceNameBinding>{
         }
         model.settingsLiveData.observe(this, new DeviceNameStateObserver(this));
         PickerViews helper = viewModel.settingsHelper;
-        HashMap deviceMap = DeviceManager.devices;
         DeviceInfo info = DeviceManagerHolder.instance.getDeviceInfo();
         if (info != null) {
             String deviceName = info.getDeviceName();

@@ -24,7 +24,6 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 import app.viewutil.ViewFinder;
@@ -42,7 +41,6 @@ import app.devicelist.DeviceListAdapter;
 import app.dialogs.EditTextDialog;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
 import logging.Logger;
 
@@ -115,7 +113,6 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             EqRepository repository = model.eqListener;
             int[] freqs = EqPresetDefaults.FREQUENCIES;
             repository.getClass();
-            HashMap deviceMap = DeviceManager.devices;
             String mac = DeviceManagerHolder.instance.address;
             // The gains are sent to the device on a new thread, and only when the stored address
             // is valid. The local save below runs either way, so the saved values can differ from
@@ -166,7 +163,6 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         EqViewModel model = viewModel;
         androidx.lifecycle.MutableLiveData connectedLive = model.presetLiveData;
         RCSPController controller = model.rcspController;
-        HashMap deviceMap = DeviceManager.devices;
         // Pushes the current connection state into presetLiveData each time the screen resumes.
         // The observer registered in setupObservers then reacts to that state.
         connectedLive.setValue(controller.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));

@@ -28,7 +28,6 @@ import app.dialogs.WheelPickerDialog;
 import com.jieli.bluetooth.tool.callback.CallbackRouter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.viewmodel.CallbackAdapter;
@@ -36,7 +35,6 @@ import app.viewmodel.KeySettingViewModel;
 
 import util.StringUtils;
 
-import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -57,7 +55,6 @@ public class KeySettingActivity extends BaseActivity<KeySettingBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        HashMap deviceMap = DeviceManager.devices;
         // Refreshes the connection flag on every resume, so the screen reflects a disconnect that
         // happened while it was in the background.
         viewModel.connectedLiveData.setValue(viewModel.rcspController.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));

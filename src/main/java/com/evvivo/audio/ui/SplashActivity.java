@@ -25,7 +25,6 @@ import app.dialogs.PolicyDialog;
 import app.dispatch.CallbackAdapter;
 import dispatch.EventHandler;
 import header.HeaderFields;
-import internal.ReportKeys;
 import internal.SdkFlags;
 import logging.Logger;
 import app.manager.LoginStateHolder;
@@ -288,17 +287,14 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             WorkInitializer.init(ctx);
 
             String mappKey = AnalyticsConfig.appKey;
-            String storeName = AppStore.name;
             if (ctx != null && mappKey != null) {
                 // Every store write is caught and reported on its own, so a failed write never
                 // stops the remaining setup steps.
                 try {
                     AppStore.putValue(ctx, "appkey", mappKey);
                 } catch (Exception e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 } catch (Throwable e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 }
             }
@@ -308,11 +304,9 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                 try {
                     lastAppKey = AppStore.getValue(ctx, "last_appkey");
                 } catch (Exception e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                     lastAppKey = null;
                 } catch (Throwable e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                     lastAppKey = null;
                 }
@@ -329,10 +323,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                     try {
                         AppStore.putValue(ctx, "last_appkey", newAppKey);
                     } catch (Exception e) {
-                        String[] keys = ReportKeys.keys;
                         ErrorLogger.report(ctx, e);
                     } catch (Throwable e) {
-                        String[] keys = ReportKeys.keys;
                         ErrorLogger.report(ctx, e);
                     }
                 }
@@ -343,10 +335,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                 try {
                     AppStore.putValue(ctx, "channel", ch);
                 } catch (Exception e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 } catch (Throwable e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 }
             }
@@ -471,8 +461,6 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             } catch (Throwable ignored) {
             }
 
-            String[] reportKeys = ReportKeys.keys;
-
             try {
                 Class<?> errorClass = Class.forName("com.umeng.error.UMError");
                 Method errorInitMethod = errorClass.getDeclaredMethod("init", Context.class);
@@ -592,7 +580,6 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                 }
 
                 if (HeaderFields.isAllowed("header_device_oaid")) {
-                    int handlerState = EventHandler.state;
                     (new Thread(new p(ctx, 1, false))).start();
                 }
             }

@@ -16,7 +16,6 @@ import com.evvivo.audio.ui.base.BaseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 
 import app.manager.DeviceManagerHolder;
-import app.manager.DeviceManager;
 import app.manager.LoginStateHolder;
 
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +27,6 @@ import app.dialogs.TimePickerDialog;
 import app.dialogs.WhiteNoiseDialog;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.TimeZone;
 
 import app.dispatch.CallbackAdapter;
@@ -59,7 +57,6 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        HashMap deviceMap = DeviceManager.devices;
         // Connection state is checked again on every resume, so a device that connected or dropped
         // while the screen was away is shown correctly.
         viewModel.sleepState.setValue(viewModel.rcspController.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,7 +33,6 @@ import com.evvivo.audio.data.response.VideoData;
 import com.evvivo.audio.ui.DeviceAddActivity;
 import com.evvivo.audio.ui.DeviceSelectActivity;
 import com.evvivo.audio.ui.KeySettingActivity;
-import com.evvivo.audio.ui.VideoListActivity;
 import com.evvivo.audio.ui.WhiteNoiseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
@@ -99,7 +97,6 @@ import viewmodels.CountdownTask;
 import app.viewmodel.DeviceCallbackViewModel;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Timer;
@@ -161,7 +158,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     DeviceCallbackViewModel deviceCallbackViewModel = deviceAddActivity.scanViewModel;
                     DeviceAddHolder deviceAddHolder = new DeviceAddHolder(deviceAddActivity);
                     DeviceScanModel deviceConnector = deviceCallbackViewModel.deviceCallbacks;
-                    deviceConnector.getClass();
                     // An invalid address skips the connect path. The loading dialog is closed, if
                     // the activity is still alive, and a connect-failure toast is shown.
                     if (StringUtils.isValidAddress(mac)) {
@@ -183,9 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The holder is registered under the address before connectDevice is
                             // called, so the connection callback can find it.
                             deviceConnector.devicesByMac.put(mac, deviceAddHolder);
-                            HashMap hashMap = DeviceManager.devices;
                             DeviceManager bluetoothManager3 = DeviceManagerHolder.instance;
-                            bluetoothManager3.getClass();
                             if (StringUtils.isValidAddress(mac)) {
                                 bluetoothManager3.address = mac;
                             }
@@ -193,7 +187,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    Handler handler = DeviceAddActivity.mainHandler;
                     if (!deviceAddActivity.isDestroyed()) {
                         loadingDialog.dismiss();
                     }
@@ -216,7 +209,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 i_2 selectListener = (i_2) deviceListAdapter3.items;
                 if (selectListener != null) {
                     DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) selectListener.b;
-                    int requestCode = DeviceSelectActivity.REQUEST_CODE;
                     String tag = deviceSelectActivity.tag;
                     MessageDialog messageDialog = deviceSelectActivity.loadingDialog;
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -288,7 +280,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoListObserver videoListObserver = (VideoListObserver) deviceListAdapter4.items;
                 if (videoListObserver != null) {
                     Context context = videoListObserver.activity;
-                    int initialState = VideoListActivity.INITIAL_STATE;
                     context.getClass();
                     String filePath = videoData.getFilePath();
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -354,7 +345,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (currentPosition != 2) {
                                 if (currentPosition != 3) {
                                     if (currentPosition != 4) {
-                                        int noAction = KeySettingActivity.NO_ACTION;
                                         return;
                                     }
                                     keySettingActivity.viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.VOICE_ASSISTANT);

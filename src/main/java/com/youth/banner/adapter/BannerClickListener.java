@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvivo.audio.data.response.QuestionData;
-import com.evvivo.audio.ui.FaqListActivity;
 import com.evvivo.audio.ui.base.BaseActivity;
 
 import databinding.FaqBinding;
@@ -41,7 +40,6 @@ public final class BannerClickListener implements View.OnClickListener {
                     faqAdapter.selected = position;
                     faqAdapter.notifyDataSetChanged();
                     BaseActivity baseActivity = faqAdapter.listener.faqActivity;
-                    int requestCode = FaqListActivity.REQUEST_CODE;
                     ((FaqBinding) baseActivity.binding).contentWebView.loadUrl(questionData.getQuestionPage());
                     return;
                 }

@@ -52,8 +52,6 @@ import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothCallback;
 import com.jieli.bluetooth.interfaces.rcsp.callback.IRcspEventListener;
 import com.jieli.bluetooth.interfaces.rcsp.callback.ITwsEventListener;
 
-import java.util.HashMap;
-
 /**
  * One multi-purpose callback object: kind selects the branch in onCallback, while the other
  * interface methods ignore kind and read first and second with fixed casts. Each creator must pass
@@ -188,8 +186,6 @@ public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, Per
       // Requires that opt.activity is a DeviceSelectActivity.
       DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) opt.activity;
       int namePrefix = deviceType.getPid();
-      // This value is read but not used; the request code actually passed is the literal 1.
-      int i = DeviceSelectActivity.REQUEST_CODE;
       Intent intent = new Intent(deviceSelectActivity, DeviceAddActivity.class);
       // The add screen receives the chosen device type's pid under the "filter_pid" key.
       intent.putExtra("filter_pid", namePrefix);
@@ -257,7 +253,6 @@ public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, Per
     FirmwareUpgradeActivity activity = (FirmwareUpgradeActivity) first;
     String str = (String) second;
     String str2 = (String) obj;
-    int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
     // When either string is not a valid version, nothing in the UI is changed.
     if (VersionUtils.isValid(str) && VersionUtils.isValid(str2)) {
       // compareVersion(newest, installed) is handled only as -1, 0 or 1. Any other return value
@@ -273,7 +268,6 @@ public final class CallbackRouter implements CbBasicHelper.ICallbackHandler, Per
             ((FirmwareUpgradeBinding) activity.binding).tvUpgradeHint.setVisibility(View.VISIBLE);
           }
         } else {
-          HashMap map = DeviceManager.devices;
           // When the versions are equal, only the EVVIVO_LINK device type keeps the upgrade button
           // visible; every other type hides it.
           DeviceType deviceType = DeviceManager.getDeviceType(DeviceManagerHolder.instance.address);
