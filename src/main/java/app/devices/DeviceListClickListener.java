@@ -1,5 +1,6 @@
 package app.devices;
 
+import android.content.Context;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -48,7 +49,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
                 if (ret) {
                     // Adding a device needs both Bluetooth on and the GPS provider enabled; with
                     // location off the user gets a prompt instead of the add screen.
-                    if (!((LocationManager) deviceListFragment.requireContext().getSystemService("location")).isProviderEnabled("gps")) {
+                    if (!((LocationManager) deviceListFragment.requireContext().getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         MessageDialog messageDialog = deviceListFragment.tipDialog;
                         // The dialog instance is shared with the Bluetooth tip, so it is shown
                         // only when not already added; showing an added fragment again would

@@ -1,5 +1,6 @@
 package app.devices;
 
+import android.content.Context;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -73,7 +74,7 @@ public final class DevicePairClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (!((LocationManager) pairFragment.getContext().getSystemService("location")).isProviderEnabled("gps")) {
+                } else if (!((LocationManager) pairFragment.getContext().getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     if (!messageDialog.isAdded()) {
                         messageDialog.iconRes = 0;
                         messageDialog.cancelVisible = true;

@@ -439,7 +439,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 // as the top margin, and is anchored top-left.
                 if (top > 0 && delegate.C == null) {
                     delegate.C = new View(context);
-                    delegate.C.setVisibility(8);
+                    delegate.C.setVisibility(View.GONE);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                     layoutParams.leftMargin = guardLeft;
                     layoutParams.rightMargin = guardRight;

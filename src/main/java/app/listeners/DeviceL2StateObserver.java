@@ -71,9 +71,9 @@ public final class DeviceL2StateObserver implements Observer {
                     if (listener != null) {
                         final AudioHelper audioHelper = (AudioHelper) deviceModel.audioHelper;
                         final AudioManager audioManager = audioHelper.audioManager;
-                        final int volume = ((audioManager != null) ? audioManager.getStreamVolume(3) : -1) * 100;
+                        final int volume = ((audioManager != null) ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1) * 100;
                         final AudioManager audioManager2 = audioHelper.audioManager;
-                        listener.dispatch(volume / ((audioManager2 != null) ? audioManager2.getStreamMaxVolume(3) : 15));
+                        listener.dispatch(volume / ((audioManager2 != null) ? audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15));
                     }
                 }
                 else {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
@@ -51,7 +52,7 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
                 String latestVersion = (String) obj;
                 // EVVIVO_LINK never shows the upgrade dot, whatever the version.
                 if (DeviceManager.getDeviceType(DeviceManagerHolder.instance.address) == DeviceType.EVVIVO_LINK) {
-                    ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(8);
+                    ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(View.GONE);
                 } else {
                     String currentVersion = activity.viewModel.getFirmwareVersion();
                     // The dot shows only when both versions parse and the latest is strictly
@@ -59,9 +60,9 @@ public final class DeviceSettingsCallback implements OnSelectionListener, Observ
                     if (VersionUtils.isValid(currentVersion) &&
                             VersionUtils.isValid(latestVersion) &&
                             VersionUtils.compareVersion(latestVersion, currentVersion) > 0) {
-                        ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(0);
+                        ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(View.VISIBLE);
                     } else {
-                        ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(8);
+                        ((DeviceSettingsBinding) activity.binding).otaDotIv.setVisibility(View.GONE);
                     }
                 }
                 return;

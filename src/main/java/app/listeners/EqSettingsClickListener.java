@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.EqSettingsActivity;
 
@@ -48,12 +49,12 @@ public final class EqSettingsClickListener implements android.view.View.OnClickL
                 // slots is selected; with none selected they are hidden (visibility 8) and
                 // disabled.
                 if (((ActivityEqSettingBinding) eqSettingsActivity.binding).clEqCustom1.isSelected() || ((ActivityEqSettingBinding) eqSettingsActivity.binding).clEqCustom2.isSelected() || ((ActivityEqSettingBinding) eqSettingsActivity.binding).clEqCustom3.isSelected()) {
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqSave.setVisibility(0);
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqReset.setVisibility(0);
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqSave.setVisibility(View.VISIBLE);
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqReset.setVisibility(View.VISIBLE);
                     eqSettingsActivity.setBandsEnabled(true);
                 } else {
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqSave.setVisibility(8);
-                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqReset.setVisibility(8);
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqSave.setVisibility(View.GONE);
+                    ((ActivityEqSettingBinding) eqSettingsActivity.binding).tvEqReset.setVisibility(View.GONE);
                     eqSettingsActivity.setBandsEnabled(false);
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class FirmwareUpgradeClickListener implements View.OnClickListener{
             case 0 : firmwareActivity.finish();break;
             default: {
                 String tag = firmwareActivity.tag;
-                AudioManager audioManager = (AudioManager) firmwareActivity.getSystemService("audio");
+                AudioManager audioManager = (AudioManager) firmwareActivity.getSystemService(Context.AUDIO_SERVICE);
                 firmwareActivity.musicActive = audioManager.isMusicActive();
                 if (audioManager.isMusicActive()) {
                     // Ask the user to stop playback before upgrading

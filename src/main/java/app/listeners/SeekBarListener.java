@@ -56,7 +56,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    // Stream 3 is the music stream; the seek bar progress is a percentage of its maximum volume.
+    // The seek bar progress is a percentage of the music stream's maximum volume.
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (mode) {
@@ -70,11 +70,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 AudioHelper audio = (AudioHelper) device.audioHelper;
                 AudioManager manager = audio.audioManager;
                 if (manager != null) {
-                    int maxVolume = manager.getStreamMaxVolume(3);
+                    int maxVolume = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     // Progress is taken as 0 to 100; with a maximum of 15, 50 percent gives
                     // round(7.5) = 8.
                     int volume = Math.round(maxVolume * 0.01f * percentage);
-                    manager.setStreamVolume(3, volume, 0);
+                    manager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                 }
                 DeviceModel rcspHelper = viewModel.rcspHelper;
                 DispatchListener listener = (DispatchListener) rcspHelper.volumeListener;
@@ -84,12 +84,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     AudioManager manager2 = audio2.audioManager;
                     // The listener is fed the volume read back from the system, not the dragged
                     // value, so it sees what the stream actually took.
-                    int currentVolume = manager2 != null ? manager2.getStreamVolume(3) : -1;
+                    int currentVolume = manager2 != null ? manager2.getStreamVolume(AudioManager.STREAM_MUSIC) : -1;
                     int scaledVolume = currentVolume * 100;
                     AudioManager manager3 = audio2.audioManager;
                     // Without an audio manager the current volume is -1 and the divisor 15, so the
                     // listener receives -100 / 15 = -6.
-                    int maxVolume = manager3 != null ? manager3.getStreamMaxVolume(3) : 15;
+                    int maxVolume = manager3 != null ? manager3.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15;
                     // Integer division truncates: volume 8 of 15 reports 53, not 53.3.
                     int percentage2 = scaledVolume / maxVolume;
                     int value = percentage2;
@@ -107,9 +107,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 AudioHelper audio4 = (AudioHelper) device4.audioHelper;
                 AudioManager manager4 = audio4.audioManager;
                 if (manager4 != null) {
-                    int maxVolume2 = manager4.getStreamMaxVolume(3);
+                    int maxVolume2 = manager4.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     int volume2 = Math.round(maxVolume2 * 0.01f * percentage3);
-                    manager4.setStreamVolume(3, volume2, 0);
+                    manager4.setStreamVolume(AudioManager.STREAM_MUSIC, volume2, 0);
                 }
                 DeviceModel rcspHelper2 = viewModel2.rcspHelper;
                 DispatchListener listener2 = (DispatchListener) rcspHelper2.volumeListener;
@@ -117,10 +117,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     DeviceModel device5 = viewModel2.rcspHelper;
                     AudioHelper audio5 = (AudioHelper) device5.audioHelper;
                     AudioManager manager5 = audio5.audioManager;
-                    int currentVolume2 = manager5 != null ? manager5.getStreamVolume(3) : -1;
+                    int currentVolume2 = manager5 != null ? manager5.getStreamVolume(AudioManager.STREAM_MUSIC) : -1;
                     int scaledVolume2 = currentVolume2 * 100;
                     AudioManager manager6 = audio5.audioManager;
-                    int maxVolume3 = manager6 != null ? manager6.getStreamMaxVolume(3) : 15;
+                    int maxVolume3 = manager6 != null ? manager6.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15;
                     int percentage4 = scaledVolume2 / maxVolume3;
                     int value2 = percentage4;
                     listener2.dispatch(value2);

@@ -99,7 +99,7 @@ public final class WhiteNoiseClickListener implements View.OnClickListener {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
+                        ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(View.INVISIBLE);
                         ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
                     } else {
                         TimePickerDialog dialog = activity.timerHelper;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
@@ -43,7 +44,7 @@ public final class WhiteNoiseObserver implements Observer {
                     if (timer != null) {
                         timer.cancel();
                     }
-                    ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
+                    ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(View.INVISIBLE);
                     ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
                 } else {
                     // remaining seconds shown as hh:mm:ss
@@ -79,7 +80,7 @@ public final class WhiteNoiseObserver implements Observer {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
+                        ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(View.INVISIBLE);
                         ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
                         ((WhiteNoiseBinding) activity.binding).ivPlayOrPause.setSelected(false);
                     } else {

@@ -16,7 +16,7 @@ public final class AudioHelper {
         Context applicationContext = context.getApplicationContext();
         this.audioManager =
                 (AudioManager) applicationContext.
-                getSystemService("audio");
+                getSystemService(Context.AUDIO_SERVICE);
     }
 
     public final AudioManager audioManager;

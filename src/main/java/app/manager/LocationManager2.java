@@ -1,5 +1,6 @@
 package app.manager;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
@@ -93,16 +94,14 @@ public final class LocationManager2 extends BDAbstractLocationListener {
                     Logger.info("LocationManager", "start location");
                     this.locationClient.start();
                     OrientationListener listener = this.sensorListener;
-                    SensorManager sensorManager = (SensorManager) listener.context.getSystemService("sensor");
+                    SensorManager sensorManager = (SensorManager) listener.context.getSystemService(Context.SENSOR_SERVICE);
                     listener.sensorManager = sensorManager;
                     if (sensorManager != null) {
-                        // Sensor type 3 is the orientation sensor. Rate 2 below is
-                        // SENSOR_DELAY_UI.
-                        listener.sensor = sensorManager.getDefaultSensor(3);
+                        listener.sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
                     }
                     Sensor sensor = listener.sensor;
                     if (sensor != null) {
-                        listener.sensorManager.registerListener(listener, sensor, 2);
+                        listener.sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
                     }
                 }
             }

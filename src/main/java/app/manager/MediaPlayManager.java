@@ -32,10 +32,10 @@ public final class MediaPlayManager {
             if (this.player != null) {
                 int volume = this.savedVolume;
 
-                // Stream 3 is STREAM_MUSIC. The saved volume is restored only while focus is held.
+                // The saved volume is restored only while focus is held.
                 try {
                     if (volume != -1 && focusGranted) {
-                        this.audioManager.setStreamVolume(3, volume, 0);
+                        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                     }
 
                     this.focusGranted = false;

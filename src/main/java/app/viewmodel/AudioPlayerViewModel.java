@@ -55,14 +55,14 @@ public class AudioPlayerViewModel extends ViewModel {
         Context context = AppConstants.context;
         // Player and focus state live in the shared MediaPlayManager singleton, so a second
         // instance replaces the first one's player.
-        audioHelper.audioManager = (AudioManager) context.getSystemService("audio");
+        audioHelper.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioHelper.player = MediaPlayer.create(context, R.raw.opening);
         // Looping is set before the completion listener is attached below.
         audioHelper.player.setLooping(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Audio focus requests with an AudioFocusRequest exist only from API 26; below it no
             // focus is requested here.
-            AudioFocusRequest build = AudioFocusCompat.completeBuilder(AudioFocusCompat.setupBuilder(AudioFocusCompat.createBuilder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).build()))).setOnAudioFocusChangeListener(audioHelper.focusListener, audioHelper.handler).build();
+            AudioFocusRequest build = AudioFocusCompat.completeBuilder(AudioFocusCompat.setupBuilder(AudioFocusCompat.createBuilder().setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()))).setOnAudioFocusChangeListener(audioHelper.focusListener, audioHelper.handler).build();
             audioHelper.focusRequest = build;
             AudioFocusCompat.requestFocus(audioHelper.audioManager, build);
         }

@@ -70,7 +70,7 @@ class App : Application() {
         // SdkBootstrap.context was assigned on the line above, so this throw only fires if that
         // property can come back null after being set.
         val appContext: Context = SdkBootstrap.context ?: throw NullPointerException("context is null")
-        val activityManager = appContext.getSystemService("activity") as ActivityManager
+        val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         var isMainProcess = false
         val processes = activityManager.runningAppProcesses
         // runningAppProcesses can be null; the flag then stays false and the SDK block below is

@@ -227,8 +227,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    LocationManager locationManager = (LocationManager) deviceSelectActivity.getSystemService("location");
-                    if (!locationManager.isProviderEnabled("gps")) {
+                    LocationManager locationManager = (LocationManager) deviceSelectActivity.getSystemService(Context.LOCATION_SERVICE);
+                    if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         if (!messageDialog.isAdded()) {
                             messageDialog.iconRes = 0;
                             messageDialog.cancelVisible = true;
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = videoListObserver.activity;
                     context.getClass();
                     String filePath = videoData.getFilePath();
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     // The file path is handed to the system viewer as a video/mp4 URI. If no app
                     // can handle it, the tap is ignored.
                     intent2.setDataAndType(Uri.parse(filePath), "video/mp4");
@@ -415,7 +415,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The countdown task runs right away and then every 1000 ms, alongside the
                         // scheduled stop work. The timer is stored on the view model.
                         timer.schedule(new CountdownTask(whiteNoiseViewModel2, minutes), 0L, 1000L);
-                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).tvTimer.setVisibility(0);
+                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).tvTimer.setVisibility(View.VISIBLE);
                         ((WhiteNoiseBinding) whiteNoiseActivity2.binding).ivTiming.setSelected(true);
                         return;
                     }
