@@ -3,7 +3,7 @@ package common;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 
 import com.evvivo.audio.data.DeviceInfo;
 import com.evvivo.audio.data.response.LoginResponse;
@@ -73,13 +73,13 @@ public final class ActionItemBinding implements Callback<LoginResponse>, DialogA
                 Logger.info("LoginManager", "login type " + first + " = " + body);
                 if (response.isSuccessful() && body != null && body.getErrorCode() == 0 && body.getData() != null) {
                     LoginResponse.LoginData data = body.getData();
-                    q3_2 state = LoginStateHolder.state;
-                    state.c = data.getToken();
+                    LoginState state = LoginStateHolder.state;
+                    state.token = data.getToken();
                     AppPreferences.getInstance().putString("user_token", data.getToken());
-                    state.f(data.getUserInfo());
+                    state.setUser(data.getUserInfo());
                     // A guest's profile has no email: the session is then restricted.
-                    state.b = data.getUserInfo() == null || com.bumptech.glide.d_2.i(data.getUserInfo().getEmail());
-                    state.a = true;
+                    state.guest = data.getUserInfo() == null || com.bumptech.glide.d_2.i(data.getUserInfo().getEmail());
+                    state.loggedIn = true;
                 }
                 callback.onResponse(call, response);
                 return;

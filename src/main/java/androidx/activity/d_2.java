@@ -447,7 +447,7 @@ public final class d_2 implements Runnable {
             case 20:
                 Activity activity2 = (SplashActivity) this.b;
                 // Chooses the next screen by login state. The splash finishes in both branches.
-                if (LoginStateHolder.state.a) {
+                if (LoginStateHolder.state.loggedIn) {
                     app.navigation.ActivityNavigator.start(activity2, HomeActivity.class);
                 } else {
                     app.navigation.ActivityNavigator.start(activity2, LoginActivity.class);

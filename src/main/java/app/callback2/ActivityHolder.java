@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.n2_2;
 import androidx.appcompat.widget.p;
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.lifecycle.Observer;
 
 import screen.FeedbackBinding;
@@ -807,9 +807,9 @@ public final class ActivityHolder implements DataEncoder, MenuCloseCallback, p, 
             case 18:
                 SettingsActivity settingsActivity=(SettingsActivity)this.target;
                 settingsActivity.viewModel.api.logout().enqueue(new EmptyCallback(14));
-                q3_2 userState3 = LoginStateHolder.state;
-                userState3.a = false;
-                userState3.c = "";
+                LoginState userState3 = LoginStateHolder.state;
+                userState3.loggedIn = false;
+                userState3.token = "";
                 AppPreferences.getInstance().putString("user_token", "");
 
                 ActivityNavigator.start(settingsActivity, LoginActivity.class);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,15 +90,15 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     }
 
     public final void refreshAvatar() {
-        q3_2 loginState = LoginStateHolder.state;
+        LoginState loginState = LoginStateHolder.state;
         // Without an icon URL the default avatar is shown
-        if (com.bumptech.glide.d_2.i(loginState.d().getIconUrl())) {
+        if (com.bumptech.glide.d_2.i(loginState.getUser().getIconUrl())) {
             ((DeviceListBinding) this.binding).ivAccount.setImageResource(R.drawable.default_avator);
             return;
         }
         // Loads the avatar through Glide tied to this fragment, so the request follows the
         // fragment lifecycle.
-        com.bumptech.glide.Glide.with(this).load(loginState.d().getIconUrl()).into(((DeviceListBinding) this.binding).ivAccount);
+        com.bumptech.glide.Glide.with(this).load(loginState.getUser().getIconUrl()).into(((DeviceListBinding) this.binding).ivAccount);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -84,13 +84,13 @@ public class FirstPairFragment extends BaseFragment<FirstPairBinding> {
      * this fragment.
      */
     public final void refreshAvatar() {
-        q3_2 loginState = LoginStateHolder.state;
+        LoginState loginState = LoginStateHolder.state;
         // Without an icon URL the default avatar is shown
-        if (com.bumptech.glide.d_2.i(loginState.d().getIconUrl())) {
+        if (com.bumptech.glide.d_2.i(loginState.getUser().getIconUrl())) {
             ((FirstPairBinding) this.binding).ivAccount.setImageResource(R.drawable.default_avator);
             return;
         }
-        com.bumptech.glide.Glide.with(this).load(loginState.d().getIconUrl()).into(((FirstPairBinding) this.binding).ivAccount);
+        com.bumptech.glide.Glide.with(this).load(loginState.getUser().getIconUrl()).into(((FirstPairBinding) this.binding).ivAccount);
     }
 
     @Override

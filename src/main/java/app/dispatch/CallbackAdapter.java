@@ -27,7 +27,7 @@ import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import app.callback.ListCallback;
 import app.callback2.ActivityHolder;
 import app.devices.DeviceListFragment;
@@ -254,9 +254,9 @@ public final class CallbackAdapter implements Callback<CommonResponse>, ResultCa
 
     /** The same clearing as signing out: logged out, no token. */
     private static void clearSession() {
-        q3_2 state = LoginStateHolder.state;
-        state.a = false;
-        state.c = "";
+        LoginState state = LoginStateHolder.state;
+        state.loggedIn = false;
+        state.token = "";
         AppPreferences.getInstance().putString("user_token", "");
     }
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import app.callback.ListCallback;
 import app.command.EmptyCallback;
 import app.dialogs.DialogActionListener;
@@ -67,9 +67,9 @@ public final class UserInfoCallback implements ListCallback, ResultCallback, Dia
         // Logout is sent without waiting; local login state and the stored token are cleared right
         // away, so sign-out succeeds locally even if the request fails.
         activity.viewModel.api.logout().enqueue(new EmptyCallback(14));
-        q3_2 state = LoginStateHolder.state;
-        state.a = false;
-        state.c = "";
+        LoginState state = LoginStateHolder.state;
+        state.loggedIn = false;
+        state.token = "";
         AppPreferences.getInstance().putString("user_token", "");
         ActivityNavigator.start(activity, LoginActivity.class);
         activity.finish();

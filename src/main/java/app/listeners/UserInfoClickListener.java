@@ -44,7 +44,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 ChoosePhotoDialog dialog = activity.imagePickerHelper;
                 // When the login state flag b is set, the user is sent to the login screen instead
                 // of opening the dialog; types 2 and 4 apply the same check.
-                if (LoginStateHolder.state.b) {
+                if (LoginStateHolder.state.guest) {
                     ActivityNavigator.start(activity, LoginActivity.class);
                 } else if (!dialog.isAdded()) {
                     dialog.host = new ActivityHolder(activity, 19);
@@ -54,7 +54,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
             }
             case 2: {
                 EditTextDialog dialog = activity.loadingDialog;
-                if (LoginStateHolder.state.b) {
+                if (LoginStateHolder.state.guest) {
                     ActivityNavigator.start(activity, LoginActivity.class);
                 } else if (!dialog.isAdded() && activity.resumed) {
                     dialog.title = activity.getString(R.string.edit_nickname);
@@ -95,7 +95,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
             }
             // Type 4 opens email editing, or the login screen when the login state flag b is set.
             case 4:
-                if (LoginStateHolder.state.b) {
+                if (LoginStateHolder.state.guest) {
                     ActivityNavigator.start(activity, LoginActivity.class);
                 } else {
                     ActivityNavigator.start(activity, EditEmailActivity.class);

@@ -1,17 +1,17 @@
 package app.manager;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 
 /**
  * Holds the one shared login state object, built once in the static initializer.
  */
 public abstract class LoginStateHolder {
 
-    public static final q3_2 state;
+    public static final LoginState state;
 
     static {
-        q3_2 initialState = new q3_2(0);
-        initialState.b = false;
+        LoginState initialState = new LoginState(0);
+        initialState.guest = false;
         state = initialState;
     }
 

@@ -1,6 +1,6 @@
 package app.manager;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 
 import com.evvivo.audio.data.response.UserInfo;
 import com.evvivo.audio.data.response.UserInfoResponse;
@@ -20,12 +20,12 @@ public final class UserInfoCallback implements Callback<UserInfoResponse> {
     public final void onFailure(Call<UserInfoResponse> call, Throwable throwable) {
         Logger.error("LoginManager", "getUserInfoFromNet error");
         // A failure marks the login state false.
-        LoginStateHolder.state.a = false;
+        LoginStateHolder.state.loggedIn = false;
     }
 
     @Override
     public final void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
-        q3_2 loginState = LoginStateHolder.state;
+        LoginState loginState = LoginStateHolder.state;
 
         Logger.info("LoginManager", "getUserInfoFromNet response = " + response);
         // A non-successful HTTP result, or a nonzero error code, leaves the login state unchanged.
@@ -38,23 +38,23 @@ public final class UserInfoCallback implements Callback<UserInfoResponse> {
 
             Logger.info("LoginManager", "getUserInfoFromNet info  " + data);
             if (data.getErrorCode() == 0) {
-                loginState.a = true;
+                loginState.loggedIn = true;
 
                 UserInfo remoteUserInfo = data.getData().getUserInfo();
                 // The server profile is applied only when both nickname and email pass this check.
                 if (!com.bumptech.glide.d_2.i(remoteUserInfo.getNickName()) && !com.bumptech.glide.d_2.i(remoteUserInfo.getEmail())) {
-                    loginState.f(remoteUserInfo);
+                    loginState.setUser(remoteUserInfo);
                     return;
                 }
 
                 // Otherwise falls back to the locally stored profile. If that has no usable email,
                 // only flag b is set and no profile is applied.
-                UserInfo localUserInfo = q3_2.e();
+                UserInfo localUserInfo = LoginState.loadStoredUser();
                 if (com.bumptech.glide.d_2.i(localUserInfo.getEmail())) {
-                    loginState.b = true;
+                    loginState.guest = true;
                     return;
                 }
-                loginState.f(localUserInfo);
+                loginState.setUser(localUserInfo);
             }
         }
 

@@ -93,7 +93,7 @@ public final class ApiClient {
     }
 
     private static String currentToken() {
-        Object token = LoginStateHolder.state.c;
+        Object token = LoginStateHolder.state.token;
         return token instanceof String ? (String) token : "";
     }
 

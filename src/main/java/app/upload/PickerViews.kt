@@ -367,8 +367,8 @@ class PickerViews : ViewBinding, ah, ResultCallback, FlowCollector<Any?>, Callba
         Logger.debug("UserViewModel", "editAvatar response $f")
         if (wrapper.errorCode == 0) {
             // Kind 12 sent a new nickname, kind 11 a new avatar URL: the session's user takes it.
-            if (kind == 12) LoginStateHolder.state.d().setNickName(second as String?)
-            else LoginStateHolder.state.d().setIconUrl(second as String?)
+            if (kind == 12) LoginStateHolder.state.getUser().setNickName(second as String?)
+            else LoginStateHolder.state.getUser().setIconUrl(second as String?)
             cb.onSuccess(true)
         } else cb.onFailure()
     }

@@ -43,7 +43,7 @@ public class AccountManageActivity extends BaseActivity<AccountManageBinding> {
     public void onResume() {
         super.onResume();
         // The email may have been changed on the screen this one opens.
-        binding.tvEmail.setText(LoginStateHolder.state.d().getEmail());
+        binding.tvEmail.setText(LoginStateHolder.state.getUser().getEmail());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,11 +124,11 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
      */
     @Override
     public final void initData() {
-        q3_2 userInf = LoginStateHolder.state;
-        if (d_2.i(userInf.d().getIconUrl())) {
+        LoginState userInf = LoginStateHolder.state;
+        if (d_2.i(userInf.getUser().getIconUrl())) {
             ((DeviceAddBinding) binding).accountImage.setImageResource(R.drawable.default_avator);
         } else {
-            Glide.with(this).load(userInf.d().getIconUrl()).into(((DeviceAddBinding) binding).accountImage);
+            Glide.with(this).load(userInf.getUser().getIconUrl()).into(((DeviceAddBinding) binding).accountImage);
         }
         // Defaults to 0 when the starting intent carries no filter_pid extra.
         final int filterPid = getIntent().getIntExtra("filter_pid", 0);

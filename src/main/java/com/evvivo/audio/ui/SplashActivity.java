@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.activity.d_2;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import agent.AnalyticsAgent;
@@ -109,12 +109,12 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      */
     @Override
     public final void initView() {
-        q3_2 session = LoginStateHolder.state;
-        session.c = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("user_token", "");
-        // User info is requested only when session.d is non-null; the response is handled by
+        LoginState session = LoginStateHolder.state;
+        session.token = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("user_token", "");
+        // User info is requested only when session.user is non-null; the response is handled by
         // UserInfoCallback.
-        if ((session.d = q3_2.e()) != null && (String) session.c != null) {
-            ApiClient.getService().getUserInfo(((UserInfo) session.d).getUid()).enqueue(new UserInfoCallback());
+        if ((session.user = LoginState.loadStoredUser()) != null && session.token != null) {
+            ApiClient.getService().getUserInfo(session.user.getUid()).enqueue(new UserInfoCallback());
         }
 
         // Stored values 1, 2 and -1 match AppCompatDelegate's NO, YES and FOLLOW_SYSTEM modes. Any

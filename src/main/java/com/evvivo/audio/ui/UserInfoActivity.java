@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -237,9 +237,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * activity.
      */
     public final void refreshUserInfo() {
-        q3_2 loginState = LoginStateHolder.state;
-        if (loginState.a) {
-            var currentUser = loginState.d();
+        LoginState loginState = LoginStateHolder.state;
+        if (loginState.loggedIn) {
+            var currentUser = loginState.getUser();
             if (!this.isDestroyed()) {
                 if (d_2.i(currentUser.getIconUrl())) {
                     // The default image is used when the icon URL fails the d_2.i check.

@@ -173,9 +173,9 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
         var loginState = LoginStateHolder.state;
         // The user is read before the login flag is checked, and is used only when the flag is
         // set.
-        var user = loginState.d();
+        var user = loginState.getUser();
 
-        if (loginState.a) {
+        if (loginState.loggedIn) {
             binding.tvWelcome.setText(getString(R.string.welcome, user.getNickName()));
         } else {
             // Without a login, the welcome string is filled with an empty name.

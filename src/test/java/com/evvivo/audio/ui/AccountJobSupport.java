@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import app.manager.LoginStateHolder;
 import app.network.ApiClient;
 import app.upload.AppPreferences;
@@ -38,11 +38,11 @@ final class AccountJobSupport {
 
     static void stop(ApiServer server) {
         server.stop();
-        q3_2 state = LoginStateHolder.state;
-        state.a = false;
-        state.b = false;
-        state.c = "";
-        state.d = null;
+        LoginState state = LoginStateHolder.state;
+        state.loggedIn = false;
+        state.guest = false;
+        state.token = "";
+        state.user = null;
         RCSPController.getInstance().destroy();
         FakeEarbuds.resetAll();
     }
@@ -57,11 +57,11 @@ final class AccountJobSupport {
     static void signIn(String email, String password) throws Exception {
         LoginResponse.LoginData data = ApiClient.getService()
                 .login("1", "86", email, c_2.l(password), password, "test").execute().body().getData();
-        q3_2 state = LoginStateHolder.state;
-        state.c = data.getToken();
+        LoginState state = LoginStateHolder.state;
+        state.token = data.getToken();
         AppPreferences.getInstance().putString("user_token", data.getToken());
-        state.f(data.getUserInfo());
-        state.a = true;
+        state.setUser(data.getUserInfo());
+        state.loggedIn = true;
     }
 
     /** Idles the main looper until the condition holds (replies come from the server thread). */

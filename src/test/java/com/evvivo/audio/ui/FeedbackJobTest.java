@@ -81,12 +81,12 @@ public class FeedbackJobTest {
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.getBaseUrl());
         LoginResponse guest = ApiClient.getService().loginRequest("3", "", "", "", "", "test").execute().body();
-        LoginStateHolder.state.c = guest.getData().getToken();
+        LoginStateHolder.state.token = guest.getData().getToken();
     }
 
     @After
     public void stop() {
-        LoginStateHolder.state.c = "";
+        LoginStateHolder.state.token = "";
         server.stop();
     }
 

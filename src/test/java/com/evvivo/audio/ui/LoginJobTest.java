@@ -97,9 +97,9 @@ public class LoginJobTest {
         b.tvLogin.performClick();
         waitFor(() -> login.isFinishing());
         assertTrue(homeOpened());
-        assertTrue(LoginStateHolder.state.a);
-        assertEquals("ann@mail.test", LoginStateHolder.state.d().getEmail());
-        assertEquals(LoginStateHolder.state.c, AppPreferences.getInstance().preferences.getString("user_token", ""));
+        assertTrue(LoginStateHolder.state.loggedIn);
+        assertEquals("ann@mail.test", LoginStateHolder.state.getUser().getEmail());
+        assertEquals(LoginStateHolder.state.token, AppPreferences.getInstance().preferences.getString("user_token", ""));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class LoginJobTest {
         b.tvLogin.performClick();
         waitFor(() -> login.isFinishing());
         assertTrue(homeOpened());
-        assertEquals("bob@mail.test", LoginStateHolder.state.d().getEmail());
+        assertEquals("bob@mail.test", LoginStateHolder.state.getUser().getEmail());
     }
 
     @Test
@@ -163,8 +163,8 @@ public class LoginJobTest {
         b.tvGuest.performClick();
         waitFor(() -> login.isFinishing());
         assertTrue(homeOpened());
-        assertTrue(LoginStateHolder.state.a);
-        assertTrue(LoginStateHolder.state.b);
+        assertTrue(LoginStateHolder.state.loggedIn);
+        assertTrue(LoginStateHolder.state.guest);
     }
 
     @Test
@@ -186,7 +186,7 @@ public class LoginJobTest {
         shadowOf(login).callOnActivityResult(request.requestCode, Activity.RESULT_OK, oneTap);
         waitFor(() -> login.isFinishing());
         assertTrue(homeOpened());
-        assertEquals("Cat", LoginStateHolder.state.d().getNickName());
+        assertEquals("Cat", LoginStateHolder.state.getUser().getNickName());
     }
 
     @Test

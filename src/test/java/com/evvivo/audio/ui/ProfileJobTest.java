@@ -96,8 +96,8 @@ public class ProfileJobTest {
         waitFor(() -> profile.getString(R.string.modification_successful).equals(dialogMessage()));
         assertEquals(profile.getString(R.string.modification_successful), dialogMessage());
         assertEquals("Fay Q", b.tvNickname.getText().toString());
-        assertEquals("Fay Q", LoginStateHolder.state.d().getNickName());
-        assertEquals("Fay Q", ApiClient.getService().getUserInfo(LoginStateHolder.state.d().getUid()).execute()
+        assertEquals("Fay Q", LoginStateHolder.state.getUser().getNickName());
+        assertEquals("Fay Q", ApiClient.getService().getUserInfo(LoginStateHolder.state.getUser().getUid()).execute()
                 .body().getData().getUserInfo().getNickName());
         clickDialog(R.id.tv_ok);
 
@@ -156,26 +156,26 @@ public class ProfileJobTest {
         assertEquals(edit.getString(R.string.modification_successful), dialogMessage());
         clickDialog(R.id.tv_ok);
         assertTrue(edit.isFinishing());
-        assertEquals("fay.new@mail.test", LoginStateHolder.state.d().getEmail());
+        assertEquals("fay.new@mail.test", LoginStateHolder.state.getUser().getEmail());
         assertEquals(0, ApiClient.getService().login("1", "86", "fay.new@mail.test", c_2.l("Secret1"), "", "t")
                 .execute().body().getErrorCode());
     }
 
     @Test
     public void signOut() throws Exception {
-        String token = LoginStateHolder.state.c;
-        String uid = LoginStateHolder.state.d().getUid();
+        String token = LoginStateHolder.state.token;
+        String uid = LoginStateHolder.state.getUser().getUid();
         b.tvSignOut.performClick();
         waitFor(() -> dialogMessage() != null);
         assertEquals(profile.getString(R.string.sign_out_tips), dialogMessage());
         clickDialog(R.id.tv_ok);
         assertTrue(profile.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(profile));
-        assertFalse(LoginStateHolder.state.a);
+        assertFalse(LoginStateHolder.state.loggedIn);
         assertEquals("", AppPreferences.getInstance().preferences.getString("user_token", "x"));
         // The server ended the session too: the old token no longer opens the profile.
         Thread.sleep(300);
-        LoginStateHolder.state.c = token;
+        LoginStateHolder.state.token = token;
         assertEquals(2001, ApiClient.getService().getUserInfo(uid).execute().body().getErrorCode());
     }
 
@@ -191,7 +191,7 @@ public class ProfileJobTest {
         waitFor(profile::isFinishing);
         assertTrue(profile.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(profile));
-        assertFalse(LoginStateHolder.state.a);
+        assertFalse(LoginStateHolder.state.loggedIn);
         assertEquals(2003, ApiClient.getService().login("1", "86", "fay@mail.test", c_2.l("Secret1"), "", "t")
                 .execute().body().getErrorCode());
     }
@@ -275,9 +275,9 @@ public class ProfileJobTest {
         pickFromGallery();
         waitFor(() -> profile.getString(R.string.modification_successful).equals(dialogMessage()));
         assertEquals(profile.getString(R.string.modification_successful), dialogMessage());
-        String icon = LoginStateHolder.state.d().getIconUrl();
+        String icon = LoginStateHolder.state.getUser().getIconUrl();
         assertTrue(icon, icon.startsWith(server.getBaseUrl() + "files/upload/"));
-        assertEquals(icon, ApiClient.getService().getUserInfo(LoginStateHolder.state.d().getUid()).execute()
+        assertEquals(icon, ApiClient.getService().getUserInfo(LoginStateHolder.state.getUser().getUid()).execute()
                 .body().getData().getUserInfo().getIconUrl());
         // The refreshed profile shows the uploaded picture instead of the default one.
         waitFor(() -> b.ivAvatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
@@ -291,9 +291,9 @@ public class ProfileJobTest {
         profile.imagePickerHelper.getDialog().findViewById(R.id.tv_photo).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitFor(() -> !icon.equals(LoginStateHolder.state.d().getIconUrl()) && dialogMessage() != null);
+        waitFor(() -> !icon.equals(LoginStateHolder.state.getUser().getIconUrl()) && dialogMessage() != null);
         assertEquals(profile.getString(R.string.modification_successful), dialogMessage());
-        assertTrue(LoginStateHolder.state.d().getIconUrl().startsWith(server.getBaseUrl() + "files/upload/"));
+        assertTrue(LoginStateHolder.state.getUser().getIconUrl().startsWith(server.getBaseUrl() + "files/upload/"));
     }
 
     @Test
@@ -311,7 +311,7 @@ public class ProfileJobTest {
 
     @Test
     public void guestIsSentToLoginForTheAvatar() {
-        LoginStateHolder.state.b = true;
+        LoginStateHolder.state.guest = true;
         b.ivAvatar.performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen(profile));
         assertFalse(profile.imagePickerHelper.isAdded());

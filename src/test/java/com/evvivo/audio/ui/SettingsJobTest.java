@@ -122,7 +122,7 @@ public class SettingsJobTest {
         clickDialog(R.id.tv_ok);
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(settings));
-        assertFalse(LoginStateHolder.state.a);
+        assertFalse(LoginStateHolder.state.loggedIn);
         assertEquals("", AppPreferences.getInstance().preferences.getString("user_token", "x"));
     }
 
@@ -185,7 +185,7 @@ public class SettingsJobTest {
         assertTrue(manage.isFinishing());
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(manage));
-        assertFalse(LoginStateHolder.state.a);
+        assertFalse(LoginStateHolder.state.loggedIn);
         assertEquals(2003, ApiClient.getService().login("1", "86", "gus@mail.test", c_2.l("Secret1"), "", "t")
                 .execute().body().getErrorCode());
     }

@@ -46,8 +46,8 @@ public class StartJobTest {
             server.stop();
         }
         // The app's statics outlive one test: start each one as a fresh install.
-        LoginStateHolder.state.a = false;
-        LoginStateHolder.state.d = null;
+        LoginStateHolder.state.loggedIn = false;
+        LoginStateHolder.state.user = null;
         AppPreferences.getInstance().preferences.edit().clear().commit();
         RCSPController.getInstance().destroy();
         FakeEarbuds.resetAll();
@@ -107,16 +107,16 @@ public class StartJobTest {
         LoginResponse.LoginData login = api.login("1", "86", email, "secret1", "secret1", "dev").execute().body().getData();
         // What a past sign-in left on the phone: the token and the user.
         AppPreferences.getInstance().putString("user_token", login.getToken());
-        LoginStateHolder.state.f(login.getUserInfo());
-        LoginStateHolder.state.d = null;
+        LoginStateHolder.state.setUser(login.getUserInfo());
+        LoginStateHolder.state.user = null;
         AppPreferences.getInstance().preferences.edit().putBoolean("is_agree_policy", true).commit();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 1500 && !LoginStateHolder.state.a; i++) {
+        for (int i = 0; i < 1500 && !LoginStateHolder.state.loggedIn; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(LoginStateHolder.state.a);
+        assertTrue(LoginStateHolder.state.loggedIn);
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         Intent next = shadowOf(splash).getNextStartedActivity();

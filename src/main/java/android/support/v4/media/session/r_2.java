@@ -2,7 +2,7 @@ package android.support.v4.media.session;
 
 import android.view.View;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.viewbinding.ViewBinding;
 
 import com.evvivo.audio.data.response.CommonResponse;
@@ -53,10 +53,10 @@ public final class r_2 implements ViewBinding, Callback<CommonResponse> {
                 CommonResponse body = response.body();
                 Logger.debug("UserViewModel", "bindEmail " + body);
                 if (response.isSuccessful() && body != null && body.getErrorCode() == 0) {
-                    q3_2 state = LoginStateHolder.state;
-                    UserInfo user = state.d();
+                    LoginState state = LoginStateHolder.state;
+                    UserInfo user = state.getUser();
                     user.setEmail((String) c);
-                    state.f(user);
+                    state.setUser(user);
                     callback.onSuccess(Boolean.TRUE);
                 } else {
                     callback.onFailure();

@@ -11,37 +11,37 @@ import app.upload.AppPreferences;
 
 /**
  * The login session (app code that the shrinker put into this package): whether the user is
- * logged in (a), the guest flag (b), the token (c) and the current user (d). The user is kept in
+ * logged in, the guest flag, the token and the current user. The user is kept in
  * the app's preferences as JSON, so it survives a restart.
  */
-public final class q3_2 {
+public final class LoginState {
     /** Preference key the current user is stored under. */
     public static final String USER_KEY = "user_info";
 
     public final int kind;
     /** Logged in. */
-    public boolean a;
+    public boolean loggedIn;
     /** Guest flag: logged in, but the profile has no usable email. */
-    public boolean b;
+    public boolean guest;
     /** The session token. */
-    public String c;
+    public String token;
     /** The current user, or null until one is loaded or stored. */
-    public UserInfo d;
+    public UserInfo user;
 
-    public q3_2(int kind) {
+    public LoginState(int kind) {
         this.kind = kind;
     }
 
     /** The current user: the one held, else the stored one, else an empty user. */
-    public UserInfo d() {
-        if (d == null) {
-            d = e();
+    public UserInfo getUser() {
+        if (user == null) {
+            user = loadStoredUser();
         }
-        return d != null ? d : new UserInfo();
+        return user != null ? user : new UserInfo();
     }
 
     /** Loads the stored user, or null when none is stored or it cannot be read. */
-    public static UserInfo e() {
+    public static UserInfo loadStoredUser() {
         SharedPreferences prefs = AppPreferences.getInstance().preferences;
         String json = prefs.getString(USER_KEY, "");
         if (TextUtils.isEmpty(json)) {
@@ -55,8 +55,8 @@ public final class q3_2 {
     }
 
     /** Makes the user the current one and stores it. */
-    public void f(UserInfo user) {
-        d = user;
+    public void setUser(UserInfo user) {
+        this.user = user;
         AppPreferences.getInstance().putString(USER_KEY, user == null ? "" : new Gson().toJson(user));
     }
 }
