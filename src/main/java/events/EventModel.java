@@ -1,7 +1,6 @@
 package events;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.SharedPreferences;
 
 import com.evvivo.audio.R;
 import com.jieli.bluetooth.bean.base.BaseError;
@@ -85,7 +84,7 @@ public final class EventModel extends BTRcspEventCallback {
             int slot = index - 10;
             int[] defaults = {R.string.eq_custom_1, R.string.eq_custom_2, R.string.eq_custom_3};
             defaultName = AppConstants.context.getString(defaults[slot - 1]);
-            customName = ((SharedPreferences) AppPreferences.getInstance().preferences)
+            customName = AppPreferences.getInstance().preferences
                     .getString("eq_custom_name_" + slot, null);
         } else if (EqMode.fromCode(index) != null) {
             defaultName = AppConstants.context.getString(EqMode.fromCode(index).getDisplayName());

@@ -10,7 +10,6 @@ import util.StringUtils;
 import app.viewmodel.DeviceCallbackViewModel;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.SharedPreferences;
 
 import com.evvivo.audio.data.BleAdvMsg;
 import com.evvivo.audio.data.DeviceInfo;
@@ -101,7 +100,7 @@ public final class DeviceScanModel extends ScanModel {
                     // The colour index is stored per EDR MAC. It defaults to 0 when no colour has
                     // been saved for this device.
                     String colorKey = "current_device_color_index_" + bleAdvMsg.getEdrMac();
-                    deviceInfo.setImageResId(deviceType.getImageResId(((SharedPreferences) preferences.preferences).getInt(colorKey, 0)));
+                    deviceInfo.setImageResId(deviceType.getImageResId(preferences.preferences.getInt(colorKey, 0)));
                     deviceInfo.setProductName(deviceType.getName());
 
                     // Only EDR state 1 counts as connected; every other state leaves the entry

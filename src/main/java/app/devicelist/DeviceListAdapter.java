@@ -1,6 +1,5 @@
 package app.devicelist;
 
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +77,7 @@ public final class DeviceListAdapter extends ListAdapter {
                 if (deviceType != null) {
                     // The chosen colour is stored per MAC; 0 is the default when none has been
                     // saved.
-                    int currentDeviceColorIndex = ((SharedPreferences) AppPreferences.getInstance().preferences).getInt("current_device_color_index_" + deviceItem.getMac(), currentColorIndex);
+                    int currentDeviceColorIndex = AppPreferences.getInstance().preferences.getInt("current_device_color_index_" + deviceItem.getMac(), currentColorIndex);
                     ((ImageView) deviceViewHolder.binding.ivDevice).setImageResource(deviceType.getImageResId(currentDeviceColorIndex));
                 } else {
                     ((ImageView) deviceViewHolder.binding.ivDevice).setImageDrawable(null);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.view.View;
 
@@ -51,7 +50,7 @@ public final class DeviceL2StateObserver implements Observer {
                     final String address = manager.address;
                     final AppPreferences preferences = AppPreferences.getInstance();
                     final String key = android.support.v4.media.f_2.l("current_device_color_index_", address);
-                    final int colorIndex = ((SharedPreferences) preferences.preferences).getInt(key, 0);
+                    final int colorIndex = preferences.preferences.getInt(key, 0);
                     ((DeviceL2Binding) activity.binding).ivDevice.setImageResource(deviceType.getImageResId(colorIndex));
                     Locale.getDefault().getLanguage();
                     if (colorIndex == 1) {

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +50,7 @@ public final class DeviceStateListener implements Observer, OnSelectionListener 
                     String address = manager.address;
                     AppPreferences preferences = AppPreferences.getInstance();
                     String key = android.support.v4.media.f_2.l("current_device_color_index_", address);
-                    int colorIndex = ((SharedPreferences) preferences.preferences).getInt(key, 0);
+                    int colorIndex = preferences.preferences.getInt(key, 0);
                     ((DeviceBinding) deviceStateActivity.binding).deviceImage.setImageResource(deviceType.getImageResId(colorIndex));
                     ((DeviceBinding) deviceStateActivity.binding).infoLayout.setVisibility(View.VISIBLE);
                     ((DeviceBinding) deviceStateActivity.binding).controlLayout.setVisibility(View.VISIBLE);

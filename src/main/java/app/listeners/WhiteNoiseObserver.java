@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
@@ -66,7 +65,7 @@ public final class WhiteNoiseObserver implements Observer {
                 } else {
                     WhiteNoiseViewModel viewModel = activity.viewModel;
                     // restore the last selected white noise
-                    String json = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("current_white_noise", "");
+                    String json = AppPreferences.getInstance().preferences.getString("current_white_noise", "");
                     // The saved selection is only parsed when the stored JSON string passes this
                     // check, so an absent key (default "") does not reach Gson.
                     if (!com.bumptech.glide.d_2.i(json)) {

@@ -1,6 +1,5 @@
 package app.manager;
 
-import android.content.SharedPreferences;
 
 import com.evvivo.audio.data.DeviceInfo;
 import com.evvivo.audio.database.AppDatabase;
@@ -58,7 +57,7 @@ public final class DeviceInitTask implements Runnable {
                     // is stored.
                     String colorKey = "current_device_color_index_" + info.getMac();
 
-                    info.setImageResId(type.getImageResId(((SharedPreferences) prefs.preferences).getInt(colorKey, 0)));
+                    info.setImageResId(type.getImageResId(prefs.preferences.getInt(colorKey, 0)));
 
                     info.setIconResId(type.getIconResId());
 

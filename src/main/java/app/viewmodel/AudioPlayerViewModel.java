@@ -1,7 +1,6 @@
 package app.viewmodel;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -118,7 +117,7 @@ public class AudioPlayerViewModel extends ViewModel {
                     // The color index is stored per MAC address and defaults to 0 when nothing is
                     // saved.
                     String key = "current_device_color_index_" + deviceInfo.getMac();
-                    deviceMarker.setImageResId(product.getImageResId(((SharedPreferences) safePrefs.preferences).getInt(key, 0)));
+                    deviceMarker.setImageResId(product.getImageResId(safePrefs.preferences.getInt(key, 0)));
                 }
                 return deviceMarker;
             }

@@ -1,6 +1,5 @@
 package com.evvivo.audio.ui;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -297,7 +296,7 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
             // Picks the image for the device's saved colour index
             String address = manager.address;
             AppPreferences preferences = AppPreferences.getInstance();
-            int index = ((SharedPreferences) preferences.preferences).getInt(
+            int index = preferences.preferences.getInt(
                     "current_device_color_index_" + address, DEFAULT_INDEX);
             int id = device.getImageResId(index);
             // ordinal 0 shows the still image, the others an animated GIF

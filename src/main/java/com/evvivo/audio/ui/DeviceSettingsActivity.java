@@ -1,6 +1,5 @@
 package com.evvivo.audio.ui;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -181,7 +180,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
             String address = DeviceManagerHolder.instance.address;
             if (type.getSeries() == 1) {
                 // The color index is stored per device address; a missing key reads as 0.
-                int currentIndex = ((SharedPreferences) AppPreferences.getInstance().preferences).getInt("current_device_color_index_" + address, 0);
+                int currentIndex = AppPreferences.getInstance().preferences.getInt("current_device_color_index_" + address, 0);
                 // Any index other than 1, including the default 0, shows the second color string.
                 if (currentIndex != 1) {
                     binding.tvDeviceColor.setText(R.string.color_2);
@@ -189,7 +188,7 @@ public class DeviceSettingsActivity extends BaseActivity<DeviceSettingsBinding> 
                     binding.tvDeviceColor.setText(R.string.color_3);
                 }
             } else if (type.getSeries() == 2) {
-                int currentIndex = ((SharedPreferences) AppPreferences.getInstance().preferences).getInt("current_device_color_index_" + address, 0);
+                int currentIndex = AppPreferences.getInstance().preferences.getInt("current_device_color_index_" + address, 0);
                 if (currentIndex != 1) {
                     binding.tvDeviceColor.setText(R.string.color_l2_2);
                 } else {

@@ -3,7 +3,6 @@ package com.evvivo.audio.ui;
 import eq.EqInfo2;
 import model.EqPresetDefaults;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -499,17 +498,17 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         String defaultName1 = getString(R.string.eq_custom_1);
         // Each custom slot shows the name stored under its preference key. When nothing is stored,
         // it falls back to the string resource for that slot.
-        customName1.setText(((SharedPreferences) prefs.preferences).getString("eq_custom_name_1", defaultName1));
+        customName1.setText(prefs.preferences.getString("eq_custom_name_1", defaultName1));
 
         TextView customName2 = ((ActivityEqSettingBinding) binding).tvEqCustom2;
         AppPreferences prefs1 = AppPreferences.getInstance();
         String defaultName2 = getString(R.string.eq_custom_2);
-        customName2.setText(((SharedPreferences) prefs1.preferences).getString("eq_custom_name_2", defaultName2));
+        customName2.setText(prefs1.preferences.getString("eq_custom_name_2", defaultName2));
 
         TextView customName3 = ((ActivityEqSettingBinding) binding).tvEqCustom3;
         AppPreferences prefs3 = AppPreferences.getInstance();
         String defaultName3 = getString(R.string.eq_custom_3);
-        customName3.setText(((SharedPreferences) prefs3.preferences).getString("eq_custom_name_3", defaultName3));
+        customName3.setText(prefs3.preferences.getString("eq_custom_name_3", defaultName3));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.evvivo.audio.ui;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -130,7 +129,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
         ));
         viewModel = new ViewModelProvider(this).get(ImageUploadViewModel.class);
         // "is_record_location" defaults to true, so recording is on until the user turns it off.
-        boolean isRecordLocation = ((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_record_location", true);
+        boolean isRecordLocation = AppPreferences.getInstance().preferences.getBoolean("is_record_location", true);
         // Set before initListeners attaches the switch listener, so loading the saved value does
         // not fire it.
         binding.swRecordLocation.setChecked(isRecordLocation);

@@ -3,7 +3,6 @@ package com.evvivo.audio.ui;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -110,7 +109,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     @Override
     public final void initView() {
         LoginState session = LoginStateHolder.state;
-        session.token = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("user_token", "");
+        session.token = AppPreferences.getInstance().preferences.getString("user_token", "");
         // User info is requested only when session.user is non-null; the response is handled by
         // UserInfoCallback.
         if ((session.user = LoginState.loadStoredUser()) != null && session.token != null) {
@@ -119,7 +118,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
         // Stored values 1, 2 and -1 match AppCompatDelegate's NO, YES and FOLLOW_SYSTEM modes. Any
         // other stored value leaves the current default night mode unchanged.
-        int nm = ((SharedPreferences) AppPreferences.getInstance().preferences).getInt("night_mode_sp", -1);
+        int nm = AppPreferences.getInstance().preferences.getInt("night_mode_sp", -1);
         if (nm == 1) {
             AppCompatDelegate.setDefaultNightMode(1);
         }
@@ -134,7 +133,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
         // Third-party SDKs start, and the timed skip is scheduled, only after the policy has been
         // accepted. Until then only the policy dialog is shown.
-        if (((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_agree_policy", false)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("is_agree_policy", false)) {
 
             initSdks();
 

@@ -1,7 +1,6 @@
 package com.evvivo.audio.ui.base;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -32,8 +31,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        String lang = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("language", "");
-        String area = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("area", "");
+        String lang = AppPreferences.getInstance().preferences.getString("language", "");
+        String area = AppPreferences.getInstance().preferences.getString("area", "");
         if (!TextUtils.isEmpty(lang) || !TextUtils.isEmpty(area)) {
             Locale locale = new Locale(lang, area);
             Configuration configuration = new Configuration();
