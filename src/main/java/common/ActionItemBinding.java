@@ -78,7 +78,7 @@ public final class ActionItemBinding implements Callback<LoginResponse>, DialogA
                     AppPreferences.getInstance().putString("user_token", data.getToken());
                     state.setUser(data.getUserInfo());
                     // A guest's profile has no email: the session is then restricted.
-                    state.guest = data.getUserInfo() == null || com.bumptech.glide.d_2.i(data.getUserInfo().getEmail());
+                    state.guest = data.getUserInfo() == null || com.bumptech.glide.StringAndIntentHelper.isEmpty(data.getUserInfo().getEmail());
                     state.loggedIn = true;
                 }
                 callback.onResponse(call, response);

@@ -83,7 +83,7 @@ public final class DeviceScanModel extends ScanModel {
                     String deviceName = bluetoothDevice.getName();
                     String bleMac = bluetoothDevice.getAddress();
 
-                    if (com.bumptech.glide.d_2.i(deviceName)) {
+                    if (com.bumptech.glide.StringAndIntentHelper.isEmpty(deviceName)) {
                        deviceName = deviceType.getName();
                     }
 

@@ -86,7 +86,7 @@ public class FirstPairFragment extends BaseFragment<FirstPairBinding> {
     public final void refreshAvatar() {
         LoginState loginState = LoginStateHolder.state;
         // Without an icon URL the default avatar is shown
-        if (com.bumptech.glide.d_2.i(loginState.getUser().getIconUrl())) {
+        if (com.bumptech.glide.StringAndIntentHelper.isEmpty(loginState.getUser().getIconUrl())) {
             ((FirstPairBinding) this.binding).ivAccount.setImageResource(R.drawable.default_avator);
             return;
         }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.google.gson.Gson;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.CountryCodeAndPhoneCode;
@@ -60,7 +60,7 @@ public class CountryCodeDialog extends DialogFragment {
         ArrayList arrayList = new ArrayList();
         // An empty query shows every code, but the loop still runs, and for empty text every entry
         // matches, so the list is set twice with the same entries.
-        if (d_2.i(str)) {
+        if (StringAndIntentHelper.isEmpty(str)) {
             countryCodeDialog.adapter.submitList(countryCodeDialog.allCodes);
         }
         for (CountryCodeAndPhoneCode countryCodeAndPhoneCode : (List<CountryCodeAndPhoneCode>) countryCodeDialog.allCodes) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.R;
 
 import app.support.ActionItemBinding;
@@ -50,13 +50,13 @@ public class EditTextDialog extends DialogFragment {
                             ActionItemBinding actionItemBinding = new ActionItemBinding(constraintLayout, tvCancel, tvMsg, tvMsgTitle, tvOk);
 
                             // Null or empty values keep the text already in the layout.
-                            if (!d_2.i(this.initialText)) {
+                            if (!StringAndIntentHelper.isEmpty(this.initialText)) {
                                 tvMsg.setText(this.initialText);
                             }
-                            if (!d_2.i(this.title)) {
+                            if (!StringAndIntentHelper.isEmpty(this.title)) {
                                 tvMsgTitle.setText(this.title);
                             }
-                            if (!d_2.i(this.hint)) {
+                            if (!StringAndIntentHelper.isEmpty(this.hint)) {
                                 tvMsg.setHint(this.hint);
                             }
 

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 
 /**
  * Click handler for MapChooserDialog rows: 0 cancels, 1, 2 and 3 open a map app by package name at
@@ -26,18 +26,18 @@ public final class MapAppClickListener implements View.OnClickListener {
             case 1:
                 MapChooserDialog mapChooserDialog = this.dialog;
                 // The dialog is dismissed only after the map app is asked to open.
-                d_2.k(mapChooserDialog.getContext(), "com.autonavi.minimap", mapChooserDialog.latitude, mapChooserDialog.longitude);
+                StringAndIntentHelper.openMap(mapChooserDialog.getContext(), "com.autonavi.minimap", mapChooserDialog.latitude, mapChooserDialog.longitude);
                 mapChooserDialog.dismiss();
                 return;
             case 2:
                 MapChooserDialog mapChooserDialog2 = this.dialog;
-                d_2.k(mapChooserDialog2.getContext(), "com.baidu.BaiduMap", mapChooserDialog2.latitude, mapChooserDialog2.longitude);
+                StringAndIntentHelper.openMap(mapChooserDialog2.getContext(), "com.baidu.BaiduMap", mapChooserDialog2.latitude, mapChooserDialog2.longitude);
                 mapChooserDialog2.dismiss();
                 return;
             // Every code other than 0, 1 and 2 falls here and opens the Tencent map.
             default:
                 MapChooserDialog mapChooserDialog3 = this.dialog;
-                d_2.k(mapChooserDialog3.getContext(), "com.tencent.map", mapChooserDialog3.latitude, mapChooserDialog3.longitude);
+                StringAndIntentHelper.openMap(mapChooserDialog3.getContext(), "com.tencent.map", mapChooserDialog3.latitude, mapChooserDialog3.longitude);
                 mapChooserDialog3.dismiss();
                 return;
         }

@@ -585,7 +585,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         String version = (String) firmwareUpgradeActivity.firmwareViewModel.upgradableVersion.getValue();
         // The version line is only updated when the version text passes this check; the success
         // status is always shown.
-        if (!com.bumptech.glide.d_2.i(version)) {
+        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(version)) {
             ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvVersion.setText(firmwareUpgradeActivity.getString(R.string.current_firmware_version, version));
         }
         ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgrade.setText(R.string.upgrade_success);

@@ -19,7 +19,7 @@ public final class AboutClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         switch (aboutIndex){
-            case 0:com.bumptech.glide.d_2.l(aboutActivity);break;
+            case 0:com.bumptech.glide.StringAndIntentHelper.openStorePage(aboutActivity);break;
             case 1:
                 Intent intent = new Intent(aboutActivity, WebActivity.class);
                 intent.putExtra("title", aboutActivity.getString(R.string.about_app));

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.ui.DeviceNameActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
@@ -32,7 +32,7 @@ public final class DeviceNameClickListener implements View.OnClickListener {
                 final SettingsViewModel viewModel = activity.viewModel;
                 final DeviceNameStateObserver observer = new DeviceNameStateObserver(activity);
                 final PickerViews deviceHelper = viewModel.settingsHelper;
-                if (d_2.i(name) || name.getBytes().length > 32) {
+                if (StringAndIntentHelper.isEmpty(name) || name.getBytes().length > 32) {
                     observer.showEditResult(Boolean.FALSE);
                 }
                 else {

@@ -38,9 +38,9 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 String verifyCode = String.valueOf(((EditEmailBinding) activity.binding).codeEt.getText());
                 // The email must match the pattern before the code is checked; this check runs
                 // even on an empty field.
-                if (!com.bumptech.glide.d_2.h(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                if (!com.bumptech.glide.StringAndIntentHelper.matches(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
-                } else if (!com.bumptech.glide.d_2.i(verifyCode) && verifyCode.length() >= 4) {
+                } else if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(verifyCode) && verifyCode.length() >= 4) {
                     ImageUploadViewModel viewModel = activity.viewModel;
                     CallbackAdapter callback = new CallbackAdapter(activity, 18);
                     // The leading plus is stripped, so "+86" is sent as "86". The send-code path
@@ -57,9 +57,9 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 String email = String.valueOf(((EditEmailBinding) activity.binding).userIdEt.getText());
                 // An empty email gets its own message before the format check, unlike the bind
                 // path.
-                if (com.bumptech.glide.d_2.i(email)) {
+                if (com.bumptech.glide.StringAndIntentHelper.isEmpty(email)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
-                } else if (!com.bumptech.glide.d_2.h(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                } else if (!com.bumptech.glide.StringAndIntentHelper.matches(email, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 } else {
                     // The "3" is the code-purpose value passed to the server, and the language

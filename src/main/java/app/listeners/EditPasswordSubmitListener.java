@@ -29,11 +29,11 @@ public final class EditPasswordSubmitListener implements View.OnClickListener {
                 String valueOf2 = String.valueOf(((EditPasswordBinding) editPasswordActivity.binding).newPassword.getText());
                 // Both passwords must start with a letter and be 6 to 16 letters or digits in
                 // total; the old one is checked first so only one error dialog shows.
-                if (!com.bumptech.glide.d_2.h(valueOf, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
+                if (!com.bumptech.glide.StringAndIntentHelper.matches(valueOf, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
                     editPasswordActivity.showResultDialog(false, editPasswordActivity.getString(R.string.password_format_error), null);
                     return;
                 }
-                if (!com.bumptech.glide.d_2.h(valueOf2, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
+                if (!com.bumptech.glide.StringAndIntentHelper.matches(valueOf2, "^[a-zA-Z][0-9a-zA-Z]{5,15}$")) {
                     editPasswordActivity.showResultDialog(false, editPasswordActivity.getString(R.string.password_format_error), null);
                     return;
                 }

@@ -78,7 +78,7 @@ public final class EqSettingsObserver implements Observer {
                     if (i3 == 11) {
                         ((ActivityEqSettingBinding) this.activity.binding).clEqCustom1.setSelected(true);
                         // An empty custom name falls back to the default name.
-                        if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
+                        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(eqInfo.customName)) {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom1.setText(eqInfo.customName);
                         } else {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom1.setText(eqInfo.defaultName);
@@ -87,7 +87,7 @@ public final class EqSettingsObserver implements Observer {
                     }
                     if (i3 == 12) {
                         ((ActivityEqSettingBinding) this.activity.binding).clEqCustom2.setSelected(true);
-                        if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
+                        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(eqInfo.customName)) {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom2.setText(eqInfo.customName);
                         } else {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom2.setText(eqInfo.defaultName);
@@ -96,7 +96,7 @@ public final class EqSettingsObserver implements Observer {
                     }
                     if (i3 == 13) {
                         ((ActivityEqSettingBinding) this.activity.binding).clEqCustom3.setSelected(true);
-                        if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
+                        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(eqInfo.customName)) {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom3.setText(eqInfo.customName);
                         } else {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom3.setText(eqInfo.defaultName);

@@ -54,9 +54,9 @@ public final class FeedbackClickListener implements View.OnClickListener{
                     feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.input_contact_information_tip),false);
                 }else {
                     Logger.debug(tag,"contact = ".concat(contactText));
-                    if(!com.bumptech.glide.d_2.h(contactText,"")&&
-                    !com.bumptech.glide.d_2.h(contactText,"")&&
-                            !com.bumptech.glide.d_2.h(contactText,"")){
+                    if(!com.bumptech.glide.StringAndIntentHelper.matches(contactText,"")&&
+                    !com.bumptech.glide.StringAndIntentHelper.matches(contactText,"")&&
+                            !com.bumptech.glide.StringAndIntentHelper.matches(contactText,"")){
                         feedbackActivity.showResultDialog(feedbackActivity.getString(R.string.mobile_number_or_email_format_error),false);
                     }else{
                         String platform = String.valueOf(feedbackActivity.selectedTypeIndex);
@@ -70,7 +70,7 @@ public final class FeedbackClickListener implements View.OnClickListener{
                             StringBuilder paramsBuilder = new StringBuilder();
                             for (int i = 0; i < imagePaths.size(); i++) {
                                 String url = (String) feedbackActivity.extraParams.get(imagePaths.get(i));
-                                if(!com.bumptech.glide.d_2.i(url)){
+                                if(!com.bumptech.glide.StringAndIntentHelper.isEmpty(url)){
                                    if(i == imagePaths.size() - 1){
                                        paramsBuilder.append(url);
                                    }else {

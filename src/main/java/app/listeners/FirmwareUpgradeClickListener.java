@@ -59,7 +59,7 @@ public final class FirmwareUpgradeClickListener implements View.OnClickListener{
                                 return;
                             }
                         }
-                        if (com.bumptech.glide.d_2.i((String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue())) {
+                        if (com.bumptech.glide.StringAndIntentHelper.isEmpty((String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue())) {
                             ViewUtils.showToast(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
                         } else {
                             String latestVersion = (String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue();

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.RetrievePasswordActivity;
 
@@ -38,10 +38,10 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 final String codeType = String.valueOf(2);
                 final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
                 final String countryCode = String.valueOf(86);
-                if (d_2.i(account)) {
+                if (StringAndIntentHelper.isEmpty(account)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
                 }
-                else if (!d_2.h(account, "")) {
+                else if (!StringAndIntentHelper.matches(account, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
                 else {
@@ -54,13 +54,13 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
                 final String verificationCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvVcode.getText());
                 final String password = String.valueOf(((RetrievePasswordBinding) activity.binding).tvPassword.getText());
-                if (!d_2.h(account, "")) {
+                if (!StringAndIntentHelper.matches(account, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
-                else if (d_2.i(verificationCode) || verificationCode.length() < 4) {
+                else if (StringAndIntentHelper.isEmpty(verificationCode) || verificationCode.length() < 4) {
                     activity.showResultDialog(false, activity.getString(R.string.vcode_format_error), null);
                 }
-                else if (!d_2.h(password, "")) {
+                else if (!StringAndIntentHelper.matches(password, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.password_format_error), null);
                 }
                 else {

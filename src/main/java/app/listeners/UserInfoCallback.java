@@ -42,14 +42,14 @@ public final class UserInfoCallback implements ListCallback, ResultCallback, Dia
             String path;
             // The path in e is preferred, with c as fallback; if both are blank the upload is
             // skipped.
-            if (!com.bumptech.glide.d_2.i(chosenMedia.e)) {
+            if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(chosenMedia.e)) {
                 path = chosenMedia.e;
-            } else if (!com.bumptech.glide.d_2.i(chosenMedia.c)) {
+            } else if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(chosenMedia.c)) {
                 path = chosenMedia.c;
             } else {
                 path = "";
             }
-            if (!com.bumptech.glide.d_2.i(path)) {
+            if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(path)) {
                 Logger.debug(activity.tag, "choose path = " + path);
                 activity.viewModel.uploadImage(path, new UserInfoCallback(activity, 1));
             }

@@ -68,7 +68,7 @@ public final class WhiteNoiseObserver implements Observer {
                     String json = AppPreferences.getInstance().preferences.getString("current_white_noise", "");
                     // The saved selection is only parsed when the stored JSON string passes this
                     // check, so an absent key (default "") does not reach Gson.
-                    if (!com.bumptech.glide.d_2.i(json)) {
+                    if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(json)) {
                         viewModel.musicLiveData.setValue((MusicData) GsonHolder.gson.fromJson(json, MusicData.class));
                     }
                     ApiClient.getService().getWhiteNoiseList().enqueue(new TaggedCallback(viewModel, 1));

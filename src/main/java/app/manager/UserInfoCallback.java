@@ -42,7 +42,7 @@ public final class UserInfoCallback implements Callback<UserInfoResponse> {
 
                 UserInfo remoteUserInfo = data.getData().getUserInfo();
                 // The server profile is applied only when both nickname and email pass this check.
-                if (!com.bumptech.glide.d_2.i(remoteUserInfo.getNickName()) && !com.bumptech.glide.d_2.i(remoteUserInfo.getEmail())) {
+                if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(remoteUserInfo.getNickName()) && !com.bumptech.glide.StringAndIntentHelper.isEmpty(remoteUserInfo.getEmail())) {
                     loginState.setUser(remoteUserInfo);
                     return;
                 }
@@ -50,7 +50,7 @@ public final class UserInfoCallback implements Callback<UserInfoResponse> {
                 // Otherwise falls back to the locally stored profile. If that has no usable email,
                 // only flag b is set and no profile is applied.
                 UserInfo localUserInfo = LoginState.loadStoredUser();
-                if (com.bumptech.glide.d_2.i(localUserInfo.getEmail())) {
+                if (com.bumptech.glide.StringAndIntentHelper.isEmpty(localUserInfo.getEmail())) {
                     loginState.guest = true;
                     return;
                 }

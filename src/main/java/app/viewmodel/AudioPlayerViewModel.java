@@ -84,16 +84,15 @@ public class AudioPlayerViewModel extends ViewModel {
     }
 
     /**
-     * Returns null for a null device or when either coordinate fails the d_2.i check; otherwise
-     * (latitude, longitude). A non-numeric string that passes that check throws
-     * NumberFormatException.
+     * Returns null for a null device or when either coordinate is empty; otherwise (latitude,
+     * longitude). A non-numeric string that is not empty throws NumberFormatException.
      */
     public static Pair parseLocation(DeviceInfo deviceInfo) {
         if (deviceInfo == null) {
             return null;
         }
         String latitude = deviceInfo.getLatitude();
-        if (com.bumptech.glide.d_2.i(deviceInfo.getLongitude()) || com.bumptech.glide.d_2.i(latitude)) {
+        if (com.bumptech.glide.StringAndIntentHelper.isEmpty(deviceInfo.getLongitude()) || com.bumptech.glide.StringAndIntentHelper.isEmpty(latitude)) {
             return null;
         }
         return new Pair<>(Double.parseDouble(latitude), Double.parseDouble(deviceInfo.getLongitude()));

@@ -28,7 +28,7 @@ class ImageUploadViewModel : ViewModel() {
         api.thirdPartyLogin(type, identity, email, nickName, iconUrl)
 
     fun uploadImage(imagePath: String,callback: ResultCallback) {
-        if (com.bumptech.glide.d_2.i(imagePath))  {
+        if (com.bumptech.glide.StringAndIntentHelper.isEmpty(imagePath))  {
             callback.onFailure()
             return
         }

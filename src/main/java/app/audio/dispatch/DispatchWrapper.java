@@ -345,7 +345,7 @@ public final class DispatchWrapper
                 String url = deviceData.getFirmwareFileUrl();
                 // Both the upgradable version and the file URL must pass the check before anything
                 // is downloaded; otherwise the same error path as a missing device is used.
-                if (!com.bumptech.glide.d_2.i(str) && !com.bumptech.glide.d_2.i(url)) {
+                if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(str) && !com.bumptech.glide.StringAndIntentHelper.isEmpty(url)) {
                     // For example, series S, model M and version 1.2 give
                     // "firmware_upgrade_S_M_1.2".
                     String fileName = "firmware_upgrade_" + defaultDevice.getSeries() + "_" + defaultDevice.getModel() + "_" + str;
@@ -416,7 +416,7 @@ public final class DispatchWrapper
             case 13:
                 DeviceActivity deviceActivity = (DeviceActivity) this.target;
                 Logger.info(deviceActivity.tag, "getProductInfo error = " + th);
-                com.bumptech.glide.d_2.j(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), "");
+                com.bumptech.glide.StringAndIntentHelper.openWebPage(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), "");
                 return;
             case 20:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;
@@ -502,7 +502,7 @@ public final class DispatchWrapper
                         Logger.info(deviceActivity.tag, "getProductInfo " + response2);
                         ProductInfo data2 = response2.getData();
                         if (data2 != null) {
-                            com.bumptech.glide.d_2.j(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), data2.getInstructionsPage());
+                            com.bumptech.glide.StringAndIntentHelper.openWebPage(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), data2.getInstructionsPage());
                             return;
                         }
                         return;
@@ -511,7 +511,7 @@ public final class DispatchWrapper
                 }
                 // A failed HTTP result still opens the guide, with an empty page; a successful one
                 // with a non-zero error code or no data opens nothing.
-                com.bumptech.glide.d_2.j(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), "");
+                com.bumptech.glide.StringAndIntentHelper.openWebPage(deviceActivity, deviceActivity.getString(R.string.remote_camera_guide), "");
                 return;
             case 20:
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import app.device2.DeviceScanModel;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvivo.audio.R;
@@ -119,13 +119,13 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
     }
 
     /**
-     * Shows the default avatar when d_2.i is true for the icon URL; otherwise loads the URL into
+     * Shows the default avatar when the icon URL is empty; otherwise loads the URL into
      * accountImage through Glide.
      */
     @Override
     public final void initData() {
         LoginState userInf = LoginStateHolder.state;
-        if (d_2.i(userInf.getUser().getIconUrl())) {
+        if (StringAndIntentHelper.isEmpty(userInf.getUser().getIconUrl())) {
             ((DeviceAddBinding) binding).accountImage.setImageResource(R.drawable.default_avator);
         } else {
             Glide.with(this).load(userInf.getUser().getIconUrl()).into(((DeviceAddBinding) binding).accountImage);

@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         if (intent != null) {
             String key = intent.getStringExtra("first_connection_key");
             // After the first connection, leave the pairing page once the device is connected.
-            if (!com.bumptech.glide.d_2.i(key)
+            if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(key)
                     && key.equals("first_connection_value")
                     && fragments.get(binding.vpHome.getCurrentItem()) instanceof FirstPairFragment) {
                 DeviceInfo device = manager.getDeviceInfo();

@@ -20,7 +20,7 @@ import androidx.fragment.app.v0_2;
 import databinding.LoginBinding;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.identity.SignInClient;
@@ -136,14 +136,14 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         String userId = String.valueOf(binding.tvUserId.getText());
         String password = String.valueOf(binding.tvPassword.getText());
         String regionCode = String.valueOf(binding.tvAreaCode.getText());
-        if (loginType != 3 && !d_2.h(userId, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+        if (loginType != 3 && !StringAndIntentHelper.matches(userId, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
             showTip(getString(R.string.mobile_number_or_email_format_error), false);
             return;
         }
         // Password login needs a letter first then 5 to 15 letters or digits, 6 to 16 characters
         // in all; code login only needs a non-empty code.
         if ((loginType == 1
-                && !d_2.h(password, "^[a-zA-Z][0-9a-zA-Z]{5,15}$"))
+                && !StringAndIntentHelper.matches(password, "^[a-zA-Z][0-9a-zA-Z]{5,15}$"))
                 || (loginType == 2
                 && password.length() == 0)
         ) {

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import databinding.UserInfoBinding;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -241,8 +241,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         if (loginState.loggedIn) {
             var currentUser = loginState.getUser();
             if (!this.isDestroyed()) {
-                if (d_2.i(currentUser.getIconUrl())) {
-                    // The default image is used when the icon URL fails the d_2.i check.
+                if (StringAndIntentHelper.isEmpty(currentUser.getIconUrl())) {
+                    // The default image is used when the icon URL is empty.
                     binding.ivAvatar.setImageResource(R.drawable.default_avator);
                 } else {
                     com.bumptech.glide.Glide.with(this)
@@ -250,7 +250,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                             .into(binding.ivAvatar);
                 }
                 // The no_login string stands in when the nickname fails the same check.
-                binding.tvNickname.setText(d_2.i(currentUser.getNickName()) ? getString(R.string.no_login) : currentUser.getNickName());
+                binding.tvNickname.setText(StringAndIntentHelper.isEmpty(currentUser.getNickName()) ? getString(R.string.no_login) : currentUser.getNickName());
                 binding.tvEmail.setText(currentUser.getEmail());
             }
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import databinding.WebBinding;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.google.android.material.datepicker.s_2;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -55,13 +55,13 @@ public class WebActivity extends BaseActivity<WebBinding> {
         var intent = this.getIntent();
 
         var title = intent.getStringExtra("title");
-        // A title that fails the d_2.i check leaves the title the layout already has.
-        if (!d_2.i(title))
+        // An empty title leaves the title the layout already has.
+        if (!StringAndIntentHelper.isEmpty(title))
             binding.tvTitle.setText(title);
 
         var url = intent.getStringExtra("url");
         // Without a usable URL the WebView stays blank.
-        if (d_2.i(url))
+        if (StringAndIntentHelper.isEmpty(url))
             return;
         binding.webView.loadUrl(url);
     }

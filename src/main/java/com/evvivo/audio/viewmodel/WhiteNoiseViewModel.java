@@ -147,7 +147,7 @@ public class WhiteNoiseViewModel extends ViewModel {
         // The repeat mode and callback changes above stay in effect even when nothing is played.
         if (music == null) return;
         Logger.log(TAG, "play " + music);
-        if (com.bumptech.glide.d_2.i(music.getFilePath())) return;
+        if (com.bumptech.glide.StringAndIntentHelper.isEmpty(music.getFilePath())) return;
         ArrayList list = playerCallback.getValues();
         LinkedHashMap playInfoSync = (LinkedHashMap) playerCallback.entries;
         // Both are emptied so the playlist holds only this track, and the key check below

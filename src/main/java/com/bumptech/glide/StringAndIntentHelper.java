@@ -12,22 +12,22 @@ import java.util.regex.Pattern;
  * The app's static helpers that the shrinker merged into this package: text checks, opening a web
  * page in the app, the store page and a map app.
  */
-public final class d_2 {
-    private d_2() {
+public final class StringAndIntentHelper {
+    private StringAndIntentHelper() {
     }
 
     /** True for null and for empty text. */
-    public static boolean i(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return StringUtil.isEmpty(text);
     }
 
     /** True when the whole text matches the regular expression; null text never matches. */
-    public static boolean h(CharSequence text, String regex) {
+    public static boolean matches(CharSequence text, String regex) {
         return text != null && Pattern.matches(regex, text);
     }
 
     /** Opens the app's web page screen with the given title and address. */
-    public static void j(Activity activity, String title, String url) {
+    public static void openWebPage(Activity activity, String title, String url) {
         Intent intent = new Intent().setClassName(activity, "com.evvivo.audio.ui.WebActivity");
         intent.putExtra("title", title);
         intent.putExtra("url", url);
@@ -35,7 +35,7 @@ public final class d_2 {
     }
 
     /** Opens this app's page in the store app; nothing happens where no store app is installed. */
-    public static void l(Activity activity) {
+    public static void openStorePage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
         start(activity, intent);
     }
@@ -44,7 +44,7 @@ public final class d_2 {
      * Asks the map app with the given package to show the place at latitude/longitude; nothing
      * happens where that app is not installed.
      */
-    public static void k(Context context, String mapPackage, double latitude, double longitude) {
+    public static void openMap(Context context, String mapPackage, double latitude, double longitude) {
         Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(mapPackage);
         start(context, intent);
