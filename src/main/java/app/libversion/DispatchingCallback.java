@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.n0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import cachekeys.CacheKeyUpdater;
 
@@ -135,7 +135,7 @@ import widgets.FaqItemBinding;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class DispatchingCallback implements AssetFetcherFactory, UriFetcherFactory, ModelLoaderFactory, OnApplyWindowInsetsListener, MenuPresenterCallback, n_2, ObjectConstructor, CacheKeyUpdater, RcspCommandCallback, OnRcspActionCallback, DialogActionListener, Callback, ResultCallback, IUpgradeCallback, CountrySelectListener, u0_2, OnFailureListener {
+public final class DispatchingCallback implements AssetFetcherFactory, UriFetcherFactory, ModelLoaderFactory, OnApplyWindowInsetsListener, MenuPresenterCallback, n_2, ObjectConstructor, CacheKeyUpdater, RcspCommandCallback, OnRcspActionCallback, DialogActionListener, Callback, ResultCallback, IUpgradeCallback, CountrySelectListener, ViewModelProvider.Factory, OnFailureListener {
     public static volatile DispatchingCallback instance = null;
     public final int kind;
     public Object target;
@@ -210,7 +210,8 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     }
 
     @Override
-    public androidx.lifecycle.ViewModel e(Class cls, CreationExtras extras) {
+    @SuppressWarnings("unchecked")
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> cls, CreationExtras extras) {
         // Every initializer is scanned, not just the first match; if no model class equals the
         // requested class, an IllegalArgumentException names that class.
         ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.target;
@@ -223,7 +224,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         if (viewModel == null) {
             throw new IllegalArgumentException("No initializer set for given class ".concat(cls.getName()));
         }
-        return viewModel;
+        return (T) viewModel;
     }
 
     @Override
