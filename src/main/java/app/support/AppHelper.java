@@ -281,7 +281,7 @@ public class AppHelper implements
         ArrayList groups = new ArrayList();
         groups.add(permissions);
         // When this check is true the method returns without calling either callback.
-        if (com.bumptech.glide.e_2.k(fragment.getActivity())) {
+        if (com.bumptech.glide.WindowHelper.isFinishingOrGone(fragment.getActivity())) {
             return;
         }
         FragmentActivity activity = fragment.getActivity();

@@ -2,7 +2,7 @@ package app.theme;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WindowHelper;
 import com.evvivo.audio.R;
 
 import res.ThemeAttrs;
@@ -21,9 +21,9 @@ public final class ElevationOverlayProvider {
   public ElevationOverlayProvider(Context context) {
     // Every value falls back to false or 0 when the theme does not define the attribute.
     this.overlayEnabled = ThemeAttrs.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    this.overlayColor = e_2.h(context, R.attr.elevationOverlayColor, 0);
-    this.accentColor = e_2.h(context, R.attr.elevationOverlayAccentColor, 0);
-    this.surfaceColor = e_2.h(context, R.attr.colorSurface, 0);
+    this.overlayColor = WindowHelper.themeColor(context, R.attr.elevationOverlayColor, 0);
+    this.accentColor = WindowHelper.themeColor(context, R.attr.elevationOverlayAccentColor, 0);
+    this.surfaceColor = WindowHelper.themeColor(context, R.attr.colorSurface, 0);
     // Screen density is captured once; an instance made before a configuration change keeps the
     // old value.
     this.density = context.getResources().getDisplayMetrics().density;

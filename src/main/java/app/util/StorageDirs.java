@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Environment;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WindowHelper;
 
 import java.util.HashMap;
 
@@ -21,10 +21,10 @@ public abstract class StorageDirs {
         // Any context that is not an activity or wrapping one is assumed usable.
         boolean z = true;
         if (context instanceof Activity) {
-            isDestroyedOrFinishing = e_2.k((Activity) context);
+            isDestroyedOrFinishing = WindowHelper.isFinishingOrGone((Activity) context);
             z = !isDestroyedOrFinishing;
         } else if ((context instanceof ContextWrapper) && (((ContextWrapper) context).getBaseContext() instanceof Activity)) {
-            isDestroyedOrFinishing = e_2.k((Activity) (((ContextWrapper) context).getBaseContext()));
+            isDestroyedOrFinishing = WindowHelper.isFinishingOrGone((Activity) (((ContextWrapper) context).getBaseContext()));
             z = !isDestroyedOrFinishing;
         }
         // Skipped for destroyed or finishing activities; each key is filled only once and kept for

@@ -106,7 +106,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     @Override
     public final void initView() {
-        com.bumptech.glide.e_2.v(getWindow());
+        com.bumptech.glide.WindowHelper.drawBehindStatusBar(getWindow());
         // Order sets the pages: index 0 is the device list, index 1 the first-pair page.
         fragments.add(otherFragment);
         fragments.add(deviceFragment);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import databinding.WhiteNoiseBinding;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WindowHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
@@ -144,8 +144,8 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
 
     @Override
     public final void initView() {
-        // The window passes through e_2.v before any text is set.
-        e_2.v(this.getWindow());
+        // The screen is drawn behind the status bar before any text is set.
+        WindowHelper.drawBehindStatusBar(this.getWindow());
         final long now = System.currentTimeMillis();
         final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         calendar.setTimeInMillis(now);

@@ -53,7 +53,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // layout, in data, view, listener order.
         binding = (T) createBinding();
         setContentView(binding.getRoot());
-        com.bumptech.glide.e_2.v(getWindow());
+        com.bumptech.glide.WindowHelper.drawBehindStatusBar(getWindow());
         StatusBarUtils.setStatusBar(this, false, false, false);
         initData();
         initView();

@@ -11,17 +11,17 @@ import android.view.WindowManager;
 /**
  * The app's window and theme helpers that the shrinker merged into this package.
  */
-public final class e_2 {
-    private e_2() {
+public final class WindowHelper {
+    private WindowHelper() {
     }
 
     /** True when there is no activity, or it is finishing or destroyed. */
-    public static boolean k(Activity activity) {
+    public static boolean isFinishingOrGone(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
     /** The color that the theme attribute names, or the default where the theme lacks it. */
-    public static int h(Context context, int attr, int defaultColor) {
+    public static int themeColor(Context context, int attr, int defaultColor) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {
             return defaultColor;
@@ -36,7 +36,7 @@ public final class e_2 {
      * Draws the screen behind a transparent status bar, with dark status bar icons over the light
      * app background.
      */
-    public static void v(Window window) {
+    public static void drawBehindStatusBar(Window window) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
