@@ -718,8 +718,8 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     public void setHeader(final String s, final String s2) {
         Intrinsics.checkParameterIsNotNull(s2, "value");
         Headers.Builder headers = (Headers.Builder)this.quaternary;
-        com.bumptech.glide.c_2.g(s);
-        com.bumptech.glide.c_2.h(s2, s);
+        com.bumptech.glide.HeaderAndPasswordHelper.checkHeaderName(s);
+        com.bumptech.glide.HeaderAndPasswordHelper.checkHeaderValue(s2, s);
         // Every existing value for the name is removed first, so after this call the header has
         // exactly one value.
         headers.removeAll(s);

@@ -41,7 +41,7 @@ public final class EditPasswordSubmitListener implements View.OnClickListener {
                 ActivityHolder activityHolder = new ActivityHolder(editPasswordActivity, 15);
                 // Both values are passed through c_2.l before sending; the result is delivered to
                 // EditPasswordCallback, which reports back through the holder.
-                imageUploadViewModel.api.editPassword(com.bumptech.glide.c_2.l(valueOf), com.bumptech.glide.c_2.l(valueOf2)).enqueue(new EditPasswordCallback(activityHolder));
+                imageUploadViewModel.api.editPassword(com.bumptech.glide.HeaderAndPasswordHelper.encodePassword(valueOf), com.bumptech.glide.HeaderAndPasswordHelper.encodePassword(valueOf2)).enqueue(new EditPasswordCallback(activityHolder));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.LoginActivity;
@@ -72,7 +72,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     else {
                         final ImageUploadViewModel viewModel = activity.viewModel;
                         final DeviceFindHolder callback = new DeviceFindHolder(activity, 16);
-                        final String encodedPassword = c_2.l(password);
+                        final String encodedPassword = HeaderAndPasswordHelper.encodePassword(password);
                         final String plainCountryCode = countryCode.replace("+", "");
                         viewModel.api.register(plainCountryCode, account, verificationCode, encodedPassword).enqueue(new CallbackWrapper(callback, 3));
                     }

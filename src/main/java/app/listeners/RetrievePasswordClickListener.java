@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.RetrievePasswordActivity;
@@ -67,7 +67,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                     final ImageUploadViewModel viewModel = activity.viewModel;
                     final DispatchWrapper dispatchWrapper = new DispatchWrapper(activity, 20);
                     final String plainCountryCode = countryCode.replace("+", "");
-                    final String encodedPassword = c_2.l(password);
+                    final String encodedPassword = HeaderAndPasswordHelper.encodePassword(password);
                     viewModel.api.resetPassword(plainCountryCode, account, verificationCode, encodedPassword, encodedPassword).enqueue(dispatchWrapper);
                 }
                 return;

@@ -83,7 +83,7 @@ public class AppStartScreen {
         if (account.length == 2) {
             ApiClient.getService().sendVerifyCode("86", account[0], "1", "en").execute();
             ApiClient.getService().register("86", account[0], server.lastCode(account[0], "1"),
-                    com.bumptech.glide.c_2.l(account[1])).execute();
+                    com.bumptech.glide.HeaderAndPasswordHelper.encodePassword(account[1])).execute();
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

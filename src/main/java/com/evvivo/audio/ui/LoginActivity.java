@@ -19,7 +19,7 @@ import androidx.fragment.app.v0_2;
 
 import databinding.LoginBinding;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.bumptech.glide.StringAndIntentHelper;
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.Identity;
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
         }
         // The area code is sent without its plus sign, e.g. "+44" becomes "44"; a fresh random
         // UUID goes with each request.
-        viewModel.api.login(loginType1, regionCode.replace("+", ""), userId, c_2.l(password), password, UUID.randomUUID().toString()).enqueue(new ActionItemBinding(11, loginType1, new LoginResponseCallback(this, 0)));
+        viewModel.api.login(loginType1, regionCode.replace("+", ""), userId, HeaderAndPasswordHelper.encodePassword(password), password, UUID.randomUUID().toString()).enqueue(new ActionItemBinding(11, loginType1, new LoginResponseCallback(this, 0)));
     }
 
     public final void showTip(String message, boolean success) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.manager.ActivityCallbacks;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.data.response.LoginResponse;
 import com.jieli.bluetooth.impl.FakeEarbuds;
@@ -50,13 +50,13 @@ final class AccountJobSupport {
     /** Registers email with password through the API, as the register screen would. */
     static void register(ApiServer server, String email, String password) throws Exception {
         ApiClient.getService().sendVerifyCode("86", email, "1", "en").execute();
-        ApiClient.getService().register("86", email, server.lastCode(email, "1"), c_2.l(password)).execute();
+        ApiClient.getService().register("86", email, server.lastCode(email, "1"), HeaderAndPasswordHelper.encodePassword(password)).execute();
     }
 
     /** Signs in through the API and stores the session the way the login reply does. */
     static void signIn(String email, String password) throws Exception {
         LoginResponse.LoginData data = ApiClient.getService()
-                .login("1", "86", email, c_2.l(password), password, "test").execute().body().getData();
+                .login("1", "86", email, HeaderAndPasswordHelper.encodePassword(password), password, "test").execute().body().getData();
         LoginState state = LoginStateHolder.state;
         state.token = data.getToken();
         AppPreferences.getInstance().putString("user_token", data.getToken());

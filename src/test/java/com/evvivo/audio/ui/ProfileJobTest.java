@@ -20,7 +20,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.evvivo.audio.R;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 
@@ -157,7 +157,7 @@ public class ProfileJobTest {
         clickDialog(R.id.tv_ok);
         assertTrue(edit.isFinishing());
         assertEquals("fay.new@mail.test", LoginStateHolder.state.getUser().getEmail());
-        assertEquals(0, ApiClient.getService().login("1", "86", "fay.new@mail.test", c_2.l("Secret1"), "", "t")
+        assertEquals(0, ApiClient.getService().login("1", "86", "fay.new@mail.test", HeaderAndPasswordHelper.encodePassword("Secret1"), "", "t")
                 .execute().body().getErrorCode());
     }
 
@@ -192,7 +192,7 @@ public class ProfileJobTest {
         assertTrue(profile.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(profile));
         assertFalse(LoginStateHolder.state.loggedIn);
-        assertEquals(2003, ApiClient.getService().login("1", "86", "fay@mail.test", c_2.l("Secret1"), "", "t")
+        assertEquals(2003, ApiClient.getService().login("1", "86", "fay@mail.test", HeaderAndPasswordHelper.encodePassword("Secret1"), "", "t")
                 .execute().body().getErrorCode());
     }
 

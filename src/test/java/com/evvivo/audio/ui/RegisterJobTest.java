@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.evvivo.audio.R;
 
 import org.junit.After;
@@ -83,7 +83,7 @@ public class RegisterJobTest {
         clickDialog(R.id.tv_ok);
 
         String code = server.lastCode("dan@mail.test", "1");
-        reg.viewModel.api.register("86", "dan@mail.test", code, c_2.l("Secret1"))
+        reg.viewModel.api.register("86", "dan@mail.test", code, HeaderAndPasswordHelper.encodePassword("Secret1"))
                 .enqueue(new wrappers.CallbackWrapper(new DeviceFindHolder(reg, 16), 3));
         waitFor(() -> dialogMessage() != null);
         assertEquals(reg.getString(R.string.register_success), dialogMessage());
@@ -114,18 +114,18 @@ public class RegisterJobTest {
 
         String code = server.lastCode("eve@mail.test", "2");
         rp.viewModel.api.resetPassword("1", "eve@mail.test", "000000".equals(code) ? "111111" : "000000",
-                c_2.l("Newpass1"), c_2.l("Newpass1")).enqueue(new DispatchWrapper(rp, 20));
+                HeaderAndPasswordHelper.encodePassword("Newpass1"), HeaderAndPasswordHelper.encodePassword("Newpass1")).enqueue(new DispatchWrapper(rp, 20));
         waitFor(() -> dialogMessage() != null);
         assertEquals(rp.getString(R.string.vcode_error), dialogMessage());
         clickDialog(R.id.tv_ok);
 
-        rp.viewModel.api.resetPassword("1", "eve@mail.test", code, c_2.l("Newpass1"), c_2.l("Newpass1"))
+        rp.viewModel.api.resetPassword("1", "eve@mail.test", code, HeaderAndPasswordHelper.encodePassword("Newpass1"), HeaderAndPasswordHelper.encodePassword("Newpass1"))
                 .enqueue(new DispatchWrapper(rp, 20));
         waitFor(() -> dialogMessage() != null);
         assertEquals(rp.getString(R.string.retrieve_password_success), dialogMessage());
         clickDialog(R.id.tv_ok);
         assertTrue(rp.isFinishing());
-        assertEquals(0, ApiClient.getService().login("1", "1", "eve@mail.test", c_2.l("Newpass1"), "", "t")
+        assertEquals(0, ApiClient.getService().login("1", "1", "eve@mail.test", HeaderAndPasswordHelper.encodePassword("Newpass1"), "", "t")
                 .execute().body().getErrorCode());
     }
 }

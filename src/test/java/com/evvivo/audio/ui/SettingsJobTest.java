@@ -13,7 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.evvivo.audio.R;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 
@@ -167,7 +167,7 @@ public class SettingsJobTest {
         assertEquals(edit.getString(R.string.modification_successful), dialogMessage());
         clickDialog(R.id.tv_ok);
         assertTrue(edit.isFinishing());
-        assertEquals(0, ApiClient.getService().login("1", "86", "gus@mail.test", c_2.l("Better22"), "", "t")
+        assertEquals(0, ApiClient.getService().login("1", "86", "gus@mail.test", HeaderAndPasswordHelper.encodePassword("Better22"), "", "t")
                 .execute().body().getErrorCode());
     }
 
@@ -186,7 +186,7 @@ public class SettingsJobTest {
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(manage));
         assertFalse(LoginStateHolder.state.loggedIn);
-        assertEquals(2003, ApiClient.getService().login("1", "86", "gus@mail.test", c_2.l("Secret1"), "", "t")
+        assertEquals(2003, ApiClient.getService().login("1", "86", "gus@mail.test", HeaderAndPasswordHelper.encodePassword("Secret1"), "", "t")
                 .execute().body().getErrorCode());
     }
 }

@@ -5,15 +5,15 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * App helpers that the shrinker placed in this package: the password encoding (l) and the HTTP
- * header name and value checks (g, h).
+ * App helpers that the shrinker placed in this package: the password encoding and the HTTP header
+ * name and value checks.
  */
-public final class c_2 {
-    private c_2() {
+public final class HeaderAndPasswordHelper {
+    private HeaderAndPasswordHelper() {
     }
 
     /** Header names: non-empty, visible ASCII from '!' to '~' only. */
-    public static void g(String name) {
+    public static void checkHeaderName(String name) {
         if (name.isEmpty()) {
             throw new IllegalArgumentException("name is empty");
         }
@@ -26,7 +26,7 @@ public final class c_2 {
     }
 
     /** Header values: tab or visible ASCII from ' ' to '~' only. */
-    public static void h(String value, String name) {
+    public static void checkHeaderValue(String value, String name) {
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
             if (c != '\t' && (c < ' ' || c > '~')) {
@@ -36,7 +36,7 @@ public final class c_2 {
     }
 
     /** Passwords are sent to the server only as the lowercase hex MD5 of their UTF-8 bytes. */
-    public static String l(String password) {
+    public static String encodePassword(String password) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder(digest.length * 2);
