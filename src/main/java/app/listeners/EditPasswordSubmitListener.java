@@ -39,7 +39,7 @@ public final class EditPasswordSubmitListener implements View.OnClickListener {
                 }
                 ImageUploadViewModel imageUploadViewModel = editPasswordActivity.passwordViewModel;
                 ActivityHolder activityHolder = new ActivityHolder(editPasswordActivity, 15);
-                // Both values are passed through c_2.l before sending; the result is delivered to
+                // Both values are encoded before sending; the result is delivered to
                 // EditPasswordCallback, which reports back through the holder.
                 imageUploadViewModel.api.editPassword(com.bumptech.glide.HeaderAndPasswordHelper.encodePassword(valueOf), com.bumptech.glide.HeaderAndPasswordHelper.encodePassword(valueOf2)).enqueue(new EditPasswordCallback(activityHolder));
                 return;
