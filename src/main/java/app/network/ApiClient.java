@@ -93,8 +93,8 @@ public final class ApiClient {
     }
 
     private static String currentToken() {
-        Object token = LoginStateHolder.state.token;
-        return token instanceof String ? (String) token : "";
+        String token = LoginStateHolder.state.token;
+        return token != null ? token : "";
     }
 
     private static String configuredBaseUrl() {
