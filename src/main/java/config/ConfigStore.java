@@ -5,18 +5,16 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Set;
 
-import common.Constants;
-
 import remote.ConfigEntry;
 import remote.ConfigResponse;
 
 public final class ConfigStore {
 
     /**
-     * This is never set here and starts null, so getString throws NullPointerException and putAll
-     * silently does nothing until a map is assigned.
+     * This starts as an empty map, so getString returns defaults and putAll stores entries until
+     * another map is assigned.
      */
-    public HashMap values;
+    public HashMap values = new HashMap();
 
     public ConfigStore() {
     }
@@ -65,7 +63,6 @@ public final class ConfigStore {
                                     // any earlier value for that key in place.
                                     if (!TextUtils.isEmpty(value)) {
                                         this.values.put(key, value);
-                                        String[] names = Constants.names;
                                     }
                                 }
                             }

@@ -10,7 +10,6 @@ import util.StringUtils;
 import app.viewmodel.DeviceCallbackViewModel;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.SharedPreferences;
 
 import com.evvivo.audio.data.BleAdvMsg;
 import com.evvivo.audio.data.DeviceInfo;
@@ -20,7 +19,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 /**
@@ -48,7 +46,6 @@ public final class DeviceScanModel extends ScanModel {
     public final HashMap devicesByMac = new HashMap<>();
 
     public DeviceScanModel() {
-        final HashSet scannedDevices = BluetoothManager2.scannedDevices;
         this.config = BluetoothManagerHolder.INSTANCE;
         // Java runs field initializers before the constructor body, so rcspCallback is already set
         // here even though it is declared further down.
@@ -86,7 +83,7 @@ public final class DeviceScanModel extends ScanModel {
                     String deviceName = bluetoothDevice.getName();
                     String bleMac = bluetoothDevice.getAddress();
 
-                    if (com.bumptech.glide.d_2.i(deviceName)) {
+                    if (com.bumptech.glide.StringAndIntentHelper.isEmpty(deviceName)) {
                        deviceName = deviceType.getName();
                     }
 
@@ -103,7 +100,7 @@ public final class DeviceScanModel extends ScanModel {
                     // The colour index is stored per EDR MAC. It defaults to 0 when no colour has
                     // been saved for this device.
                     String colorKey = "current_device_color_index_" + bleAdvMsg.getEdrMac();
-                    deviceInfo.setImageResId(deviceType.getImageResId(((SharedPreferences) preferences.preferences).getInt(colorKey, 0)));
+                    deviceInfo.setImageResId(deviceType.getImageResId(preferences.preferences.getInt(colorKey, 0)));
                     deviceInfo.setProductName(deviceType.getName());
 
                     // Only EDR state 1 counts as connected; every other state leaves the entry

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +19,6 @@ import app.dialogs.MessageDialog;
 import app.devicelist.DeviceListAdapter;
 import app.devicelist.ItemDiffCallback;
 import app.manager.DeviceManager;
-import app.manager.DeviceManagerHolder;
 import app.manager.LoginStateHolder;
 import app.viewmodel.EventViewModel;
 
@@ -34,8 +33,6 @@ import com.evvivo.audio.R;
 import databinding.DeviceListBinding;
 
 import finder.DeviceFindHolder;
-
-import java.util.HashMap;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -93,15 +90,15 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
     }
 
     public final void refreshAvatar() {
-        q3_2 loginState = LoginStateHolder.state;
+        LoginState loginState = LoginStateHolder.state;
         // Without an icon URL the default avatar is shown
-        if (com.bumptech.glide.d_2.i(loginState.d().getIconUrl())) {
+        if (com.bumptech.glide.StringAndIntentHelper.isEmpty(loginState.getUser().getIconUrl())) {
             ((DeviceListBinding) this.binding).ivAccount.setImageResource(R.drawable.default_avator);
             return;
         }
         // Loads the avatar through Glide tied to this fragment, so the request follows the
         // fragment lifecycle.
-        com.bumptech.glide.Glide.with(this).load(loginState.d().getIconUrl()).into(((DeviceListBinding) this.binding).ivAccount);
+        com.bumptech.glide.Glide.with(this).load(loginState.getUser().getIconUrl()).into(((DeviceListBinding) this.binding).ivAccount);
     }
 
     @Override
@@ -176,8 +173,6 @@ public class DeviceListFragment extends BaseFragment<DeviceListBinding> {
         i_2 callback = new i_2(eventViewModel, 25);
         // Replaces any earlier listener, so only the latest resumed instance receives events.
         eventViewModel.eventCallback.listener = callback;
-        HashMap deviceMap = DeviceManager.devices;
-        DeviceManagerHolder.instance.getClass();
         // Pushes the current device set right away so the list is filled without waiting for the
         // next event.
         callback.g(DeviceManager.getDevices());

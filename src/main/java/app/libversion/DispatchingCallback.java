@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.widget.ViewUtils;
 import androidx.appcompat.widget.l_2;
 import androidx.lifecycle.n0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import cachekeys.CacheKeyUpdater;
 
@@ -83,7 +83,6 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
 
 import app.listeners.UserInfoCallback;
 
@@ -119,7 +118,6 @@ import viewcompat.InsetsBuilder20;
 import viewcompat.InsetsBuilder29;
 import viewcompat.InsetsBuilder30;
 import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.ViewCompat;
 import viewcompat.ViewCompatApi16;
 import viewcompat.ViewCompatApi21;
 import viewcompat.ViewCompatApi23;
@@ -137,7 +135,7 @@ import widgets.FaqItemBinding;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour and {@code target} holds the object it acts on.
  */
-public final class DispatchingCallback implements AssetFetcherFactory, UriFetcherFactory, ModelLoaderFactory, OnApplyWindowInsetsListener, MenuPresenterCallback, n_2, ObjectConstructor, CacheKeyUpdater, RcspCommandCallback, OnRcspActionCallback, DialogActionListener, Callback, ResultCallback, IUpgradeCallback, CountrySelectListener, u0_2, OnFailureListener {
+public final class DispatchingCallback implements AssetFetcherFactory, UriFetcherFactory, ModelLoaderFactory, OnApplyWindowInsetsListener, MenuPresenterCallback, n_2, ObjectConstructor, CacheKeyUpdater, RcspCommandCallback, OnRcspActionCallback, DialogActionListener, Callback, ResultCallback, IUpgradeCallback, CountrySelectListener, ViewModelProvider.Factory, OnFailureListener {
     public static volatile DispatchingCallback instance = null;
     public final int kind;
     public Object target;
@@ -212,7 +210,8 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     }
 
     @Override
-    public androidx.lifecycle.ViewModel e(Class cls, CreationExtras extras) {
+    @SuppressWarnings("unchecked")
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> cls, CreationExtras extras) {
         // Every initializer is scanned, not just the first match; if no model class equals the
         // requested class, an IllegalArgumentException names that class.
         ViewModelInitializer[] initializers = (ViewModelInitializer[]) this.target;
@@ -225,7 +224,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         if (viewModel == null) {
             throw new IllegalArgumentException("No initializer set for given class ".concat(cls.getName()));
         }
-        return viewModel;
+        return (T) viewModel;
     }
 
     @Override
@@ -280,7 +279,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             return false;
         }
         ((SubMenuBuilder) menu).item.getClass();
-        presenter.getClass();
         MenuPresenterCallback callback = presenter.e;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
@@ -356,8 +354,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             default:
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
                 String string = userInfoActivity.getString(R.string.modification_failed);
-                int i = UserInfoActivity.INITIAL_STATE;
-                userInfoActivity.showResultDialog(true, string, null);
+                userInfoActivity.showResultDialog(false, string, null);
                 return;
         }
     }
@@ -380,7 +377,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 Boolean bool2 = (Boolean) value;
                 UserInfoActivity userInfoActivity = ((UserInfoCallback) this.target).activity;
                 String string = userInfoActivity.getString(R.string.modification_successful);
-                int i = UserInfoActivity.INITIAL_STATE;
                 userInfoActivity.showResultDialog(true, string, null);
                 userInfoActivity.refreshUserInfo();
                 return;
@@ -427,7 +423,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup subDecor = delegate.A;
-                WeakHashMap weakHashMap = ViewCompat.viewMap;
                 WindowInsetsCompat rootInsets = ViewCompatApi23.getRootWindowInsets(subDecor);
                 int guardLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
                 int guardRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
@@ -445,7 +440,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 // as the top margin, and is anchored top-left.
                 if (top > 0 && delegate.C == null) {
                     delegate.C = new View(context);
-                    delegate.C.setVisibility(8);
+                    delegate.C.setVisibility(View.GONE);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                     layoutParams.leftMargin = guardLeft;
                     layoutParams.rightMargin = guardRight;
@@ -510,7 +505,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             builder.setSystemWindowInsets(Insets.of(insetLeft, newTop, insetRight, insetBottom));
             result = builder.build();
         }
-        WeakHashMap weakHashMap2 = ViewCompat.viewMap;
         WindowInsets windowInsets = result.toWindowInsets();
         if (windowInsets != null) {
             WindowInsets applied = ViewCompatApi21.onApplyWindowInsets(view, windowInsets);
@@ -526,7 +520,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onSelect(String code) {
         LoginActivity loginActivity = (LoginActivity) this.target;
-        int i = LoginActivity.NO_ACTION;
         ((LoginBinding) loginActivity.binding).tvAreaCode.setText("+" + code);
     }
 
@@ -572,14 +565,12 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onStartOTA() {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onStartOTA");
     }
 
     @Override
     public void onProgress(int type, float progress) {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i2 = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onProgress type = " + type + " progress = " + progress);
         // Progress is rounded to a whole percent for both the bar and the text.
         int round = Math.round(progress);
@@ -595,7 +586,7 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
         String version = (String) firmwareUpgradeActivity.firmwareViewModel.upgradableVersion.getValue();
         // The version line is only updated when the version text passes this check; the success
         // status is always shown.
-        if (!com.bumptech.glide.d_2.i(version)) {
+        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(version)) {
             ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvVersion.setText(firmwareUpgradeActivity.getString(R.string.current_firmware_version, version));
         }
         ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgrade.setText(R.string.upgrade_success);
@@ -605,7 +596,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onCancelOTA() {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onCancelOTA");
         // Cancelling and errors both mark the upgrade as finished and show the same failure texts.
         firmwareUpgradeActivity.upgradeFinished = true;
@@ -616,7 +606,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onError(com.jieli.jl_bt_ota.model.base.BaseError baseError) {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onError + " + baseError);
         firmwareUpgradeActivity.upgradeFinished = true;
         ((FirmwareUpgradeBinding) firmwareUpgradeActivity.binding).tvUpgradeTip.setText(R.string.upgrade_failed);
@@ -626,7 +615,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
     @Override
     public void onNeedReconnect(String mac, boolean needReconnect) {
         FirmwareUpgradeActivity firmwareUpgradeActivity = (FirmwareUpgradeActivity) this.target;
-        int i = FirmwareUpgradeActivity.DEFAULT_TYPE_INDEX;
         Logger.info(firmwareUpgradeActivity.tag, "onNeedReconnect mac = " + mac + " isNeedReconnect = " + needReconnect);
     }
 
@@ -639,7 +627,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                 // dialog; only a zero code disables the button and starts the countdown.
                 if (apiResponse.raw().isSuccessful()) {
                     CommonResponse commonResponse2 = (CommonResponse) apiResponse.body();
-                    int i = EditEmailActivity.REQUEST_CODE;
                     Logger.info(editEmailActivity.tag, "sendVerifyCode = " + commonResponse2);
                     if (commonResponse2 != null && commonResponse2.getErrorCode() == 0) {
                         ((EditEmailBinding) editEmailActivity.binding).getCodeTv.setEnabled(false);
@@ -657,14 +644,12 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                     return;
                 }
                 String string = editEmailActivity.getString(R.string.get_vcode_failed);
-                int i2 = EditEmailActivity.REQUEST_CODE;
                 editEmailActivity.showResultDialog(false, string, null);
                 return;
             default:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
                 if (apiResponse.raw().isSuccessful()) {
                     CommonResponse commonResponse3 = (CommonResponse) apiResponse.body();
-                    int i3 = RegisterActivity.DEFAULT_INDEX;
                     Logger.info(registerActivity.tag, "sendVerifyCode = " + commonResponse3);
                     if (commonResponse3 != null && commonResponse3.getErrorCode() == 0) {
                         ((RegisterBinding) registerActivity.binding).tvGetVcode.setEnabled(false);
@@ -680,7 +665,6 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
                     return;
                 }
                 String string2 = registerActivity.getString(R.string.get_vcode_failed);
-                int i4 = RegisterActivity.DEFAULT_INDEX;
                 registerActivity.showResultDialog(false, string2, null);
                 return;
         }
@@ -692,12 +676,10 @@ public final class DispatchingCallback implements AssetFetcherFactory, UriFetche
             case 17:
                 EditEmailActivity editEmailActivity = (EditEmailActivity) this.target;
                 String string = editEmailActivity.getString(R.string.get_vcode_failed);
-                int i = EditEmailActivity.REQUEST_CODE;
                 editEmailActivity.showResultDialog(false, string, null);
                 return;
             default:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                int i2 = RegisterActivity.DEFAULT_INDEX;
                 Logger.error(registerActivity.tag, "error = " + th.getMessage());
                 registerActivity.showResultDialog(false, registerActivity.getString(R.string.get_vcode_failed), null);
                 return;

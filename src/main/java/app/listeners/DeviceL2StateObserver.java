@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import com.evvivo.audio.data.BatteryInfo;
 import com.evvivo.audio.ui.DeviceL2Activity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 import app.upload.AppPreferences;
@@ -45,16 +43,14 @@ public final class DeviceL2StateObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 final boolean connected = (Boolean) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 Logger.debug(activity.tag, "updateConnectStateUI = " + connected);
-                final HashMap devices = DeviceManager.devices;
                 final DeviceManager manager = DeviceManagerHolder.instance;
                 final DeviceType deviceType = DeviceManager.getDeviceType(manager.address);
                 if (deviceType != null) {
                     final String address = manager.address;
                     final AppPreferences preferences = AppPreferences.getInstance();
                     final String key = android.support.v4.media.f_2.l("current_device_color_index_", address);
-                    final int colorIndex = ((SharedPreferences) preferences.preferences).getInt(key, 0);
+                    final int colorIndex = preferences.preferences.getInt(key, 0);
                     ((DeviceL2Binding) activity.binding).ivDevice.setImageResource(deviceType.getImageResId(colorIndex));
                     Locale.getDefault().getLanguage();
                     if (colorIndex == 1) {
@@ -74,9 +70,9 @@ public final class DeviceL2StateObserver implements Observer {
                     if (listener != null) {
                         final AudioHelper audioHelper = (AudioHelper) deviceModel.audioHelper;
                         final AudioManager audioManager = audioHelper.audioManager;
-                        final int volume = ((audioManager != null) ? audioManager.getStreamVolume(3) : -1) * 100;
+                        final int volume = ((audioManager != null) ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : -1) * 100;
                         final AudioManager audioManager2 = audioHelper.audioManager;
-                        listener.dispatch(volume / ((audioManager2 != null) ? audioManager2.getStreamMaxVolume(3) : 15));
+                        listener.dispatch(volume / ((audioManager2 != null) ? audioManager2.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 15));
                     }
                 }
                 else {
@@ -87,13 +83,11 @@ public final class DeviceL2StateObserver implements Observer {
             }
             case 1: {
                 final String text = (String) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 ((DeviceL2Binding) activity.binding).tvDeviceName.setText(text);
                 return;
             }
             case 2: {
                 final BatteryInfo batteryInfo = (BatteryInfo) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final int leftBattery = batteryInfo.getLeftBattery();
                 ((DeviceL2Binding) activity.binding).tvBatteryLeft.setText(leftBattery + "%");
                 final int iconRes;
@@ -117,7 +111,6 @@ public final class DeviceL2StateObserver implements Observer {
             }
             case 3: {
                 final SwitchStatus switchStatus = (SwitchStatus) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final boolean lightOn = switchStatus.status == 2;
                 ((DeviceL2Binding) activity.binding).ibLightControl.setSelected(lightOn);
                 if (lightOn) {
@@ -131,19 +124,16 @@ public final class DeviceL2StateObserver implements Observer {
             }
             case 4: {
                 final PowerState powerState = (PowerState) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 ((DeviceL2Binding) activity.binding).ivPlayOrPause.setSelected(powerState == PowerState.ON);
                 return;
             }
             case 5: {
                 final LightEffect lightEffect = (LightEffect) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 activity.updateModeSelection(lightEffect);
                 return;
             }
             case 6: {
                 final PlayStatus playStatus = (PlayStatus) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 final int type = playStatus.type;
                 final PlayMode playMode = playStatus.playMode;
                 ((DeviceL2Binding) activity.binding).clModeBle.setSelected(type == 1);
@@ -156,7 +146,6 @@ public final class DeviceL2StateObserver implements Observer {
             }
             default: {
                 final Integer volume = (Integer) object;
-                final int defaultIndex = DeviceL2Activity.DEFAULT_INDEX;
                 Logger.debug(activity.tag, "updateVolumeUI = " + volume);
                 ((DeviceL2Binding) activity.binding).sbVolume.setProgress(volume.intValue());
                 return;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.ui.DeviceNameActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
@@ -24,17 +24,15 @@ public final class DeviceNameClickListener implements View.OnClickListener {
         final DeviceNameActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             default: {
-                final int defaultIndex = DeviceNameActivity.DEFAULT_INDEX;
                 final String name = ((DeviceNameBinding) activity.binding).tvDeviceName.getText().toString();
                 final SettingsViewModel viewModel = activity.viewModel;
                 final DeviceNameStateObserver observer = new DeviceNameStateObserver(activity);
                 final PickerViews deviceHelper = viewModel.settingsHelper;
-                if (d_2.i(name) || name.getBytes().length > 32) {
+                if (StringAndIntentHelper.isEmpty(name) || name.getBytes().length > 32) {
                     observer.showEditResult(Boolean.FALSE);
                 }
                 else {

@@ -33,7 +33,6 @@ public final class EqSettingsObserver implements Observer {
             case 0:
                 List<EqInfo2> list = (List) obj;
                 int i = EqSettingsActivity.DEFAULT_TAB;
-                this.activity.getClass();
                 // Only the first six entries go to the preset adapter; a list shorter than six
                 // throws here.
                 List<EqInfo2> subList = list.subList(0, 6);
@@ -41,18 +40,18 @@ public final class EqSettingsObserver implements Observer {
                 return;
             case 1:
                 EqInfo2 eqInfo = (EqInfo2) obj;
-                int i2 = EqSettingsActivity.DEFAULT_TAB;
                 // Index ranges choose the tab: below 6 is tab 1 with bands locked, 7 to 10 is tab
                 // 0 with one preset button lit, everything else is tab 2 with editable bands.
                 int i3 = eqInfo.index;
+                // All seven selectable buttons are cleared first so only the matching one stays
+                // highlighted afterwards.
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCustom1.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCustom2.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCustom3.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqIndoor.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqSport.setSelected(false);
                 ((ActivityEqSettingBinding) this.activity.binding).clEqCommuting.setSelected(false);
-                // All six selectable buttons are cleared first so only the matching one stays
-                // highlighted afterwards.
+                ((ActivityEqSettingBinding) this.activity.binding).clEqSpatial.setSelected(false);
                 if (i3 < 6) {
                     this.activity.selectTab(1);
                     this.activity.setBandsEnabled(false);
@@ -79,7 +78,7 @@ public final class EqSettingsObserver implements Observer {
                     if (i3 == 11) {
                         ((ActivityEqSettingBinding) this.activity.binding).clEqCustom1.setSelected(true);
                         // An empty custom name falls back to the default name.
-                        if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
+                        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(eqInfo.customName)) {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom1.setText(eqInfo.customName);
                         } else {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom1.setText(eqInfo.defaultName);
@@ -88,7 +87,7 @@ public final class EqSettingsObserver implements Observer {
                     }
                     if (i3 == 12) {
                         ((ActivityEqSettingBinding) this.activity.binding).clEqCustom2.setSelected(true);
-                        if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
+                        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(eqInfo.customName)) {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom2.setText(eqInfo.customName);
                         } else {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom2.setText(eqInfo.defaultName);
@@ -97,7 +96,7 @@ public final class EqSettingsObserver implements Observer {
                     }
                     if (i3 == 13) {
                         ((ActivityEqSettingBinding) this.activity.binding).clEqCustom3.setSelected(true);
-                        if (!com.bumptech.glide.d_2.i(eqInfo.customName)) {
+                        if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(eqInfo.customName)) {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom3.setText(eqInfo.customName);
                         } else {
                             ((ActivityEqSettingBinding) this.activity.binding).tvEqCustom3.setText(eqInfo.defaultName);
@@ -121,7 +120,6 @@ public final class EqSettingsObserver implements Observer {
                 }
             default:
                 Boolean bool = (Boolean) obj;
-                int i4 = EqSettingsActivity.DEFAULT_TAB;
                 // False closes the screen; true asks the connected device for its current EQ info.
                 if (!bool) {
                     this.activity.finish();

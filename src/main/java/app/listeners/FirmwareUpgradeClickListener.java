@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class FirmwareUpgradeClickListener implements View.OnClickListener{
             case 0 : firmwareActivity.finish();break;
             default: {
                 String tag = firmwareActivity.tag;
-                AudioManager audioManager = (AudioManager) firmwareActivity.getSystemService("audio");
+                AudioManager audioManager = (AudioManager) firmwareActivity.getSystemService(Context.AUDIO_SERVICE);
                 firmwareActivity.musicActive = audioManager.isMusicActive();
                 if (audioManager.isMusicActive()) {
                     // Ask the user to stop playback before upgrading
@@ -58,7 +59,7 @@ public final class FirmwareUpgradeClickListener implements View.OnClickListener{
                                 return;
                             }
                         }
-                        if (com.bumptech.glide.d_2.i((String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue())) {
+                        if (com.bumptech.glide.StringAndIntentHelper.isEmpty((String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue())) {
                             ViewUtils.showToast(firmwareActivity, firmwareActivity.getString(R.string.latest_version));
                         } else {
                             String latestVersion = (String) firmwareActivity.firmwareViewModel.upgradableVersion.getValue();

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.LoginActivity;
 import com.evvivo.audio.ui.RegisterActivity;
@@ -35,15 +35,14 @@ public final class RegisterClickListener implements View.OnClickListener {
         final RegisterActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 final String account = String.valueOf(((RegisterBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(1);
                 final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
                 final String countryCode = String.valueOf(86);
-                if (d_2.i(account)) {
+                if (StringAndIntentHelper.isEmpty(account)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
                 }
-                else if (!d_2.h(account, "")) {
+                else if (!StringAndIntentHelper.matches(account, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
                 else {
@@ -52,7 +51,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 if (!((RegisterBinding) activity.binding).cbUserAgreeCheck.isChecked()) {
                     ViewEffects.shake(((RegisterBinding) activity.binding).cbUserAgreeCheck);
                     ViewUtils.showToast(activity, activity.getString(R.string.agree_policy_tip));
@@ -62,19 +60,19 @@ public final class RegisterClickListener implements View.OnClickListener {
                     final String account = String.valueOf(((RegisterBinding) activity.binding).tvUserId.getText());
                     final String verificationCode = String.valueOf(((RegisterBinding) activity.binding).tvVcode.getText());
                     final String password = String.valueOf(((RegisterBinding) activity.binding).tvPassword.getText());
-                    if (!d_2.h(account, "")) {
+                    if (!StringAndIntentHelper.matches(account, "")) {
                         activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                     }
-                    else if (d_2.i(verificationCode) || verificationCode.length() < 4) {
+                    else if (StringAndIntentHelper.isEmpty(verificationCode) || verificationCode.length() < 4) {
                         activity.showResultDialog(false, activity.getString(R.string.vcode_error), null);
                     }
-                    else if (!d_2.h(password, "")) {
+                    else if (!StringAndIntentHelper.matches(password, "")) {
                         activity.showResultDialog(false, activity.getString(R.string.password_format_error), null);
                     }
                     else {
                         final ImageUploadViewModel viewModel = activity.viewModel;
                         final DeviceFindHolder callback = new DeviceFindHolder(activity, 16);
-                        final String encodedPassword = c_2.l(password);
+                        final String encodedPassword = HeaderAndPasswordHelper.encodePassword(password);
                         final String plainCountryCode = countryCode.replace("+", "");
                         viewModel.api.register(plainCountryCode, account, verificationCode, encodedPassword).enqueue(new CallbackWrapper(callback, 3));
                     }
@@ -93,12 +91,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             default: {
-                final int defaultIndex = RegisterActivity.DEFAULT_INDEX;
                 ActivityNavigator.start(activity, LoginActivity.class);
                 return;
             }

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.RetrievePasswordActivity;
 
@@ -30,20 +30,18 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
         final RetrievePasswordActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
             case 1: {
-                final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
                 final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(2);
                 final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
                 final String countryCode = String.valueOf(86);
-                if (d_2.i(account)) {
+                if (StringAndIntentHelper.isEmpty(account)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
                 }
-                else if (!d_2.h(account, "")) {
+                else if (!StringAndIntentHelper.matches(account, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
                 else {
@@ -52,25 +50,24 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                final int defaultIndex = RetrievePasswordActivity.DEFAULT_INDEX;
                 final String countryCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvAreaCode.getText());
                 final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
                 final String verificationCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvVcode.getText());
                 final String password = String.valueOf(((RetrievePasswordBinding) activity.binding).tvPassword.getText());
-                if (!d_2.h(account, "")) {
+                if (!StringAndIntentHelper.matches(account, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.mobile_number_or_email_format_error), null);
                 }
-                else if (d_2.i(verificationCode) || verificationCode.length() < 4) {
+                else if (StringAndIntentHelper.isEmpty(verificationCode) || verificationCode.length() < 4) {
                     activity.showResultDialog(false, activity.getString(R.string.vcode_format_error), null);
                 }
-                else if (!d_2.h(password, "")) {
+                else if (!StringAndIntentHelper.matches(password, "")) {
                     activity.showResultDialog(false, activity.getString(R.string.password_format_error), null);
                 }
                 else {
                     final ImageUploadViewModel viewModel = activity.viewModel;
                     final DispatchWrapper dispatchWrapper = new DispatchWrapper(activity, 20);
                     final String plainCountryCode = countryCode.replace("+", "");
-                    final String encodedPassword = c_2.l(password);
+                    final String encodedPassword = HeaderAndPasswordHelper.encodePassword(password);
                     viewModel.api.resetPassword(plainCountryCode, account, verificationCode, encodedPassword, encodedPassword).enqueue(dispatchWrapper);
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import app.callback.ListCallback;
 import app.command.EmptyCallback;
 import app.dialogs.DialogActionListener;
@@ -42,14 +42,14 @@ public final class UserInfoCallback implements ListCallback, ResultCallback, Dia
             String path;
             // The path in e is preferred, with c as fallback; if both are blank the upload is
             // skipped.
-            if (!com.bumptech.glide.d_2.i(chosenMedia.e)) {
+            if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(chosenMedia.e)) {
                 path = chosenMedia.e;
-            } else if (!com.bumptech.glide.d_2.i(chosenMedia.c)) {
+            } else if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(chosenMedia.c)) {
                 path = chosenMedia.c;
             } else {
                 path = "";
             }
-            if (!com.bumptech.glide.d_2.i(path)) {
+            if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(path)) {
                 Logger.debug(activity.tag, "choose path = " + path);
                 activity.viewModel.uploadImage(path, new UserInfoCallback(activity, 1));
             }
@@ -67,9 +67,9 @@ public final class UserInfoCallback implements ListCallback, ResultCallback, Dia
         // Logout is sent without waiting; local login state and the stored token are cleared right
         // away, so sign-out succeeds locally even if the request fails.
         activity.viewModel.api.logout().enqueue(new EmptyCallback(14));
-        q3_2 state = LoginStateHolder.state;
-        state.a = false;
-        state.c = "";
+        LoginState state = LoginStateHolder.state;
+        state.loggedIn = false;
+        state.token = "";
         AppPreferences.getInstance().putString("user_token", "");
         ActivityNavigator.start(activity, LoginActivity.class);
         activity.finish();

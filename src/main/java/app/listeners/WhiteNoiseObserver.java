@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -43,7 +43,7 @@ public final class WhiteNoiseObserver implements Observer {
                     if (timer != null) {
                         timer.cancel();
                     }
-                    ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
+                    ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(View.INVISIBLE);
                     ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
                 } else {
                     // remaining seconds shown as hh:mm:ss
@@ -59,21 +59,19 @@ public final class WhiteNoiseObserver implements Observer {
                 break;
             default:
                 final Boolean bool = (Boolean) o;
-                int i2 = WhiteNoiseActivity.INITIAL_STATE;
                 // False closes the screen; true restores state and refreshes the list.
                 if (!bool) {
                     activity.finish();
                 } else {
                     WhiteNoiseViewModel viewModel = activity.viewModel;
                     // restore the last selected white noise
-                    String json = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("current_white_noise", "");
+                    String json = AppPreferences.getInstance().preferences.getString("current_white_noise", "");
                     // The saved selection is only parsed when the stored JSON string passes this
                     // check, so an absent key (default "") does not reach Gson.
-                    if (!com.bumptech.glide.d_2.i(json)) {
+                    if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(json)) {
                         viewModel.musicLiveData.setValue((MusicData) GsonHolder.gson.fromJson(json, MusicData.class));
                     }
                     ApiClient.getService().getWhiteNoiseList().enqueue(new TaggedCallback(viewModel, 1));
-                    activity.viewModel.getClass();
                     // When nothing is playing, a running timer is cancelled too, so the timer UI
                     // never shows a countdown for stopped playback.
                     if (!WhiteNoiseViewModel.isPlaying()) {
@@ -81,7 +79,7 @@ public final class WhiteNoiseObserver implements Observer {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(4);
+                        ((WhiteNoiseBinding) activity.binding).tvTimer.setVisibility(View.INVISIBLE);
                         ((WhiteNoiseBinding) activity.binding).ivTiming.setSelected(false);
                         ((WhiteNoiseBinding) activity.binding).ivPlayOrPause.setSelected(false);
                     } else {

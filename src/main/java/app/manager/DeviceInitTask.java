@@ -1,6 +1,5 @@
 package app.manager;
 
-import android.content.SharedPreferences;
 
 import com.evvivo.audio.data.DeviceInfo;
 import com.evvivo.audio.database.AppDatabase;
@@ -45,9 +44,9 @@ public final class DeviceInitTask implements Runnable {
 
                     DeviceType type = DeviceType.fromProductId(info.getProductId());
                     if (type == null) {
-                        // The loop stops at the first entity with an unknown product id, so later
-                        // entries are skipped too, not just this one.
-                        break;
+                        // An entity with an unknown product id is skipped; later entries are
+                        // still processed.
+                        continue;
                     }
 
                     info.setProductName(type.getName());
@@ -58,7 +57,7 @@ public final class DeviceInitTask implements Runnable {
                     // is stored.
                     String colorKey = "current_device_color_index_" + info.getMac();
 
-                    info.setImageResId(type.getImageResId(((SharedPreferences) prefs.preferences).getInt(colorKey, 0)));
+                    info.setImageResId(type.getImageResId(prefs.preferences.getInt(colorKey, 0)));
 
                     info.setIconResId(type.getIconResId());
 

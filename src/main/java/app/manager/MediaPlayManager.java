@@ -32,20 +32,22 @@ public final class MediaPlayManager {
             if (this.player != null) {
                 int volume = this.savedVolume;
 
-                // Stream 3 is STREAM_MUSIC. The saved volume is restored only while focus is held.
-                if (volume != -1 && focusGranted) {
-                    this.audioManager.setStreamVolume(3, volume, 0);
+                // The saved volume is restored only while focus is held.
+                try {
+                    if (volume != -1 && focusGranted) {
+                        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+                    }
+
+                    this.focusGranted = false;
+
+                    if (this.player.isPlaying()) {
+                        this.player.stop();
+                    }
+                } finally {
+                    this.player.release();
+
+                    this.player = null;
                 }
-
-                this.focusGranted = false;
-
-                if (this.player.isPlaying()) {
-                    this.player.stop();
-                }
-
-                this.player.release();
-
-                this.player = null;
 
             }
 

@@ -231,7 +231,7 @@ public class AppHelper implements
         for (String apkPath : getApkPaths(context)) {
             ZipFile zipFile;
             try {
-                // A zip that opens here is never closed by this method.
+                // A zip that opens here is closed once its entries have been scanned.
                 zipFile = new ZipFile(new File(apkPath), 1);
             } catch (IOException ignored) {
                 continue;
@@ -245,6 +245,7 @@ public class AppHelper implements
                     abis.add(matcher.group(1));
                 }
             }
+            closeQuietly(zipFile);
         }
 
         // The order of ABIs follows the HashSet, not the order in the APK.
@@ -280,7 +281,7 @@ public class AppHelper implements
         ArrayList groups = new ArrayList();
         groups.add(permissions);
         // When this check is true the method returns without calling either callback.
-        if (com.bumptech.glide.e_2.k(fragment.getActivity())) {
+        if (com.bumptech.glide.WindowHelper.isFinishingOrGone(fragment.getActivity())) {
             return;
         }
         FragmentActivity activity = fragment.getActivity();

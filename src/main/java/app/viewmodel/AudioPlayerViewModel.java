@@ -1,7 +1,6 @@
 package app.viewmodel;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -15,7 +14,6 @@ import androidx.lifecycle.ViewModel;
 import compat.AudioFocusCompat;
 import device.DeviceManager;
 import common.AppConstants;
-import app.device.EarSide;
 import app.device.RingMode;
 import app.device2.DoubleConnectEventCallback;
 import finder.FindDeviceController;
@@ -53,22 +51,22 @@ public class AudioPlayerViewModel extends ViewModel {
         FindDeviceController helper = new FindDeviceController(13, false);
         this.modeController = helper;
         MediaPlayManager audioHelper = MediaPlayManagerHolder.instance;
-        audioHelper.getClass();
         Context context = AppConstants.context;
         // Player and focus state live in the shared MediaPlayManager singleton, so a second
         // instance replaces the first one's player.
-        audioHelper.audioManager = (AudioManager) context.getSystemService("audio");
+        audioHelper.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioHelper.player = MediaPlayer.create(context, R.raw.opening);
         // Looping is set before the completion listener is attached below.
         audioHelper.player.setLooping(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Audio focus requests with an AudioFocusRequest exist only from API 26; below it no
             // focus is requested here.
-            AudioFocusRequest build = AudioFocusCompat.completeBuilder(AudioFocusCompat.setupBuilder(AudioFocusCompat.createBuilder().setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).build()))).setOnAudioFocusChangeListener(audioHelper.focusListener, audioHelper.handler).build();
+            AudioFocusRequest build = AudioFocusCompat.completeBuilder(AudioFocusCompat.setupBuilder(AudioFocusCompat.createBuilder().setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()))).setOnAudioFocusChangeListener(audioHelper.focusListener, audioHelper.handler).build();
             audioHelper.focusRequest = build;
             AudioFocusCompat.requestFocus(audioHelper.audioManager, build);
         }
         audioHelper.player.setOnCompletionListener(new CompletionListener(audioHelper));
+        audioHelper.player.start();
     }
 
     /**
@@ -82,21 +80,19 @@ public class AudioPlayerViewModel extends ViewModel {
     }
 
     public final void setMode(RingMode mode) {
-        EarSide side = EarSide.LEFT;
         this.modeController.handleFindCommand(mode, new DeviceManager(14));
     }
 
     /**
-     * Returns null for a null device or when either coordinate fails the d_2.i check; otherwise
-     * (latitude, longitude). A non-numeric string that passes that check throws
-     * NumberFormatException.
+     * Returns null for a null device or when either coordinate is empty; otherwise (latitude,
+     * longitude). A non-numeric string that is not empty throws NumberFormatException.
      */
     public static Pair parseLocation(DeviceInfo deviceInfo) {
         if (deviceInfo == null) {
             return null;
         }
         String latitude = deviceInfo.getLatitude();
-        if (com.bumptech.glide.d_2.i(deviceInfo.getLongitude()) || com.bumptech.glide.d_2.i(latitude)) {
+        if (com.bumptech.glide.StringAndIntentHelper.isEmpty(deviceInfo.getLongitude()) || com.bumptech.glide.StringAndIntentHelper.isEmpty(latitude)) {
             return null;
         }
         return new Pair<>(Double.parseDouble(latitude), Double.parseDouble(deviceInfo.getLongitude()));
@@ -120,7 +116,7 @@ public class AudioPlayerViewModel extends ViewModel {
                     // The color index is stored per MAC address and defaults to 0 when nothing is
                     // saved.
                     String key = "current_device_color_index_" + deviceInfo.getMac();
-                    deviceMarker.setImageResId(product.getImageResId(((SharedPreferences) safePrefs.preferences).getInt(key, 0)));
+                    deviceMarker.setImageResId(product.getImageResId(safePrefs.preferences.getInt(key, 0)));
                 }
                 return deviceMarker;
             }
@@ -131,8 +127,6 @@ public class AudioPlayerViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         FindDeviceController controller = this.modeController;
-        controller.getClass();
-        EarSide side = EarSide.LEFT;
         // Ring mode goes back to NORMAL before the player is released, so cleanup leaves the
         // device quiet.
         controller.handleFindCommand(RingMode.NORMAL, null);

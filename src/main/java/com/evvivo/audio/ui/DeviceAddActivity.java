@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import app.device2.DeviceScanModel;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvivo.audio.R;
@@ -119,16 +119,16 @@ public class DeviceAddActivity extends BaseActivity<DeviceAddBinding> {
     }
 
     /**
-     * Shows the default avatar when d_2.i is true for the icon URL; otherwise loads the URL into
+     * Shows the default avatar when the icon URL is empty; otherwise loads the URL into
      * accountImage through Glide.
      */
     @Override
     public final void initData() {
-        q3_2 userInf = LoginStateHolder.state;
-        if (d_2.i(userInf.d().getIconUrl())) {
+        LoginState userInf = LoginStateHolder.state;
+        if (StringAndIntentHelper.isEmpty(userInf.getUser().getIconUrl())) {
             ((DeviceAddBinding) binding).accountImage.setImageResource(R.drawable.default_avator);
         } else {
-            Glide.with(this).load(userInf.d().getIconUrl()).into(((DeviceAddBinding) binding).accountImage);
+            Glide.with(this).load(userInf.getUser().getIconUrl()).into(((DeviceAddBinding) binding).accountImage);
         }
         // Defaults to 0 when the starting intent carries no filter_pid extra.
         final int filterPid = getIntent().getIntExtra("filter_pid", 0);

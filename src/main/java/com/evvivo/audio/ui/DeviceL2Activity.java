@@ -1,6 +1,5 @@
 package com.evvivo.audio.ui;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -38,8 +37,6 @@ import com.jieli.bluetooth.utils.CommandBuilder;
 import app.upload.AppPreferences;
 
 import pl.droidsonroids.gif.GifImageView;
-
-import java.util.HashMap;
 
 public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
 
@@ -293,14 +290,13 @@ public class DeviceL2Activity extends BaseActivity<DeviceL2Binding>{
     public final void updateDeviceImage(final LightEffect mode){
 
         Glide.with(this).clear(binding.ivDevice);
-        HashMap deviceMap = DeviceManager.devices;
         final DeviceManager manager = DeviceManagerHolder.instance;
         final DeviceType device = DeviceManager.getDeviceType(manager.address);
         if (device != null) {
             // Picks the image for the device's saved colour index
             String address = manager.address;
             AppPreferences preferences = AppPreferences.getInstance();
-            int index = ((SharedPreferences) preferences.preferences).getInt(
+            int index = preferences.preferences.getInt(
                     "current_device_color_index_" + address, DEFAULT_INDEX);
             int id = device.getImageResId(index);
             // ordinal 0 shows the still image, the others an animated GIF

@@ -3,7 +3,6 @@ package com.evvivo.audio.ui;
 import eq.EqInfo2;
 import model.EqPresetDefaults;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -24,7 +23,6 @@ import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import app.manager.DeviceManager;
 import app.manager.DeviceManagerHolder;
 
 import app.viewutil.ViewFinder;
@@ -42,7 +40,6 @@ import app.devicelist.DeviceListAdapter;
 import app.dialogs.EditTextDialog;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
 import logging.Logger;
 
@@ -115,7 +112,6 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
             EqRepository repository = model.eqListener;
             int[] freqs = EqPresetDefaults.FREQUENCIES;
             repository.getClass();
-            HashMap deviceMap = DeviceManager.devices;
             String mac = DeviceManagerHolder.instance.address;
             // The gains are sent to the device on a new thread, and only when the stored address
             // is valid. The local save below runs either way, so the saved values can differ from
@@ -166,7 +162,6 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         EqViewModel model = viewModel;
         androidx.lifecycle.MutableLiveData connectedLive = model.presetLiveData;
         RCSPController controller = model.rcspController;
-        HashMap deviceMap = DeviceManager.devices;
         // Pushes the current connection state into presetLiveData each time the screen resumes.
         // The observer registered in setupObservers then reacts to that state.
         connectedLive.setValue(controller.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));
@@ -503,17 +498,17 @@ public class EqSettingsActivity extends BaseActivity<ActivityEqSettingBinding> {
         String defaultName1 = getString(R.string.eq_custom_1);
         // Each custom slot shows the name stored under its preference key. When nothing is stored,
         // it falls back to the string resource for that slot.
-        customName1.setText(((SharedPreferences) prefs.preferences).getString("eq_custom_name_1", defaultName1));
+        customName1.setText(prefs.preferences.getString("eq_custom_name_1", defaultName1));
 
         TextView customName2 = ((ActivityEqSettingBinding) binding).tvEqCustom2;
         AppPreferences prefs1 = AppPreferences.getInstance();
         String defaultName2 = getString(R.string.eq_custom_2);
-        customName2.setText(((SharedPreferences) prefs1.preferences).getString("eq_custom_name_2", defaultName2));
+        customName2.setText(prefs1.preferences.getString("eq_custom_name_2", defaultName2));
 
         TextView customName3 = ((ActivityEqSettingBinding) binding).tvEqCustom3;
         AppPreferences prefs3 = AppPreferences.getInstance();
         String defaultName3 = getString(R.string.eq_custom_3);
-        customName3.setText(((SharedPreferences) prefs3.preferences).getString("eq_custom_name_3", defaultName3));
+        customName3.setText(prefs3.preferences.getString("eq_custom_name_3", defaultName3));
     }
 
     /**

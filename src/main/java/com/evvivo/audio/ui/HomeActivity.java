@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         if (intent != null) {
             String key = intent.getStringExtra("first_connection_key");
             // After the first connection, leave the pairing page once the device is connected.
-            if (!com.bumptech.glide.d_2.i(key)
+            if (!com.bumptech.glide.StringAndIntentHelper.isEmpty(key)
                     && key.equals("first_connection_value")
                     && fragments.get(binding.vpHome.getCurrentItem()) instanceof FirstPairFragment) {
                 DeviceInfo device = manager.getDeviceInfo();
@@ -106,7 +106,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
     @Override
     public final void initView() {
-        com.bumptech.glide.e_2.v(getWindow());
+        com.bumptech.glide.WindowHelper.drawBehindStatusBar(getWindow());
         // Order sets the pages: index 0 is the device list, index 1 the first-pair page.
         fragments.add(otherFragment);
         fragments.add(deviceFragment);

@@ -3,7 +3,6 @@ package com.evvivo.audio.ui;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -12,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.activity.d_2;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import agent.AnalyticsAgent;
@@ -25,7 +24,6 @@ import app.dialogs.PolicyDialog;
 import app.dispatch.CallbackAdapter;
 import dispatch.EventHandler;
 import header.HeaderFields;
-import internal.ReportKeys;
 import internal.SdkFlags;
 import logging.Logger;
 import app.manager.LoginStateHolder;
@@ -110,17 +108,17 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      */
     @Override
     public final void initView() {
-        q3_2 session = LoginStateHolder.state;
-        session.c = ((SharedPreferences) AppPreferences.getInstance().preferences).getString("user_token", "");
-        // User info is requested only when session.d is non-null; the response is handled by
+        LoginState session = LoginStateHolder.state;
+        session.token = AppPreferences.getInstance().preferences.getString("user_token", "");
+        // User info is requested only when session.user is non-null; the response is handled by
         // UserInfoCallback.
-        if ((session.d = q3_2.e()) != null && (String) session.c != null) {
-            ApiClient.getService().getUserInfo(((UserInfo) session.d).getUid()).enqueue(new UserInfoCallback());
+        if ((session.user = LoginState.loadStoredUser()) != null && session.token != null) {
+            ApiClient.getService().getUserInfo(session.user.getUid()).enqueue(new UserInfoCallback());
         }
 
         // Stored values 1, 2 and -1 match AppCompatDelegate's NO, YES and FOLLOW_SYSTEM modes. Any
         // other stored value leaves the current default night mode unchanged.
-        int nm = ((SharedPreferences) AppPreferences.getInstance().preferences).getInt("night_mode_sp", -1);
+        int nm = AppPreferences.getInstance().preferences.getInt("night_mode_sp", -1);
         if (nm == 1) {
             AppCompatDelegate.setDefaultNightMode(1);
         }
@@ -135,7 +133,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
         // Third-party SDKs start, and the timed skip is scheduled, only after the policy has been
         // accepted. Until then only the policy dialog is shown.
-        if (((SharedPreferences) AppPreferences.getInstance().preferences).getBoolean("is_agree_policy", false)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("is_agree_policy", false)) {
 
             initSdks();
 
@@ -288,17 +286,14 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             WorkInitializer.init(ctx);
 
             String mappKey = AnalyticsConfig.appKey;
-            String storeName = AppStore.name;
             if (ctx != null && mappKey != null) {
                 // Every store write is caught and reported on its own, so a failed write never
                 // stops the remaining setup steps.
                 try {
                     AppStore.putValue(ctx, "appkey", mappKey);
                 } catch (Exception e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 } catch (Throwable e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 }
             }
@@ -308,11 +303,9 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                 try {
                     lastAppKey = AppStore.getValue(ctx, "last_appkey");
                 } catch (Exception e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                     lastAppKey = null;
                 } catch (Throwable e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                     lastAppKey = null;
                 }
@@ -329,10 +322,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                     try {
                         AppStore.putValue(ctx, "last_appkey", newAppKey);
                     } catch (Exception e) {
-                        String[] keys = ReportKeys.keys;
                         ErrorLogger.report(ctx, e);
                     } catch (Throwable e) {
-                        String[] keys = ReportKeys.keys;
                         ErrorLogger.report(ctx, e);
                     }
                 }
@@ -343,10 +334,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                 try {
                     AppStore.putValue(ctx, "channel", ch);
                 } catch (Exception e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 } catch (Throwable e) {
-                    String[] keys = ReportKeys.keys;
                     ErrorLogger.report(ctx, e);
                 }
             }
@@ -471,8 +460,6 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             } catch (Throwable ignored) {
             }
 
-            String[] reportKeys = ReportKeys.keys;
-
             try {
                 Class<?> errorClass = Class.forName("com.umeng.error.UMError");
                 Method errorInitMethod = errorClass.getDeclaredMethod("init", Context.class);
@@ -592,7 +579,6 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                 }
 
                 if (HeaderFields.isAllowed("header_device_oaid")) {
-                    int handlerState = EventHandler.state;
                     (new Thread(new p(ctx, 1, false))).start();
                 }
             }

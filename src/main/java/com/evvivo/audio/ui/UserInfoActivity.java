@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.LoginState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import databinding.UserInfoBinding;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.StringAndIntentHelper;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
@@ -136,12 +136,15 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
         String[] proj = {MediaStore.Images.Media.DATA};
         // With a null cursor the path stays null, decodeFile then returns null and the method ends
         // without uploading.
-        Cursor cursor = this.getContentResolver().query(uri, proj, null, null, null);
+        Cursor cursor = uri == null ? null : this.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            picName = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                picName = cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         // Images whose shorter side is 200 pixels or less are still decoded at half size, because
         // the default sample is 2.
@@ -200,18 +203,19 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                 // on myCaptureFile itself.
                 File myCaptureFile1 = new File(path, fileName);
                 
-                BufferedOutputStream bos = new BufferedOutputStream(
-                        new FileOutputStream(myCaptureFile1));
+                try (BufferedOutputStream bos = new BufferedOutputStream(
+                        new FileOutputStream(myCaptureFile1))) {
                 
-                // JPEG quality 40 keeps the uploaded file small.
-                newbm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
+                    // JPEG quality 40 keeps the uploaded file small.
+                    newbm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                 
-                bos.flush();
-                // Neither stream is closed when compress or flush throws, because the close is not
-                // in a finally block.
-                bos.close();
+                    bos.flush();
+                    // Both streams are also closed when compress or flush throws, because the
+                    // stream is opened as a resource of the try.
+                    bos.close();
                 
-                avaterFile = myCaptureFile1;
+                    avaterFile = myCaptureFile1;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 Logger.error("bitmap转换过程中出错", e.getMessage());
@@ -233,12 +237,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
      * activity.
      */
     public final void refreshUserInfo() {
-        q3_2 loginState = LoginStateHolder.state;
-        if (loginState.a) {
-            var currentUser = loginState.d();
+        LoginState loginState = LoginStateHolder.state;
+        if (loginState.loggedIn) {
+            var currentUser = loginState.getUser();
             if (!this.isDestroyed()) {
-                if (d_2.i(currentUser.getIconUrl())) {
-                    // The default image is used when the icon URL fails the d_2.i check.
+                if (StringAndIntentHelper.isEmpty(currentUser.getIconUrl())) {
+                    // The default image is used when the icon URL is empty.
                     binding.ivAvatar.setImageResource(R.drawable.default_avator);
                 } else {
                     com.bumptech.glide.Glide.with(this)
@@ -246,7 +250,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                             .into(binding.ivAvatar);
                 }
                 // The no_login string stands in when the nickname fails the same check.
-                binding.tvNickname.setText(d_2.i(currentUser.getNickName()) ? getString(R.string.no_login) : currentUser.getNickName());
+                binding.tvNickname.setText(StringAndIntentHelper.isEmpty(currentUser.getNickName()) ? getString(R.string.no_login) : currentUser.getNickName());
                 binding.tvEmail.setText(currentUser.getEmail());
             }
         }

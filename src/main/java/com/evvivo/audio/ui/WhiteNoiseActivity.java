@@ -10,13 +10,12 @@ import androidx.viewbinding.ViewBinding;
 
 import databinding.WhiteNoiseBinding;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WindowHelper;
 import com.evvivo.audio.R;
 import com.evvivo.audio.ui.base.BaseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 
 import app.manager.DeviceManagerHolder;
-import app.manager.DeviceManager;
 import app.manager.LoginStateHolder;
 
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +27,6 @@ import app.dialogs.TimePickerDialog;
 import app.dialogs.WhiteNoiseDialog;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.TimeZone;
 
 import app.dispatch.CallbackAdapter;
@@ -59,7 +57,6 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        HashMap deviceMap = DeviceManager.devices;
         // Connection state is checked again on every resume, so a device that connected or dropped
         // while the screen was away is shown correctly.
         viewModel.sleepState.setValue(viewModel.rcspController.isDeviceConnected(StringUtils.getRemoteDevice(DeviceManagerHolder.instance.address)));
@@ -147,8 +144,8 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
 
     @Override
     public final void initView() {
-        // The window passes through e_2.v before any text is set.
-        e_2.v(this.getWindow());
+        // The screen is drawn behind the status bar before any text is set.
+        WindowHelper.drawBehindStatusBar(this.getWindow());
         final long now = System.currentTimeMillis();
         final Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         calendar.setTimeInMillis(now);
@@ -165,17 +162,20 @@ public class WhiteNoiseActivity extends BaseActivity<WhiteNoiseBinding> {
                 break;
                 
             case 1:
-            case 2:
                 binding.tvTimeWelcome.setText(R.string.good_afternoon);
+                break;
+
+            case 2:
+                binding.tvTimeWelcome.setText(R.string.good_evening);
                 break;
         }
 
         var loginState = LoginStateHolder.state;
         // The user is read before the login flag is checked, and is used only when the flag is
         // set.
-        var user = loginState.d();
+        var user = loginState.getUser();
 
-        if (loginState.a) {
+        if (loginState.loggedIn) {
             binding.tvWelcome.setText(getString(R.string.welcome, user.getNickName()));
         } else {
             // Without a login, the welcome string is filled with an empty name.

@@ -5,12 +5,12 @@ import app.devicelist.DeviceListAdapter;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,7 +33,6 @@ import com.evvivo.audio.data.response.VideoData;
 import com.evvivo.audio.ui.DeviceAddActivity;
 import com.evvivo.audio.ui.DeviceSelectActivity;
 import com.evvivo.audio.ui.KeySettingActivity;
-import com.evvivo.audio.ui.VideoListActivity;
 import com.evvivo.audio.ui.WhiteNoiseActivity;
 import com.evvivo.audio.viewmodel.WhiteNoiseViewModel;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
@@ -98,7 +97,6 @@ import viewmodels.CountdownTask;
 import app.viewmodel.DeviceCallbackViewModel;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Timer;
@@ -160,15 +158,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     DeviceCallbackViewModel deviceCallbackViewModel = deviceAddActivity.scanViewModel;
                     DeviceAddHolder deviceAddHolder = new DeviceAddHolder(deviceAddActivity);
                     DeviceScanModel deviceConnector = deviceCallbackViewModel.deviceCallbacks;
-                    deviceConnector.getClass();
                     // An invalid address skips the connect path. The loading dialog is closed, if
                     // the activity is still alive, and a connect-failure toast is shown.
                     if (StringUtils.isValidAddress(mac)) {
                         DeviceInfo deviceInfo = (DeviceInfo) deviceConnector.devices.get(mac);
                         // A connection is made only for a device seen in the scan whose product id
                         // maps to a known DeviceType. It must also match filterPid, or filterPid
-                        // must be 0, which accepts any type. Otherwise the tap does nothing and
-                        // the loading dialog stays up.
+                        // must be 0, which accepts any type. Otherwise the loading dialog is
+                        // closed and a connect-failure toast is shown.
                         if (deviceInfo != null && (fromProductId = DeviceType.fromProductId(deviceInfo.getProductId())) != null && ((filterPid = deviceConnector.filterProductId) == 0 || filterPid == fromProductId.getPid())) {
                             // Scanning stops before the connection attempt.
                             deviceConnector.config.stopScan();
@@ -182,18 +179,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The holder is registered under the address before connectDevice is
                             // called, so the connection callback can find it.
                             deviceConnector.devicesByMac.put(mac, deviceAddHolder);
-                            HashMap hashMap = DeviceManager.devices;
                             DeviceManager bluetoothManager3 = DeviceManagerHolder.instance;
-                            bluetoothManager3.getClass();
                             if (StringUtils.isValidAddress(mac)) {
                                 bluetoothManager3.address = mac;
                             }
                             RCSPController.getInstance().connectDevice(StringUtils.getRemoteDevice(mac));
                             return;
                         }
-                        return;
                     }
-                    Handler handler = DeviceAddActivity.mainHandler;
                     if (!deviceAddActivity.isDestroyed()) {
                         loadingDialog.dismiss();
                     }
@@ -216,7 +209,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 i_2 selectListener = (i_2) deviceListAdapter3.items;
                 if (selectListener != null) {
                     DeviceSelectActivity deviceSelectActivity = (DeviceSelectActivity) selectListener.b;
-                    int requestCode = DeviceSelectActivity.REQUEST_CODE;
                     String tag = deviceSelectActivity.tag;
                     MessageDialog messageDialog = deviceSelectActivity.loadingDialog;
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -235,8 +227,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    LocationManager locationManager = (LocationManager) deviceSelectActivity.getSystemService("location");
-                    if (!locationManager.isProviderEnabled("gps")) {
+                    LocationManager locationManager = (LocationManager) deviceSelectActivity.getSystemService(Context.LOCATION_SERVICE);
+                    if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         if (!messageDialog.isAdded()) {
                             messageDialog.iconRes = 0;
                             messageDialog.cancelVisible = true;
@@ -288,14 +280,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoListObserver videoListObserver = (VideoListObserver) deviceListAdapter4.items;
                 if (videoListObserver != null) {
                     Context context = videoListObserver.activity;
-                    int initialState = VideoListActivity.INITIAL_STATE;
                     context.getClass();
                     String filePath = videoData.getFilePath();
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    // The file path is handed to the system viewer as a video/mp4 URI. There is no
-                    // check that an app can handle it.
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                    // The file path is handed to the system viewer as a video/mp4 URI. If no app
+                    // can handle it, the tap is ignored.
                     intent2.setDataAndType(Uri.parse(filePath), "video/mp4");
-                    context.startActivity(intent2);
+                    try {
+                        context.startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed viewer accepts this video.
+                    }
                     return;
                 }
                 return;
@@ -350,7 +345,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (currentPosition != 2) {
                                 if (currentPosition != 3) {
                                     if (currentPosition != 4) {
-                                        int noAction = KeySettingActivity.NO_ACTION;
                                         return;
                                     }
                                     keySettingActivity.viewModel.applyKeySettings(EarSide.LEFT, buttonAction, MediaCommand.VOICE_ASSISTANT);
@@ -421,7 +415,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The countdown task runs right away and then every 1000 ms, alongside the
                         // scheduled stop work. The timer is stored on the view model.
                         timer.schedule(new CountdownTask(whiteNoiseViewModel2, minutes), 0L, 1000L);
-                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).tvTimer.setVisibility(0);
+                        ((WhiteNoiseBinding) whiteNoiseActivity2.binding).tvTimer.setVisibility(View.VISIBLE);
                         ((WhiteNoiseBinding) whiteNoiseActivity2.binding).ivTiming.setSelected(true);
                         return;
                     }

@@ -50,7 +50,7 @@ import app.network.ApiClient;
 import app.task.TaskListener;
 import server.ApiServer;
 
-/** Feedback (issue 20): the form with pictures, its checks and result dialog, and the history, against the server stand-in. */
+/** Feedback: the form with pictures, its checks and result dialog, and the history, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
     private ApiServer server;
@@ -81,12 +81,12 @@ public class FeedbackJobTest {
         server = ApiServer.start(0);
         ApiClient.setBaseUrl(server.getBaseUrl());
         LoginResponse guest = ApiClient.getService().loginRequest("3", "", "", "", "", "test").execute().body();
-        LoginStateHolder.state.c = guest.getData().getToken();
+        LoginStateHolder.state.token = guest.getData().getToken();
     }
 
     @After
     public void stop() {
-        LoginStateHolder.state.c = "";
+        LoginStateHolder.state.token = "";
         server.stop();
     }
 

@@ -13,7 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.HeaderAndPasswordHelper;
 import com.evvivo.audio.R;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 
@@ -122,7 +122,7 @@ public class SettingsJobTest {
         clickDialog(R.id.tv_ok);
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(settings));
-        assertFalse(LoginStateHolder.state.a);
+        assertFalse(LoginStateHolder.state.loggedIn);
         assertEquals("", AppPreferences.getInstance().preferences.getString("user_token", "x"));
     }
 
@@ -167,7 +167,7 @@ public class SettingsJobTest {
         assertEquals(edit.getString(R.string.modification_successful), dialogMessage());
         clickDialog(R.id.tv_ok);
         assertTrue(edit.isFinishing());
-        assertEquals(0, ApiClient.getService().login("1", "86", "gus@mail.test", c_2.l("Better22"), "", "t")
+        assertEquals(0, ApiClient.getService().login("1", "86", "gus@mail.test", HeaderAndPasswordHelper.encodePassword("Better22"), "", "t")
                 .execute().body().getErrorCode());
     }
 
@@ -185,8 +185,8 @@ public class SettingsJobTest {
         assertTrue(manage.isFinishing());
         assertTrue(settings.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen(manage));
-        assertFalse(LoginStateHolder.state.a);
-        assertEquals(2003, ApiClient.getService().login("1", "86", "gus@mail.test", c_2.l("Secret1"), "", "t")
+        assertFalse(LoginStateHolder.state.loggedIn);
+        assertEquals(2003, ApiClient.getService().login("1", "86", "gus@mail.test", HeaderAndPasswordHelper.encodePassword("Secret1"), "", "t")
                 .execute().body().getErrorCode());
     }
 }
