@@ -13,11 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.evvivo.audio.data.DeviceInfo;
 import com.jieli.bluetooth.impl.FakeEarbuds;
-import com.jieli.bluetooth.impl.JL_BluetoothManager;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.manager.DeviceManager;
@@ -26,12 +23,6 @@ import app.manager.DeviceManagerHolder;
 /** Connects the default earbuds the way the app does: a known device in the registry, then the RCSP connect. */
 final class DeviceTestSupport {
     static final String MAC = "10:20:30:40:50:60";
-    /**
-     * The Bluetooth managers of earlier tests, destroyed but kept reachable: the finalizer of a
-     * dropped one runs destroy() again, and that clears the SDK's current manager, a later test's,
-     * so the OTA manager would then find no linked earbuds.
-     */
-    private static final List<JL_BluetoothManager> destroyedManagers = new ArrayList<>();
 
     private DeviceTestSupport() {
     }
@@ -73,7 +64,6 @@ final class DeviceTestSupport {
     }
 
     static void cleanUp() {
-        destroyedManagers.add(RCSPController.getInstance().getBluetoothManager());
         RCSPController.getInstance().destroy();
         FakeEarbuds.resetAll();
         synchronized (DeviceManager.devices) {
