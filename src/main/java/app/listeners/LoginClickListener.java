@@ -16,7 +16,7 @@ import app.listener.ContextHelper;
 import app.dialogs.CountryCodeDialog;
 import model.EqPresetDefaults;
 import app.navigation.ActivityNavigator;
-import app.text.StringChecks;
+import com.bumptech.glide.StringAndIntentHelper;
 
 /**
  * Mode selects which login-screen control this listener was attached to.
@@ -57,12 +57,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 int code2 = 86;
                 String param4 = String.valueOf(code2);
 
-                boolean empty = StringChecks.isEmpty(userName);
+                boolean empty = StringAndIntentHelper.isEmpty(userName);
                 if (empty) {
                     String message = activity.getString(R.string.user_id_empty_tips);
                     boolean show = false;
                     activity.showTip(message, show);
-                } else if (!StringChecks.matches(userName, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
+                } else if (!StringAndIntentHelper.matches(userName, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$")) {
                     String message2 = activity.getString(R.string.mobile_number_or_email_format_error);
                     boolean show2 = false;
                     activity.showTip(message2, show2);
