@@ -210,12 +210,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding> {
                     newbm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                 
                     bos.flush();
-                    // Both streams are also closed when compress or flush throws, because the
-                    // stream is opened as a resource of the try.
-                    bos.close();
-                
-                    avaterFile = myCaptureFile1;
                 }
+                avaterFile = myCaptureFile1;
             } catch (IOException e) {
                 e.printStackTrace();
                 Logger.error("bitmap转换过程中出错", e.getMessage());
