@@ -102,6 +102,8 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
     public Object tertiary;
     public Object quaternary;
     public Object delegate;
+    /** Kind 4: the event types the component may publish, which its GuardedPublisher lets through. */
+    public Set publishedTypes;
 
     public DoubleConnectModel(int kind) {
         this.kind = kind;
@@ -249,6 +251,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
         this.quaternary = Collections.unmodifiableSet((Set<?>)quaternary);
         this.tertiary = Collections.unmodifiableSet((Set<?>)tertiary);
         this.delegate = lookup;
+        this.publishedTypes = componentSpec.publishedTypes;
     }
 
     /**
@@ -289,7 +292,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
 
     /**
      * Only dependencies declared in primary are served. A request for EventPublisher returns a
-     * GuardedPublisher rather than the delegate's instance.
+     * GuardedPublisher around the delegate's instance, limited to the published types.
      */
     @Override
     public Object get(final Class clazz) {
@@ -299,7 +302,7 @@ public class DoubleConnectModel implements InstanceFactory, ComponentLookup, Cue
                 return instance;
             }
             final EventPublisher publisher = (EventPublisher)instance;
-            return new GuardedPublisher();
+            return new GuardedPublisher(this.publishedTypes, publisher);
         }
         else {
             throw new a0_2("Attempting to request an undeclared dependency " + clazz + ".");

@@ -15,6 +15,7 @@ import app.model.DeviceModel;
 import databinding.DeviceL2Binding;
 import app.device.LightEffect;
 import app.device.PlayMode;
+import app.device.PowerState;
 import values.SwitchValues;
 import app.viewmodel.DeviceViewModel;
 
@@ -56,11 +57,11 @@ public final class DeviceL2ClickListener implements View.OnClickListener {
             case 5: {
                 if (((DeviceL2Binding) activity.binding).ivPlayOrPause.isSelected()) {
                     final DeviceModel deviceModel = activity.viewModel.rcspHelper;
-                    deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[0]));
+                    deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[] { 16, 1, (byte) PowerState.OFF.value }));
                 }
                 else {
                     final DeviceModel deviceModel = activity.viewModel.rcspHelper;
-                    deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[0]));
+                    deviceModel.sendCommand(CommandBuilder.buildCustomCmd(new byte[] { 16, 1, (byte) PowerState.ON.value }));
                 }
                 return;
             }

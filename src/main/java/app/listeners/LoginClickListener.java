@@ -48,14 +48,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 String userName = String.valueOf(text);
 
                 int type = 4;
-                // The request sends type 4, the country code 86 and the resolved preset code, all
-                // as strings.
+                // The request sends type 4, the picked country code and the resolved preset code,
+                // all as strings.
                 String param2 = String.valueOf(type);
 
                 String param3 = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
 
-                int code2 = 86;
-                String param4 = String.valueOf(code2);
+                String param4 = String.valueOf(binding.tvAreaCode.getText());
 
                 boolean empty = StringAndIntentHelper.isEmpty(userName);
                 if (empty) {

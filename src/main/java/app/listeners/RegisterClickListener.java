@@ -38,7 +38,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 final String account = String.valueOf(((RegisterBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(1);
                 final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
-                final String countryCode = String.valueOf(86);
+                final String countryCode = String.valueOf(((RegisterBinding) activity.binding).tvAreaCode.getText());
                 if (StringAndIntentHelper.isEmpty(account)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
                 }
@@ -56,7 +56,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     ViewUtils.showToast(activity, activity.getString(R.string.agree_policy_tip));
                 }
                 else {
-                    final String countryCode = String.valueOf(86);
+                    final String countryCode = String.valueOf(((RegisterBinding) activity.binding).tvAreaCode.getText());
                     final String account = String.valueOf(((RegisterBinding) activity.binding).tvUserId.getText());
                     final String verificationCode = String.valueOf(((RegisterBinding) activity.binding).tvVcode.getText());
                     final String password = String.valueOf(((RegisterBinding) activity.binding).tvPassword.getText());

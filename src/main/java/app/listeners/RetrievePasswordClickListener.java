@@ -37,7 +37,7 @@ public final class RetrievePasswordClickListener implements View.OnClickListener
                 final String account = String.valueOf(((RetrievePasswordBinding) activity.binding).tvUserId.getText());
                 final String codeType = String.valueOf(2);
                 final String language = String.valueOf(EqPresetDefaults.fromLocale(ContextHelper.getLocale(activity)));
-                final String countryCode = String.valueOf(86);
+                final String countryCode = String.valueOf(((RetrievePasswordBinding) activity.binding).tvAreaCode.getText());
                 if (StringAndIntentHelper.isEmpty(account)) {
                     activity.showResultDialog(false, activity.getString(R.string.user_id_empty_tips), null);
                 }

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -127,6 +128,11 @@ public class DeviceJobTest {
         assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getCustomState(29, 1)[0] == 2));
         activity.findViewById(R.id.cl_random).performClick();
         assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getCustomState(29, 2)[1] == 2));
+        View playOrPause = activity.findViewById(R.id.iv_play_or_pause);
+        playOrPause.performClick();
+        assertTrue(DeviceTestSupport.waitFor(playOrPause::isSelected));
+        playOrPause.performClick();
+        assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getCustomState(16, 1)[0] == 0 && !playOrPause.isSelected()));
         int before = earbuds.getCustomLog().size();
         activity.findViewById(R.id.iv_next).performClick();
         assertTrue(DeviceTestSupport.waitFor(() -> earbuds.getCustomLog().size() > before));

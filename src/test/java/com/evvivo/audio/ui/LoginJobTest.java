@@ -108,18 +108,7 @@ public class LoginJobTest {
         assertEquals(View.GONE, b.tvGetVcode.getVisibility());
         assertEquals(login.getString(R.string.code_login), b.tvCode.getText().toString());
         assertEquals("+86", b.tvAreaCode.getText().toString());
-        // The area code of each login request, seen on its way to the server.
-        List<String> areaCodes = new ArrayList<>();
-        ApiService api = login.viewModel.api;
-        Field field = ImageUploadViewModel.class.getField("api");
-        field.setAccessible(true);
-        field.set(login.viewModel, Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("login")) {
-                        areaCodes.add((String) args[1]);
-                    }
-                    return method.invoke(api, args);
-                }));
+        List<String> areaCodes = areaCodesSentBy("login", 1);
         AccountJobSupport.register(server, "dan@mail.test", "Secret1");
         b.tvUserId.setText("dan@mail.test");
         b.tvPassword.setText("Secret1");
@@ -189,10 +178,34 @@ public class LoginJobTest {
         assertEquals("Cat", LoginStateHolder.state.getUser().getNickName());
     }
 
+    /** The area code (argument index) of each such request, seen on its way to the server. */
+    private List<String> areaCodesSentBy(String request, int index) throws Exception {
+        List<String> areaCodes = new ArrayList<>();
+        ApiService api = login.viewModel.api;
+        Field field = ImageUploadViewModel.class.getField("api");
+        field.setAccessible(true);
+        field.set(login.viewModel, Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals(request)) {
+                        areaCodes.add((String) args[index]);
+                    }
+                    return method.invoke(api, args);
+                }));
+        return areaCodes;
+    }
+
     @Test
-    public void pickCountryCodeWithSearch() {
+    public void pickCountryCodeWithSearchAndGetACodeForIt() throws Exception {
         b.tvAreaCode.performClick();
         AccountJobSupport.pickCountry(login.unusedClient, "united kingdom");
         assertEquals("+44", b.tvAreaCode.getText().toString());
+        List<String> areaCodes = areaCodesSentBy("sendVerifyCode", 0);
+        AccountJobSupport.register(server, "ivy@mail.test", "Secret1");
+        b.tvCode.performClick();
+        b.tvUserId.setText("ivy@mail.test");
+        b.tvGetVcode.performClick();
+        waitFor(() -> dialogMessage() != null);
+        assertEquals(login.getString(R.string.get_vcode_success), dialogMessage());
+        assertEquals(List.of("44"), areaCodes);
     }
 }
